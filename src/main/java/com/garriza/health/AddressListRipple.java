@@ -1,0 +1,22 @@
+package com.garriza.health;
+
+import com.andexert.library.RippleView;
+import com.andexert.library.f;
+import com.garriza.healthSDK.util.AppConfig;
+
+class AddressListRipple implements f {
+    final SettingActivity activity;
+
+    AddressListRipple(SettingActivity settingActivity) {
+        this.activity = settingActivity;
+    }
+
+    /**
+     * When the ripple completes, opens the address list page in the Cordova browser, using the
+     * configured base URL.
+     */
+    @Override // com.andexert.library.f
+    public void a(RippleView rippleView) {
+        CordovaBrowserActivity.launch(this.activity, AppConfig.getBaseUrl() + "/CloudHealth/web/address/list.html");
+    }
+}

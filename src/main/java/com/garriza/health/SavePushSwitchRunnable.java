@@ -1,0 +1,15 @@
+package com.garriza.health;
+
+class SavePushSwitchRunnable implements Runnable {
+    final SavePushSwitchCallback callback;
+
+    SavePushSwitchRunnable(SavePushSwitchCallback callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public void run() {
+        // Applies to the activity the three flags captured when the request was built.
+        SettingActivity.savePushSwitch(callback.activity, callback.pushEnabled, callback.pushSoundEnabled, callback.pushVibrateEnabled);
+    }
+}

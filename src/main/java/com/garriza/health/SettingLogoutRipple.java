@@ -1,0 +1,21 @@
+package com.garriza.health;
+
+import com.andexert.library.RippleView;
+import com.andexert.library.f;
+
+class SettingLogoutRipple implements f {
+    final SettingActivity activity;
+
+    SettingLogoutRipple(SettingActivity settingActivity) {
+        this.activity = settingActivity;
+    }
+
+    /**
+     * Third-party account data is cleared first, then the logout request is started.
+     */
+    @Override // com.andexert.library.f
+    public void a(RippleView rippleView) {
+        this.activity.clearThirdPartyAccount();
+        this.activity.logout();
+    }
+}

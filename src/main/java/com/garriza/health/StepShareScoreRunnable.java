@@ -1,0 +1,29 @@
+package com.garriza.health;
+
+import android.content.Intent;
+
+import com.garriza.healthSDK.app.BaseApp;
+import com.garriza.healthSDK.login.LoginManager;
+import com.garriza.healthSDK.network.model.GetScoreFromShareAck;
+import com.garriza.healthSDK.util.AppConfig;
+
+class StepShareScoreRunnable implements Runnable {
+    final StepShareScoreCallback callback;
+    final GetScoreFromShareAck ack;
+
+    StepShareScoreRunnable(StepShareScoreCallback callback, GetScoreFromShareAck ack) {
+        this.callback = callback;
+        this.ack = ack;
+    }
+
+    @Override
+    public void run() {
+        // Only status 1 refreshes base info, broadcasts share-back to permission holders, and
+        // toasts the bonus, formatting strings from the activity.
+        if (this.ack.getData().getStatus() == 1) {
+            LoginManager.getInstance().queryUserBaseInfo();
+            BaseApp.getInstance().sendBroadcast(new Intent("com.garriza.health.shareBack"), AppConfig.broadcastReceiverName);
+            BaseApp.getInstance().showBeanToastAsync(this.callback.activity.getString(R.string.toast_share_bonus), this.callback.activity.getString(R.string.toast_bonus_bean, new Object[]{Integer.valueOf(this.ack.data.getScore())}));
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package com.garriza.health;
+
+import com.garriza.healthSDK.network.model.AckMsg;
+import com.garriza.healthSDK.network.model.GetSubscriptionModelAck;
+import com.garriza.healthSDK.service.AckCallback;
+
+/**
+ * 处理订阅模块请求的返回：失败时提示消息，之后都进入主页面
+ */
+class SubscriptionModelCallback implements AckCallback {
+
+	final NewFillUserinfoActivity activity;
+
+	SubscriptionModelCallback(NewFillUserinfoActivity activity1) {
+		activity = activity1;
+	}
+
+	public void handleSubscriptionModel(GetSubscriptionModelAck getsubscriptionmodelack) {
+		activity.hideLoading();
+		// A failure only shows the server message; the main page opens in both cases. The ack must
+		// be non-null.
+		if(getsubscriptionmodelack.getRecode() != 1) {
+			AppContext.getAppContext().showToast(getsubscriptionmodelack.getMsg());
+		}
+		activity.goToMain();
+	}
+
+	@Override
+	public void onMsg(AckMsg ackmsg) {
+		handleSubscriptionModel((GetSubscriptionModelAck)ackmsg);
+	}
+}

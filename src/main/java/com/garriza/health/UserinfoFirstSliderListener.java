@@ -1,0 +1,25 @@
+package com.garriza.health;
+
+import com.garriza.health.widget.OnScaleChangeListener;
+
+/**
+ * 刻度变化时更新体重及其显示
+ */
+class UserinfoFirstSliderListener implements OnScaleChangeListener {
+
+	final NewFillUserinfoActivity activity;
+
+	UserinfoFirstSliderListener(NewFillUserinfoActivity activity1) {
+		activity = activity1;
+	}
+
+/**
+ * @param f 当前刻度值
+ */
+	@Override
+	public void onScaleChanged(float f) {
+		// The cast drops the fraction, e.g. 65.8 becomes weight 65, and the label shows that.
+		activity.weight = (int)f;
+		activity.weightLabel.setText(Integer.toString(activity.weight));
+	}
+}

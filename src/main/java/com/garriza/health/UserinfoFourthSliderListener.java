@@ -1,0 +1,25 @@
+package com.garriza.health;
+
+import com.garriza.health.widget.OnScaleChangeListener;
+
+/**
+ * 刻度变化时更新出生月份及其显示
+ */
+class UserinfoFourthSliderListener implements OnScaleChangeListener {
+
+	final NewFillUserinfoActivity activity;
+
+	UserinfoFourthSliderListener(NewFillUserinfoActivity flucfillinfoactivity) {
+		activity = flucfillinfoactivity;
+	}
+
+/**
+ * @param f 当前刻度值
+ */
+	@Override
+	public void onScaleChanged(float f) {
+		activity.birthMonth = (int)f;
+		// The cast drops the fraction, e.g. 5.7 becomes month 5, and the label shows that value.
+		activity.monthLabel.setText(Integer.toString(activity.birthMonth));
+	}
+}

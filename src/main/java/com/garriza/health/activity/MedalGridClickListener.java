@@ -1,0 +1,24 @@
+package com.garriza.health.activity;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.garriza.healthSDK.network.model.GetAchievementListAck;
+
+import java.util.List;
+
+class MedalGridClickListener implements AdapterView.OnItemClickListener {
+    MedalGridClickListener(MyAchievementActivity activity, List linked) {
+        this.activity = activity;
+        this.linked = linked;
+    }
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        // The click position indexes linked directly. The list must hold only UserMedal items, in
+        // the same order as the grid.
+        activity.requestMedalDetail(((GetAchievementListAck.UserMedal) linked.get(position)).getMedalCode());
+    }
+
+    final List linked;
+    final MyAchievementActivity activity;
+}

@@ -1,0 +1,10 @@
+package com.garriza.health.activity.listener;
+
+import android.view.View;
+
+public interface AlarmDeleteListener {
+  /**
+   * Called with the view and position of the item; the alarm adapter wires it to long clicks.
+   */
+  void onDelete(View view, int position);
+}

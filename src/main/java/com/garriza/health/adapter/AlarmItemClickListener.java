@@ -1,0 +1,28 @@
+package com.garriza.health.adapter;
+
+import android.view.View;
+
+import com.garriza.health.activity.listener.ItemClickListener;
+
+/**
+ * Acts only when a listener is set and holder.h() is 1. It reports holder.d() minus one, so 1
+ * becomes 0.
+ */
+class AlarmItemClickListener implements View.OnClickListener {
+    final CreateHabitAlarmAdapter$AlarmItemViewHolder holder;
+    final ItemClickListener listener;
+    final View itemView;
+
+    AlarmItemClickListener(CreateHabitAlarmAdapter$AlarmItemViewHolder holder, ItemClickListener listener, View itemView) {
+        this.holder = holder;
+        this.listener = listener;
+        this.itemView = itemView;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (listener != null && 1 == holder.h()) {
+            listener.onItemClick(itemView, holder.d() - 1);
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package com.garriza.health.adapter;
+
+import android.view.View;
+
+import com.garriza.health.activity.listener.AlarmDeleteListener;
+
+/**
+ * Same guard as the click: a listener must be set and holder.h() must be 1. Reports holder.d()
+ * minus one.
+ */
+class AlarmItemLongClickListener implements View.OnLongClickListener {
+    final CreateHabitAlarmAdapter$AlarmItemViewHolder holder;
+    final AlarmDeleteListener listener;
+    final View itemView;
+
+    AlarmItemLongClickListener(CreateHabitAlarmAdapter$AlarmItemViewHolder holder, AlarmDeleteListener listener, View itemView) {
+        this.holder = holder;
+        this.listener = listener;
+        this.itemView = itemView;
+    }
+
+    @Override
+    public boolean onLongClick(View v) {
+        if (listener != null && 1 == holder.h()) {
+            listener.onItemLongClick(itemView, holder.d() - 1);
+        }
+        // Not consumed, so the view's other handling still runs.
+        return false;
+    }
+}

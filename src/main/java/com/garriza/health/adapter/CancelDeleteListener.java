@@ -1,0 +1,21 @@
+package com.garriza.health.adapter;
+
+import android.view.View;
+
+class CancelDeleteListener
+  implements View.OnClickListener
+{
+  final HabitAdapter owner;
+  
+  CancelDeleteListener(HabitAdapter paramHabitAdapter)
+  {
+    this.owner = paramHabitAdapter;
+  }
+  
+  @Override
+  public void onClick(View paramView)
+  {
+    // Only closes the dialog; the list and the habit stay unchanged.
+    this.owner.dialog.dismiss();
+  }
+}

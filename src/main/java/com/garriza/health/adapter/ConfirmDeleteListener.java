@@ -1,0 +1,27 @@
+package com.garriza.health.adapter;
+
+import android.view.View;
+
+import com.umeng.analytics.MobclickAgent;
+
+class ConfirmDeleteListener
+  implements View.OnClickListener
+{
+  final HabitAdapter owner;
+  final int position;
+  
+  ConfirmDeleteListener(HabitAdapter paramHabitAdapter, int paramInt)
+  {
+    this.owner = paramHabitAdapter;
+    this.position = paramInt;
+  }
+  
+  @Override
+  public void onClick(View paramView)
+  {
+    MobclickAgent.onEvent(this.owner.context, "event_37");
+    // The habit is looked up by the stored position at confirm time, so that index must still
+    // exist in the list.
+    this.owner.deleteHabit(this.position, this.owner.getHabit(this.position).getHabitId());
+  }
+}

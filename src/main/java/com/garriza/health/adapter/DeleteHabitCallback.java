@@ -1,0 +1,49 @@
+package com.garriza.health.adapter;
+
+import android.content.Intent;
+
+import com.garriza.health.AppContext;
+import com.garriza.healthSDK.app.BaseApp;
+import com.garriza.healthSDK.network.model.AckMsg;
+import com.garriza.healthSDK.network.model.GetDeleteHabitHistoryAck;
+import com.garriza.healthSDK.service.AckCallback;
+import com.garriza.healthSDK.util.AppConfig;
+import com.lorrivex.mtk.log.Logger;
+
+/**
+ * Reply handler for a habit delete. The row at position is dropped only on a success code.
+ */
+class DeleteHabitCallback
+  implements AckCallback
+{
+  final HabitAdapter owner;
+  final int position;
+  
+  DeleteHabitCallback(HabitAdapter paramHabitAdapter, int paramInt)
+  {
+    this.owner = paramHabitAdapter;
+    this.position = paramInt;
+  }
+  
+  public void handleAck(GetDeleteHabitHistoryAck paramGetDeleteHabitHistoryAck)
+  {
+    Logger.beginInfo().append(paramGetDeleteHabitHistoryAck).end();
+    // Recode 1 counts as success; any other code leaves the list, the habit manager and listeners
+    // untouched.
+    if (1 == paramGetDeleteHabitHistoryAck.getRecode())
+    {
+      // The list change is posted through the app handler rather than done inside this callback.
+      AppContext.getInstance().getHandler().post(new DeleteHabitRunnable(this));
+      BaseApp.getService().getHabitManager().refresh();
+      BaseApp.getInstance().sendBroadcast(new Intent("com.garriza.health.habitChange"), AppConfig.broadcastReceiverName);
+    }
+  }
+  
+  @Override
+  public void onMsg(AckMsg paramAckMsg)
+  {
+    // The cast assumes this callback only receives delete replies; any other message type throws
+    // ClassCastException.
+    handleAck((GetDeleteHabitHistoryAck)paramAckMsg);
+  }
+}

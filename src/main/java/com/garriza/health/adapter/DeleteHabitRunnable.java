@@ -1,0 +1,21 @@
+package com.garriza.health.adapter;
+
+class DeleteHabitRunnable
+  implements Runnable
+{
+  final DeleteHabitCallback callback;
+  
+  DeleteHabitRunnable(DeleteHabitCallback paramDeleteHabitCallback)
+  {
+    this.callback = paramDeleteHabitCallback;
+  }
+  
+  @Override
+  public void run()
+  {
+    // Removal comes before notifyDataSetChanged so the list redraws from the shortened data.
+    this.callback.owner.items.remove(this.callback.position);
+    this.callback.owner.notifyDataSetChanged();
+    this.callback.owner.dialog.dismiss();
+  }
+}

@@ -1,0 +1,36 @@
+package com.garriza.health.adapter;
+
+import android.widget.LinearLayout;
+
+import com.andexert.library.RippleView;
+import com.garriza.health.R;
+import com.garriza.health.model.FeedMessage;
+import com.umeng.analytics.MobclickAgent;
+
+/**
+ * Tap on a new-fan row. It whitens the row, sets the read flag, marks fans read as type 3, then
+ * opens a personal page.
+ */
+class FansItemClickListener implements com.andexert.library.f {
+    final LinearLayout layout;
+    final FeedMessage message;
+    final int position;
+    final MessageAdapter adapter;
+
+    FansItemClickListener(MessageAdapter messageadapter, LinearLayout linearlayout, FeedMessage feedmessage, int i) {
+        adapter = messageadapter;
+        layout = linearlayout;
+        message = feedmessage;
+        position = i;
+    }
+
+    @Override
+    public void a(RippleView ripplefeed) {
+        layout.setBackgroundColor(adapter.context.getResources().getColor(R.color.white));
+        message.setRead(true);
+        adapter.sendSetMessageRead(3);
+        // position holds the operator's user id passed in by getFansView, not a list index.
+        adapter.openPersonalHomePage(position);
+        MobclickAgent.onEvent(adapter.context, "click_147");
+    }
+}

@@ -1,0 +1,30 @@
+package com.garriza.health.adapter;
+
+import android.view.View;
+
+import com.garriza.healthSDK.network.model.GetUserHabitListAck$UserHabitListData;
+
+/**
+ * Click handler for a habit row. The click itself opens nothing; it hands off to the row's ripple.
+ */
+class HabitClickListener
+  implements View.OnClickListener
+{
+  final HabitAdapter owner;
+  final HabitViewHolder holder;
+  final GetUserHabitListAck$UserHabitListData data;
+  
+  HabitClickListener(HabitAdapter paramHabitAdapter, HabitViewHolder paramHabitViewHolder, GetUserHabitListAck$UserHabitListData paramUserHabitListData)
+  {
+    this.owner = paramHabitAdapter;
+    this.holder = paramHabitViewHolder;
+    this.data = paramUserHabitListData;
+  }
+  
+  @Override
+  public void onClick(View paramView)
+  {
+    // The habit page is opened once the ripple animation has completed
+    this.holder.ripple.setOnRippleCompleteListener(new HabitRippleCompleteListener(this));
+  }
+}

@@ -1,0 +1,33 @@
+package com.garriza.health.adapter;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.garriza.health.ModuleHabitHomePageActivity;
+import com.garriza.health.habit.HabitHomePageActivity;
+import com.garriza.healthSDK.network.model.GetUserHabitListAck;
+
+/**
+ * Opens HabitHomePageActivity with the habitId and title extras, only while dayOffset is 0. The
+ * habit is read from the bound position at tap time, so it follows the current list.
+ */
+class HabitClickListener2 implements View.OnClickListener {
+    final int position;
+    final HabitListAdapter adapter;
+
+    HabitClickListener2(HabitListAdapter habitlistadapter, int i) {
+        adapter = habitlistadapter;
+        position = i;
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (ModuleHabitHomePageActivity.getInstance().dayOffset == 0) {
+            Intent intent = new Intent(adapter.context, HabitHomePageActivity.class);
+            GetUserHabitListAck.UserHabitListData userhabitlistdata = adapter.getHabit(position);
+            intent.putExtra("habitId", userhabitlistdata.getHabitId());
+            intent.putExtra("title", userhabitlistdata.getHabitName());
+            adapter.context.startActivity(intent);
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package com.garriza.health.adapter;
+
+import android.view.View;
+
+import com.garriza.health.ModuleHabitHomePageActivity;
+
+class HabitLongClickListener2 implements View.OnLongClickListener {
+    final int position;
+    final HabitListAdapter adapter;
+
+    HabitLongClickListener2(HabitListAdapter habitlistadapter, int i) {
+        adapter = habitlistadapter;
+        position = i;
+    }
+
+    @Override
+    public boolean onLongClick(View view) {
+        if (ModuleHabitHomePageActivity.getInstance().dayOffset == 0)
+            adapter.showDeleteDialog(position);
+        // Returning false leaves the long press unconsumed, so the click listener also runs when
+        // the finger lifts.
+        return false;
+    }
+}

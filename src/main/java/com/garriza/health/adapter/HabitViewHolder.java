@@ -1,0 +1,18 @@
+package com.garriza.health.adapter;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.andexert.library.RippleView;
+
+/**
+ * Holds one habit row's views; ripple carries the listener that opens the habit page.
+ */
+class HabitViewHolder
+{
+  ImageView icon;
+  TextView subtitle;
+  RippleView ripple;
+  TextView title;
+  TextView content;
+}

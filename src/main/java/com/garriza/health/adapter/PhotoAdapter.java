@@ -1,0 +1,80 @@
+package com.garriza.health.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+
+import com.b.a.b.g_2;
+import com.garriza.health.AppContext;
+import com.garriza.health.R;
+import com.garriza.healthSDK.util.StringUtils;
+
+import java.util.List;
+
+/**
+ * Shows a list of photo paths; every item must be a String.
+ */
+public class PhotoAdapter
+  extends BaseAdapter
+{
+  private Context context;
+  private List photos;
+  
+  public PhotoAdapter(Context paramContext, List paramList, boolean paramBoolean)
+  {
+    this.context = paramContext;
+    this.photos = paramList;
+  }
+  
+  @Override
+  public int getCount()
+  {
+    if (this.photos == null) {
+      return 0;
+    }
+    return this.photos.size();
+  }
+  
+  @Override
+  public Object getItem(int paramInt)
+  {
+    if (this.photos == null) {
+      return null;
+    }
+    return this.photos.get(paramInt);
+  }
+  
+  @Override
+  public long getItemId(int paramInt)
+  {
+    return paramInt;
+  }
+  
+  @Override
+  public View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+  {
+    // This holder is used only for a newly inflated view; a recycled view supplies its tagged
+    // holder instead.
+    PhotoViewHolder localPhotoViewHolder = new PhotoViewHolder();
+    if (paramView == null)
+    {
+      paramView = LayoutInflater.from(this.context).inflate(R.layout.item_moment_detail_photo, null);
+      localPhotoViewHolder.image = ((ImageView)paramView.findViewById(R.id.image));
+      paramView.setTag(localPhotoViewHolder);
+    }
+    else
+    {
+      localPhotoViewHolder = (PhotoViewHolder)paramView.getTag();
+    }
+    // A null list counts as zero items, so this line is never reached with a null list.
+    String str = (String)this.photos.get(paramInt);
+    // An empty path skips loading, so a recycled view keeps the image of its previous row.
+    if (!StringUtils.isEmpty(str)) {
+      g_2.a().a(StringUtils.imageUrl(str), localPhotoViewHolder.image, AppContext.photoOptions, null);
+    }
+    return paramView;
+  }
+}

@@ -1,0 +1,44 @@
+package com.garriza.health.adapter;
+
+import android.graphics.Bitmap;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.garriza.health.AppContext;
+import com.garriza.healthSDK.photoview.PhotoViewAttacher;
+import com.garriza.healthSDK.util.StringUtils;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
+
+/**
+ * First stage of a remote load. When the thumbnail arrives, it starts loading the original into
+ * the same view.
+ */
+class PhotoFallbackLoadListener extends SimpleImageLoadingListener {
+    final PhotoPagerAdapter adapter;
+    final PhotoViewAttacher photoView;
+    final String url;
+    final ImageView imageView;
+    PhotoFallbackLoadListener(PhotoPagerAdapter adapter, PhotoViewAttacher photoView, String url, ImageView imageView) {
+        this.adapter = adapter;
+        this.photoView = photoView;
+        this.url = url;
+        this.imageView = imageView;
+    }
+    @Override
+    public void onLoadingStarted(String arg0, View arg1) {
+        adapter.showLoading();
+    }
+    @Override
+    public void onLoadingComplete(String arg0, View arg1, Bitmap arg2) {
+        // The dialog stays up here. It is hidden only when the original load finishes or fails.
+        this.photoView.update();
+        // The original goes into the same ImageView and replaces the thumbnail.
+        ImageLoader.getInstance().displayImage(StringUtils.getOriginalUrl(url), imageView, AppContext.previewImageOptions, new PhotoOriginalLoadListener(this));
+    }
+    @Override
+    public void onLoadingFailed(String arg0, View arg1, FailReason arg2) {
+        // If the thumbnail fails, the original is never requested.
+        this.adapter.hideLoading();
+    }}

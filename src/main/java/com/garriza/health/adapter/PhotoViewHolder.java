@@ -1,0 +1,8 @@
+package com.garriza.health.adapter;
+
+import android.widget.ImageView;
+
+class PhotoViewHolder
+{
+  public ImageView image;
+}

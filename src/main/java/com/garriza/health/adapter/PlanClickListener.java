@@ -1,0 +1,48 @@
+package com.garriza.health.adapter;
+
+import android.content.Context;
+import android.view.View;
+
+import com.garriza.health.activity.PlanIntroduceActivity;
+import com.garriza.health.activity.PlanMainActivity;
+import com.garriza.health.plan.seniorvertebra.SeniorHomeActivity;
+import com.garriza.healthSDK.network.model.UserPlanListAck$Data;
+
+class PlanClickListener
+  implements View.OnClickListener
+{
+  final PlanAdapter owner;
+  final UserPlanListAck$Data data;
+  
+  PlanClickListener(PlanAdapter paramPlanAdapter, UserPlanListAck$Data paramData)
+  {
+    this.owner = paramPlanAdapter;
+    this.data = paramData;
+  }
+  
+  @Override
+  public void onClick(View paramView)
+  {
+    boolean flag = true;
+    // New plans open the main page when finish times are shown, otherwise the intro page with the
+    // flag set to true.
+    if (this.data.getIsNewPlan() == 1)
+    {
+      if (this.owner.showFinishTimes) {
+        PlanMainActivity.start(this.owner.context, this.data.getId());
+      } else {
+        PlanIntroduceActivity.start(this.owner.context, flag, this.data.getId());
+      }
+    }
+    else
+    {
+      Context localContext = this.owner.context;
+      int i = this.data.getId();
+      // Older plans pass true only when isSubscribe equals 1.
+      if (1 != this.data.getIsSubscribe()) {
+        flag = false;
+      }
+      SeniorHomeActivity.start(localContext, i, flag);
+    }
+  }
+}

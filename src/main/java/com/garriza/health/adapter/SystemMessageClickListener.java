@@ -1,0 +1,38 @@
+package com.garriza.health.adapter;
+
+import android.content.Intent;
+import android.widget.LinearLayout;
+
+import com.andexert.library.RippleView;
+import com.garriza.health.R;
+import com.garriza.health.activity.MessageDetailActivity;
+import com.garriza.health.model.FeedMessage;
+
+/**
+ * Tap on a system notice. It whitens the row, sets the pinned flag locally, marks system messages
+ * read as type 4, then shows the full text in MessageDetailActivity under the content extra.
+ */
+class SystemMessageClickListener implements com.andexert.library.f {
+    final LinearLayout layout;
+    final FeedMessage message;
+    final String content;
+    final MessageAdapter adapter;
+
+    SystemMessageClickListener(MessageAdapter messageadapter, LinearLayout linearlayout, FeedMessage feedmessage, String s) {
+        adapter = messageadapter;
+        layout = linearlayout;
+        message = feedmessage;
+        content = s;
+    }
+
+    @Override
+    public void a(RippleView ripplefeed) {
+        layout.setBackgroundColor(adapter.context.getResources().getColor(R.color.white));
+        message.setPinned(true);
+        adapter.sendSetMessageRead(4);
+        Intent intent = new Intent();
+        intent.setClass(adapter.context, MessageDetailActivity.class);
+        intent.putExtra("content", content);
+        adapter.context.startActivity(intent);
+    }
+}

@@ -1,0 +1,22 @@
+package com.garriza.health.ble;
+
+import android.bluetooth.BluetoothAdapter;
+import android.content.Intent;
+import android.view.View;
+
+class HomeEnableBluetoothListener implements View.OnClickListener {
+    final BraceletHomeActivity activity;
+
+    HomeEnableBluetoothListener(BraceletHomeActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Asks the system to turn Bluetooth on and closes the dialog without waiting for the
+        // result.
+        Intent enableBtIntent = new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE);
+        activity.startActivity(enableBtIntent);
+        activity.bleDialog.dismiss();
+    }
+}

@@ -1,0 +1,18 @@
+package com.garriza.health.ble;
+
+class ShowMessageRunnable2 implements Runnable {
+    final BandSettingActivity activity;
+    final String message;
+
+    ShowMessageRunnable2(BandSettingActivity activity, String s) {
+        this.activity = activity;
+        message = s;
+    }
+
+    /**
+     * Passes the message captured at construction to the band proxy.
+     */
+    public void run() {
+        activity.bandProxy.showMessage(message);
+    }
+}

@@ -1,0 +1,17 @@
+package com.garriza.health.ble;
+
+import android.view.View;
+
+class WelcomeCloseListener implements View.OnClickListener {
+    final BraceletWelcomeActivity activity;
+
+    WelcomeCloseListener(BraceletWelcomeActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Only closes the welcome page.
+        activity.finish();
+    }
+}

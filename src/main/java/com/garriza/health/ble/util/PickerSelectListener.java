@@ -1,0 +1,18 @@
+package com.garriza.health.ble.util;
+
+import com.garriza.health.widget.OnSelectListener;
+
+class PickerSelectListener implements OnSelectListener {
+	 final NumberPickerHelper helper;
+
+	 PickerSelectListener(NumberPickerHelper helper){
+		 this.helper=helper;
+	 }
+		@Override
+		public void onResult(String text) {
+			// selectedIndex gets the picked number itself, not its position. Non-numeric text
+			// throws NumberFormatException.
+			helper.selectedIndex = Integer.parseInt(text);
+			helper.selectedText = text;
+		}
+	}

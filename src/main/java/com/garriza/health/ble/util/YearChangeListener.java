@@ -1,0 +1,25 @@
+package com.garriza.health.ble.util;
+
+import com.garriza.health.widget.MyNumberWheelView;
+
+class YearChangeListener implements com.garriza.health.ble.util.WheelScrollListener {
+	final CompleteBirthdayInfoActivity activity;
+	
+	YearChangeListener(CompleteBirthdayInfoActivity activity){
+		this.activity = activity;
+	}
+
+	@Override
+	public void onScrollStart(MyNumberWheelView wheel) {
+		
+	}
+
+	@Override
+	public void onScrollEnd(MyNumberWheelView wheel) {
+		// Set only when a scroll ends, so year stays null until the user moves the wheel.
+		activity.year = wheel.getCurrentItemValue();
+		
+	}
+
+	
+}

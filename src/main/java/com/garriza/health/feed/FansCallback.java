@@ -1,0 +1,42 @@
+package com.garriza.health.feed;
+
+import com.garriza.health.AppContext;
+import com.garriza.healthSDK.app.BaseApp;
+import com.garriza.healthSDK.network.model.AckMsg;
+import com.garriza.healthSDK.network.model.GetMessageByTypeAck;
+import com.garriza.healthSDK.service.AckCallback;
+
+/**
+ * Handles the getMessageByType reply for this list. View changes are posted to the main handler.
+ */
+class FansCallback implements AckCallback {
+    final FansListFragment owner;
+
+    FansCallback(FansListFragment owner) {
+        this.owner = owner;
+    }
+
+    public void handleAck(GetMessageByTypeAck ack) {
+        // Called first on every outcome, including null and error replies.
+        owner.postRefresh();
+        if (ack == null) {
+            BaseApp.getInstance().getMainHandler().post(new HideFansFooterRunnable(this));
+            return;
+        }
+        // Only recode 1 delivers data. Any other value hides the footer and toasts the reply's
+        // message.
+        if (ack.getRecode() == 1) {
+            AppContext.getInstance().getMainHandler().post(new DeliverFansRunnable(this, ack));
+
+        } else {
+            BaseApp.getInstance().getMainHandler().post(new HideFansFooterOnErrorRunnable(this));
+            AppContext.getInstance().showToast(ack.getMsg());
+        }
+    }
+
+    @Override
+    public void onMsg(AckMsg res) {
+        // Assumes only GetMessageByTypeAck arrives here. Any other type throws ClassCastException.
+        handleAck((GetMessageByTypeAck) res);
+    }
+}

@@ -1,0 +1,19 @@
+package com.garriza.health.feed;
+
+import android.view.View;
+
+/**
+ * Hides the loading footer when the reply's recode is not 1.
+ */
+class HideFooterOnErrorRunnable3 implements Runnable {
+    final MessageCallback owner;
+
+    HideFooterOnErrorRunnable3(MessageCallback owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void run() {
+    	owner.owner.footerView.setVisibility(View.GONE);
+    }
+}

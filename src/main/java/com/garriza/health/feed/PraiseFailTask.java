@@ -1,0 +1,19 @@
+package com.garriza.health.feed;
+
+import android.view.View;
+
+/**
+ * Hides the list footer after a response whose recode is not 1.
+ */
+class PraiseFailTask implements Runnable {
+    final PraiseMessageCallback owner;
+
+    PraiseFailTask(PraiseMessageCallback paramPraiseMessageCallback) {
+        this.owner = paramPraiseMessageCallback;
+    }
+
+    @Override
+    public void run() {
+        this.owner.owner.footerView.setVisibility(View.GONE);
+    }
+}

@@ -1,0 +1,19 @@
+package com.garriza.health.feed;
+
+import android.view.View;
+
+/**
+ * Hides the list footer when the response was null. It is posted to the main handler.
+ */
+class PraiseHideProgressTask implements Runnable {
+    final PraiseMessageCallback owner;
+
+    PraiseHideProgressTask(PraiseMessageCallback paramPraiseMessageCallback) {
+        this.owner = paramPraiseMessageCallback;
+    }
+
+    @Override
+    public void run() {
+        this.owner.owner.footerView.setVisibility(View.GONE);
+    }
+}

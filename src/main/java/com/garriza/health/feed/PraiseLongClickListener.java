@@ -1,0 +1,24 @@
+package com.garriza.health.feed;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.andexert.library.RippleView;
+import com.garriza.health.R;
+
+class PraiseLongClickListener implements AdapterView.OnItemLongClickListener {
+    final PraiseMessageFragment owner;
+
+    PraiseLongClickListener(PraiseMessageFragment paramPraiseMessageFragment) {
+        this.owner = paramPraiseMessageFragment;
+    }
+
+    @Override
+    public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
+        RippleView localRippleView = (RippleView) view.findViewById(R.id.setting_ripple_praise);
+        // A long press clears the ripple's completion listener. Returning false leaves the long
+        // click unconsumed.
+        localRippleView.setOnRippleCompleteListener(null);
+        return false;
+    }
+}

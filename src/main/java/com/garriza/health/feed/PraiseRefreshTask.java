@@ -1,0 +1,17 @@
+package com.garriza.health.feed;
+
+class PraiseRefreshTask implements Runnable {
+    final PraiseMessageFragment owner;
+
+    PraiseRefreshTask(PraiseMessageFragment paramPraiseMessageFragment) {
+        this.owner = paramPraiseMessageFragment;
+    }
+
+    @Override
+    public void run() {
+        // Stops the spinner and reloads from page 0, resetting the paging position.
+        this.owner.refreshLayout.setRefreshing(false);
+        this.owner.pageIndex = 0;
+        this.owner.loadPage(this.owner.pageIndex);
+    }
+}

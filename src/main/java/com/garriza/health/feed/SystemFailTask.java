@@ -1,0 +1,19 @@
+package com.garriza.health.feed;
+
+import android.view.View;
+
+/**
+ * Hides the list footer after a response whose recode is not 1.
+ */
+class SystemFailTask implements Runnable {
+    final SystemMessageCallback callback;
+
+    SystemFailTask(SystemMessageCallback paramSystemMessageCallback) {
+        this.callback = paramSystemMessageCallback;
+    }
+
+    @Override
+    public void run() {
+        this.callback.owner.footerView.setVisibility(View.GONE);
+    }
+}

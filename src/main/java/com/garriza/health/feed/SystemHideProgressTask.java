@@ -1,0 +1,19 @@
+package com.garriza.health.feed;
+
+import android.view.View;
+
+/**
+ * Hides the list footer when the response was null. Posted to the main handler.
+ */
+class SystemHideProgressTask implements Runnable {
+    final SystemMessageCallback callback;
+
+    SystemHideProgressTask(SystemMessageCallback paramSystemMessageCallback) {
+        this.callback = paramSystemMessageCallback;
+    }
+
+    @Override
+    public void run() {
+        this.callback.owner.footerView.setVisibility(View.GONE);
+    }
+}

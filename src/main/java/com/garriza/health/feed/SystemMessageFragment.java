@@ -1,0 +1,96 @@
+package com.garriza.health.feed;
+
+import android.view.View;
+
+import com.garriza.health.AppContext;
+import com.garriza.health.adapter.MessageAdapter;
+import com.garriza.health.model.FeedMessage;
+import com.garriza.health.model.FeedMessageHolder;
+import com.garriza.healthSDK.app.BaseApp;
+import com.garriza.healthSDK.network.model.GetMessageByTypeAck;
+import com.garriza.healthSDK.network.model.GetMessageByTypeArg;
+
+import java.util.ArrayList;
+
+/**
+ * Paged list of type-4 messages. pageIndex counts pages from 0.
+ */
+public class SystemMessageFragment extends RefreshListFragment {
+
+	private boolean isLoading = false;
+	private FeedMessageHolder messageData = null;
+	private MessageAdapter messageAdapter = null;;
+	int pageIndex = 0;
+
+	void showMessages(GetMessageByTypeAck ack) {
+		// A response that arrives while there is no list view is dropped.
+		if (listView != null) {
+			// A new holder is made for each response, so only its messages are passed on. The flag
+			// is true only for page 0.
+			messageData = new FeedMessageHolder();
+			showNoMoreIfEmpty(ack.data, pageIndex);
+			FeedMessageHolder.fillMessages(messageData.getMessages(), ack.data, 4);
+			ArrayList<FeedMessage> messages = messageData.getMessages();
+			messageAdapter.updateData(messages, pageIndex == 0);
+			// The empty view follows the adapter's total count, counted after this update.
+			if (messageAdapter.getCount() == 0) {
+				emptyView.setVisibility(View.VISIBLE);
+			} else {
+				emptyView.setVisibility(View.GONE);
+			}
+		}
+	}
+
+	private void requestPage(int pageIndex) {
+		GetMessageByTypeArg arg = new GetMessageByTypeArg();
+		arg.setMessageType(4);
+		arg.setPageIndex(pageIndex);
+		BaseApp.getService().getNetworkService().sendRequest(arg, new SystemMessageCallback(this));
+	}
+
+	public void loadPage(int pageIndex) {
+		requestPage(pageIndex);
+	}
+
+	@Override
+	public void onRetry() {
+		// Retry only marks system messages read and redraws the list. It does not send a request.
+		messageAdapter.setSystemRead(true);
+		messageAdapter.notifyDataSetChanged();
+	}
+
+	@Override
+	protected void initListView() {
+		super.initListView();
+		listView.setOnItemLongClickListener(new SystemLongClickListener(this));
+	}
+
+	@Override
+	protected void initAdapter() {
+		super.initAdapter();
+		messageAdapter = new MessageAdapter(getActivity());
+		listView.setAdapter(messageAdapter);
+	}
+
+	@Override
+	protected void refreshData() {
+		super.refreshData();
+		// The spinner shows now. SystemRefreshTask reloads page 0 after 1000 ms.
+		refreshLayout.setRefreshing(true);
+		AppContext.getAppContext().getMainHandler().postDelayed(new SystemRefreshTask(this), 1000);
+	}
+
+	@Override
+	protected void loadFirstPage() {
+		super.loadFirstPage();
+		loadPage(pageIndex);
+	}
+
+	@Override
+	protected void loadNextPage() {
+		super.loadNextPage();
+		// The index advances before sending, and showMessages reads it when the response arrives.
+		loadPage(++pageIndex);
+	}
+
+}

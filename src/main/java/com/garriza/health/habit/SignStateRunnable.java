@@ -1,0 +1,33 @@
+package com.garriza.health.habit;
+
+import com.garriza.health.R;
+import com.garriza.health.moments.MomentsActivity;
+
+/**
+ * 设置状态按钮
+ */
+class SignStateRunnable implements Runnable {
+    final HabitHomePageActivity activity;
+
+    SignStateRunnable(HabitHomePageActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        // State 1 adds one to both counters and opens the moments screen. Any other state takes
+        // one off. Each change must run this only once, or the counters drift.
+        if (activity.signState == 1) {
+            activity.signIcon.setImageResource(R.drawable.icon_habit_signed);
+            activity.signCount++;
+            activity.signDays++;
+            MomentsActivity.start(activity, 1, activity.habitId);
+        } else {
+            activity.signIcon.setImageResource(R.drawable.icon_habit_sign);
+            activity.signCount--;
+            activity.signDays--;
+        }
+        activity.signCountView.setText(String.valueOf(activity.signCount));
+        activity.signDaysView.setText(String.valueOf(activity.signDays));
+    }
+}

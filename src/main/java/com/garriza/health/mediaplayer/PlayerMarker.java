@@ -1,0 +1,8 @@
+package com.garriza.health.mediaplayer;
+
+/**
+ * Marker interface with no methods.
+ */
+public interface PlayerMarker {
+
+}

@@ -1,0 +1,96 @@
+package com.garriza.health.mediaplayer;
+
+import com.garriza.health.mediaplayer.config.PlayerConfig;
+import com.garriza.healthSDK.network.model.GetPlanDetailAck;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * Passed as an intent extra, so every field, including PlanInfo and PlayerConfig, must be
+ * Serializable at runtime.
+ */
+public class PlayerPlanData implements Serializable {
+
+    /**
+     * Index into planInfoList of the item being played.
+     */
+    private int currentIndex;               // 当前动作索引
+    private int actionIndex;                // 子动作索引
+    private int roundCount;                 // 轮次
+    private int durationSeconds;            // 总时长单位秒
+
+    private String planName;                                // 标题
+    private List<GetPlanDetailAck.PlanInfo> planInfoList;   // 课程数据
+    private PlayerConfig config;                            // 播放相关配置
+    private boolean playing;                                // 是否正在播放
+
+    public int getDurationSeconds() {
+        return durationSeconds;
+    }
+
+    public void setDurationSeconds(int durationSeconds) {
+        this.durationSeconds = durationSeconds;
+    }
+
+    public void setConfig(PlayerConfig config) {
+        this.config = config;
+    }
+
+    public void setPlanName(String planName) {
+        this.planName = planName;
+    }
+
+    public void setPlanInfoList(List<GetPlanDetailAck.PlanInfo> planInfoList) {
+        this.planInfoList = planInfoList;
+    }
+
+    public void setPlaying(boolean playing) {
+        this.playing = playing;
+    }
+
+    public int getCurrentIndex() {
+        return currentIndex;
+    }
+
+    public void setCurrentIndex(int currentIndex) {
+        this.currentIndex = currentIndex;
+    }
+
+    public int getActionIndex() {
+        return actionIndex;
+    }
+
+    public void setActionIndex(int actionIndex) {
+        this.actionIndex = actionIndex;
+    }
+
+    public int getRoundCount() {
+        return roundCount;
+    }
+
+    public void setRoundCount(int roundCount) {
+        this.roundCount = roundCount;
+    }
+
+    public String getPlanName() {
+        return planName;
+    }
+
+    public List<GetPlanDetailAck.PlanInfo> getPlanInfoList() {
+        return planInfoList;
+    }
+
+    /**
+     * Created on first access, so callers never get null even when no config was set.
+     */
+    public PlayerConfig getConfig() {
+        if(config == null) config = new PlayerConfig();
+        return config;
+    }
+
+    /**
+     * A plain flag. Setting it does not start or stop anything.
+     */
+    public boolean isPlaying() { return playing; }
+}

@@ -1,0 +1,37 @@
+package com.garriza.health.moments;
+
+import java.util.List;
+
+class LikeUsersUpdateRunnable implements Runnable {
+    final List users;
+    final LikeListActivity activity;
+
+    LikeUsersUpdateRunnable(LikeListActivity likeListActivity, List list) {
+        this.activity = likeListActivity;
+        this.users = list;
+    }
+
+    @Override
+    public void run() {
+        boolean firstPage = true;
+        // Null or empty: past page 0 shows the end-of-list text and hides the footer; on page 0
+        // the empty layout appears instead.
+        if (users == null || users.isEmpty()) {
+            if (activity.pageIndex >= 1) {
+                activity.loadMoreText.setText("没有更多数据了");
+                activity.footerView.setVisibility(8);
+                return;
+            }
+            activity.emptyListLayout.setVisibility(0);
+            return;
+        }
+        activity.footerView.setVisibility(8);
+        if (users != null && !users.isEmpty()) {
+            // firstPage is true only for page 0, e.g. pageIndex 2 passes false.
+            if (activity.pageIndex != 0) {
+                firstPage = false;
+            }
+            activity.adapter.refresh(users, firstPage);
+        }
+    }
+}

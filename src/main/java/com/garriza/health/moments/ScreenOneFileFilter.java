@@ -1,0 +1,18 @@
+package com.garriza.health.moments;
+
+import java.io.File;
+import java.io.FilenameFilter;
+
+class ScreenOneFileFilter implements FilenameFilter {
+    final MomentsActivity activity;
+
+    ScreenOneFileFilter(MomentsActivity momentsActivity) {
+        this.activity = momentsActivity;
+    }
+
+    @Override
+    public boolean accept(File file, String str) {
+        // Exact, case-sensitive match on the name; the directory is ignored.
+        return "Screen_1.jpg".equals(str);
+    }
+}

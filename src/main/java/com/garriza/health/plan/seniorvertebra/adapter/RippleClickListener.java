@@ -1,0 +1,17 @@
+package com.garriza.health.plan.seniorvertebra.adapter;
+
+import com.andexert.library.RippleView;
+
+class RippleClickListener implements com.andexert.library.f {
+    final SeniorPlanDetailAdapter adapter;
+
+    RippleClickListener(SeniorPlanDetailAdapter adapter) {
+        this.adapter = adapter;
+    }
+
+    @Override
+    public void a(RippleView rippleView) {
+        // Passes leftMargin to the adapter's listener, which must be set before a ripple click.
+        adapter.listener.onPositionChosen(adapter.leftMargin);
+    }
+}

@@ -1,0 +1,8 @@
+package com.garriza.health.plan.seniorvertebra.popup;
+
+/**
+ * Called when the popup's close button is tapped, after logging.
+ */
+public interface CloseListener {
+    void onClose();
+}

@@ -1,0 +1,23 @@
+package com.garriza.health.plan.seniorvertebra.popup;
+
+import com.andexert.library.RippleView;
+import com.andexert.library.f;
+
+/**
+ * Registered as the send button's ripple-complete listener; does nothing while sendListener is
+ * null.
+ */
+class SendRippleListener implements f {
+    final FinishView owner;
+
+    SendRippleListener(FinishView owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void a(RippleView rippleView) {
+        if (null != owner.sendListener) {
+            owner.sendListener.onSend();
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package com.garriza.health.plan.widget;
+
+import android.graphics.Bitmap;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.garriza.healthSDK.util2.ImageUtils;
+
+class OverlayImageListener extends com.b.a.b.f.c {
+
+  final ImageOverlayLayout layout;
+  final ImageView imageView;
+
+  OverlayImageListener(ImageOverlayLayout layout, ImageView imageView) {
+    this.layout = layout;
+    this.imageView = imageView;
+  }
+
+  @Override
+  public void a(String imageUri, View view, Bitmap loadedBitmap) {
+    if (loadedBitmap != null) {
+      Bitmap rounderBitmap = ImageUtils.cropToCircle(loadedBitmap);
+      imageView.setImageBitmap(rounderBitmap);
+    }
+  }
+}

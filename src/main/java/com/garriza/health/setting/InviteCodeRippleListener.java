@@ -1,0 +1,17 @@
+package com.garriza.health.setting;
+
+import com.andexert.library.RippleView;
+
+//邀请码提交按钮ripple监听
+class InviteCodeRippleListener implements com.andexert.library.f {
+    final InputInviteCode activity;
+
+    InviteCodeRippleListener(InputInviteCode inputInviteCode) {
+        activity = inputInviteCode;
+    }
+
+    @Override
+    public void a(RippleView rippleView) {
+        activity.submitInviteCode();
+    }
+}

@@ -1,0 +1,28 @@
+package com.garriza.health.setting;
+
+import android.view.View;
+
+import com.andexert.library.RippleView;
+import com.andexert.library.f;
+
+/**
+ * Runs the captured row's action once its ripple finishes. The position is fixed when the click
+ * happens.
+ */
+class SettingRippleCompleteListener implements f {
+    final SettingItemClickListener handler;
+    final int position;
+    final View itemView;
+
+    SettingRippleCompleteListener(SettingItemClickListener handler, int position, View itemView) {
+        this.handler = handler;
+        this.position = position;
+        this.itemView = itemView;
+    }
+
+    @Override
+    public void a(RippleView rippleView) {
+
+        handler.dispatchItemAction(position, itemView);
+    }
+}

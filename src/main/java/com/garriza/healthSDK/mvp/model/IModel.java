@@ -1,0 +1,7 @@
+package com.garriza.healthSDK.mvp.model;
+
+/**
+ * Marker interface with no methods, so implementing it requires nothing.
+ */
+public interface IModel {
+}

@@ -1,0 +1,8 @@
+package com.garriza.healthSDK.network.model;
+
+/**
+ * Base class for network messages
+ *  
+ */
+public class BaseMessage {
+}

@@ -1,0 +1,7 @@
+package com.garriza.healthSDK.network.model;
+
+/**
+ * Reply with nothing beyond recode and msg.
+ */
+public class DeleteHabitAck extends AutoJsonAck {
+}

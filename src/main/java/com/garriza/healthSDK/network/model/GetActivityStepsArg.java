@@ -1,0 +1,13 @@
+package com.garriza.healthSDK.network.model;
+
+public class GetActivityStepsArg extends ArgMsg{
+
+	/**
+	 * Server action path for this request; it must match the backend exactly.
+	 */
+	@Override
+	public String relativePath() {
+		return "/CloudHealth/req/mobile/common/activity/run-activity!getRunningStep.action";
+	}
+
+}

@@ -1,0 +1,12 @@
+package com.garriza.healthSDK.network.model;
+
+public class GetListModelArg extends ArgMsg {
+
+	/**
+	 * Server action path for this request; it must match the backend exactly.
+	 */
+	@Override
+	public String relativePath() {
+		return "/CloudHealth/req/mobile/common/haimodule/hai-module!listModel.action";
+	}
+}

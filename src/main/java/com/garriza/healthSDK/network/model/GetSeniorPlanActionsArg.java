@@ -1,0 +1,36 @@
+package com.garriza.healthSDK.network.model;
+
+/**
+ * Request naming a sub-scheme and its parent scheme. Either id left unset stays 0.
+ */
+public class GetSeniorPlanActionsArg extends ArgMsg {
+
+    /** 子方案ID **/
+    private int subSchemeId;
+    /** 父方案ID **/
+    private int parentSchemeId;
+
+    public int getParentSchemeId() {
+        return parentSchemeId;
+    }
+
+    public int getSubSchemeId() {
+        return subSchemeId;
+    }
+
+    public void setParentSchemeId(int parentSchemeId) {
+        this.parentSchemeId = parentSchemeId;
+    }
+
+    public void setSubSchemeId(int subSchemeId) {
+        this.subSchemeId = subSchemeId;
+    }
+
+    /**
+     * Fixed path that does not depend on the ids.
+     */
+    @Override
+    public String relativePath() {
+        return "/CloudHealth/req/mobile/common/scheme/scheme!loadSubSchemeActions.action";
+    }
+}

@@ -1,0 +1,6 @@
+package com.garriza.healthSDK.network.model;
+
+/**
+ * Response to saving push switches; it declares no fields.
+ */
+public class SavePushSwitchAck extends AutoJsonAck{}

@@ -1,0 +1,6 @@
+package com.garriza.healthSDK.network.model;
+
+/**
+ * Response to sharing to fans; it declares no fields.
+ */
+public class ShareHabitToFansAck extends AutoJsonAck{}

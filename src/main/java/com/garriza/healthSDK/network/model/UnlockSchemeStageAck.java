@@ -1,0 +1,6 @@
+package com.garriza.healthSDK.network.model;
+
+/** 解锁章节 **/
+public class UnlockSchemeStageAck extends AutoJsonAck {
+
+}

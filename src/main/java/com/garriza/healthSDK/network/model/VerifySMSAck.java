@@ -1,0 +1,8 @@
+package com.garriza.healthSDK.network.model;
+
+/**
+ * Reply to SMS verification; adds nothing to AutoJsonAck.
+ */
+public class VerifySMSAck extends AutoJsonAck {
+
+}

@@ -1,0 +1,146 @@
+package com.garriza.healthSDK.service;
+
+import android.annotation.TargetApi;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
+import android.content.Context;
+import android.os.Build;
+
+import com.garriza.healthSDK.app.BaseApp;
+import com.garriza.healthSDK.login.LoginManager;
+import com.garriza.healthSDK.network.model.SaveBandDeviceTypeArg;
+import com.garriza.healthSDK.util.StringUtils;
+
+public class BandDeviceManager {
+
+    public int state = 1;
+    /**
+     * Read when the manager is created, so BaseApp must already have an instance by then.
+     */
+    private Context context = BaseApp.getInstance().getApplicationContext();
+    /**
+     * Null on hardware without Bluetooth, which is what isAdapterAvailable checks.
+     */
+    private BluetoothAdapter bluetoothAdapter = BluetoothAdapter
+            .getDefaultAdapter();
+
+    @TargetApi(Build.VERSION_CODES.ECLAIR)
+    public BandDeviceManager() {
+    }
+
+
+    public void setName(String name) {
+
+    }
+
+    /**
+     * @return the context
+     */
+    public Context getContext() {
+        return context;
+    }
+
+
+    public void setScale(float scale) {
+
+    }
+
+    public void setMode(int mode) {
+
+    }
+
+    public void setSettings(BandListener bandListener) {
+
+    }
+
+    public void setRetryCount(int retryCount) {
+
+    }
+
+    public void setAddress(String address) {
+
+    }
+
+    public void connectDevice(BluetoothDevice mDevice) {
+
+    }
+
+    public boolean isAdapterAvailable() {
+        return null != bluetoothAdapter;
+    }
+
+    /**
+     * Throws NullPointerException when there is no adapter, so call isAdapterAvailable first.
+     */
+    @TargetApi(Build.VERSION_CODES.ECLAIR)
+    public boolean isBluetoothEnabled() {
+        return bluetoothAdapter.isEnabled();
+    }
+
+    /**
+     * 保存手环设备类型
+     */
+    public void saveBandDeviceType(int deviceType) {
+        SaveBandDeviceTypeArg arg = new SaveBandDeviceTypeArg();
+        arg.setBandDeviceType(deviceType);
+        // Sends the device type through the shared API service and gives SaveBandDeviceTypeHandler
+        // this manager.
+        BaseApp.getService().getApiService().saveBandDeviceType(arg, new SaveBandDeviceTypeHandler(this));
+    }
+
+    /**
+     * 是否开启运动数据追踪
+     */
+    public boolean isTrackingEnabled() {
+        // Needs a current user in LoginManager; the stored tracking flag is a string converted by
+        // StringUtils.toBoolean.
+        return StringUtils.toBoolean(LoginManager.getInstance().getUserInfo().getTrackingFlag());
+    }
+
+    public boolean isSyncing() {
+        return false;
+    }
+
+    public void startScan() {
+    }
+
+    public void stopScan() {
+
+    }
+
+    public void onConnected() {
+
+    }
+
+    public boolean isConnected() {
+        return false;
+    }
+
+    public void disconnect() {
+
+    }
+
+    public void setDeviceName(String name) {
+
+    }
+
+    public void reset() {
+
+    }
+
+    public int getBatteryLevel() {
+        return 0;
+    }
+
+    public void release() {
+
+    }
+
+    public int getRssi() {
+        return 0;
+    }
+
+    public float getDistance() {
+        return 0;
+    }
+}

@@ -1,0 +1,499 @@
+package com.garriza.healthSDK.service;
+
+import android.annotation.TargetApi;
+import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothProfile;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Build;
+import android.os.RemoteException;
+
+import com.garriza.healthSDK.app.BaseApp;
+import com.garriza.healthSDK.login.LoginManager;
+import com.garriza.healthSDK.network.model.SaveBandStepsArg;
+import com.garriza.healthSDK.service.model.HeartRateData;
+import com.garriza.healthSDK.service.model.HeartRateDetail;
+import com.garriza.healthSDK.service.model.HeartRateRecord;
+import com.garriza.healthSDK.util.AppConfig;
+import com.garriza.healthSDK.util2.DateHelper;
+import com.lanriren.deviceService.DeviceCommand;
+import com.lanriren.deviceService.DeviceService;
+
+import java.io.UnsupportedEncodingException;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.List;
+
+/**
+ * Talks to the band through the bound DeviceCommand service. Commands are 15-byte frames plus one
+ * checksum byte, written to characteristic fff6 of service fff0. Replies arrive on fff7 and are
+ * handled by the receivers registered here.
+ */
+public class HeartBandProxy extends BandDeviceManager {
+    /**
+     * Set by ConnectionStateReceiver and refreshed by isConnected2.
+     */
+    protected boolean connected = false;
+    private int steps;
+    private int calories;
+    private float distance;
+    BandListener listener;
+    /**
+     * Built up across successive 0x6b notifications. A 0xf0 frame replaces the data and records,
+     * and a 0xff frame sets heartRateData to null.
+     */
+    HeartRateData heartRateData = null;
+    List<HeartRateRecord> heartRateRecords = null;
+    HeartRateRecord currentRecord = null;
+    List<HeartRateDetail> currentDetails = null;
+    protected boolean scanning = false;
+    float dayCount = 0;
+    float dayCalories = 0;
+    float runCount = 0;
+    float runDuration = 0;
+    String fileCount = "";
+    SimpleDateFormat dateFormat;
+
+    protected HeartBandConnection serviceConnection;
+    protected DeviceCommand deviceService;
+    protected HeartBandProxy$DeviceDiscoveredReceiver deviceDiscoveredReceiver;
+    protected HeartBandProxy$ServicesDiscoveredReceiver servicesDiscoveredReceiver;
+    protected HeartBandProxy$ConnectionStateReceiver connectionStateReceiver;
+    protected HeartBandProxy$CharacteristicChangedReceiver characteristicChangedReceiver;
+    /**
+     * Set only when a connected broadcast arrives. Writes made before that pass a null address to
+     * the service.
+     */
+    protected String deviceAddress;
+
+    public HeartBandProxy(){
+        this.state = 3;
+        // Every write and scan method checks deviceService for null and does nothing while it is
+        // unset.
+        initService2();
+        //按需注册广播接收
+        registerReceivers();
+    }
+
+    //分包发送文字，每包最多12字节
+    private void sendPacket(int num, String str) {
+        if (this.deviceService != null) {
+            byte[] bytes = null;
+            try {
+                bytes = str.getBytes("UTF-8");
+
+                int dataLength = bytes.length;
+
+                byte[] targetArray = null;
+
+                // The text is capped at its first 100 UTF-8 bytes. The cut is made by bytes, not
+                // by characters.
+                if (dataLength >= 100) {
+                    targetArray = new byte[100];
+                    System.arraycopy(bytes, 0, targetArray, 0, targetArray.length);
+                } else {
+                    targetArray = new byte[dataLength];
+                    System.arraycopy(bytes, 0, targetArray, 0, targetArray.length);
+                }
+
+                int length = targetArray.length;
+
+                StringBuilder sb = new StringBuilder();
+
+                for (int i = 0; i <= length - 1; i++) {
+                    sb.append(targetArray[i] + " ");
+                }
+
+                // Fits in one frame: 0x4d, num, then the length with bit 0x80 set, then the
+                // payload zero-padded to 12 bytes. "abc" gives 0x4d, num, 0x83, three text bytes,
+                // nine zeros and the checksum, 16 bytes in all. An empty string sends one frame
+                // with length byte 0x80 and an all-zero payload.
+                if (targetArray.length <= 12) {
+                    byte[] b = new byte[12];
+                    System.arraycopy(targetArray, 0, b, 0, targetArray.length);
+
+                    byte[] b2 = new byte[]{(byte) 0x4d, (byte) num, (byte) (((targetArray.length & 0xff) | 0x80) & 0xff)};
+
+                    byte[] bs3 = new byte[b.length + b2.length];
+                    System.arraycopy(b2, 0, bs3, 0, b2.length);
+                    System.arraycopy(b, 0, bs3, b2.length, b.length);
+
+                    String sBLEServiceUUID = "0000fff0-0000-1000-8000-00805f9b34fb";
+                    String sBLECharacteristicUUID = "0000fff6-0000-1000-8000-00805f9b34fb";
+                    this.deviceService.writeCharacteristic(this.deviceAddress, sBLEServiceUUID, sBLECharacteristicUUID, appendChecksum(bs3));
+                } else {
+                    // Sends full 12-byte chunks, at most 8 of them. The first header carries the
+                    // total length with bit 0x80 set; later headers carry the bytes remaining from
+                    // that chunk on. For 30 bytes the headers are 0x9e and 18, and the last 6
+                    // bytes follow in the residue frame.
+                    for (int i = 1; (i * 12 <= length && i < 9); i++) {
+                        byte[] b = new byte[12];
+                        System.arraycopy(targetArray, (i - 1) * 12, b, 0, 12);
+
+                        byte[] b2 = null;
+                        if (i == 1) {
+                            b2 = new byte[]{(byte) 0x4d, (byte) num, (byte) (((targetArray.length & 0xff) | 0x80) & 0xff)};
+                        } else {
+                            byte n = (byte) ((length - (i - 1) * 12) & 0xff);
+                            b2 = new byte[]{(byte) 0x4d, (byte) num, n};
+                        }
+
+                        byte[] bs3 = new byte[b.length + b2.length];
+                        System.arraycopy(b2, 0, bs3, 0, b2.length);
+                        System.arraycopy(b, 0, bs3, b2.length, b.length);
+                        String sBLEServiceUUID = "0000fff0-0000-1000-8000-00805f9b34fb";
+                        String sBLECharacteristicUUID = "0000fff6-0000-1000-8000-00805f9b34fb";
+                        this.deviceService.writeCharacteristic(this.deviceAddress, sBLEServiceUUID, sBLECharacteristicUUID, appendChecksum(bs3));
+                        try {
+                            // The pause blocks the caller for 150 ms per full chunk, so a 100-byte
+                            // text blocks for about 1.2 s. No pause is taken before the final
+                            // frame.
+                            Thread.sleep(150);
+                        } catch (InterruptedException e) {
+                            e.printStackTrace();
+                        }
+                    }
+
+                    // The leftover bytes go out zero-padded, with their count as the third header
+                    // byte.
+                    if (length % 12 != 0) {
+                        int residue = length % 12;
+                        byte[] b = new byte[12];
+                        System.arraycopy(targetArray, length - residue, b, 0, residue);
+                        byte[] b2 = new byte[]{(byte) 0x4d, (byte) num, (byte) (residue & 0xff)};
+                        byte[] bs3 = new byte[b.length + b2.length];
+                        System.arraycopy(b2, 0, bs3, 0, b2.length);
+                        System.arraycopy(b, 0, bs3, b2.length, b.length);
+                        String sBLEServiceUUID = "0000fff0-0000-1000-8000-00805f9b34fb";
+                        String sBLECharacteristicUUID = "0000fff6-0000-1000-8000-00805f9b34fb";
+                        this.deviceService.writeCharacteristic(this.deviceAddress, sBLEServiceUUID, sBLECharacteristicUUID, appendChecksum(bs3));
+                    } else {
+                        // When the length is a multiple of 12, for example 24, a frame with count
+                        // 0 and an empty payload follows the full chunks.
+                        String sBLEServiceUUID = "0000fff0-0000-1000-8000-00805f9b34fb";
+                        String sBLECharacteristicUUID = "0000fff6-0000-1000-8000-00805f9b34fb";
+                        byte[] bs3 = new byte[]{(byte) 0x4d, (byte) num, (byte) 0, (byte) 0, (byte) 0, (byte) 0, (byte) 0, (byte)
+                                0, (byte) 0, (byte) 0, (byte) 0, (byte) 0, (byte) 0, (byte) 0, (byte) 0};
+                        this.deviceService.writeCharacteristic(this.deviceAddress, sBLEServiceUUID, sBLECharacteristicUUID, appendChecksum(bs3));
+                    }
+                }
+
+            } catch (RemoteException e) {
+                e.printStackTrace();
+            } catch (UnsupportedEncodingException e) {
+                e.printStackTrace();
+            }
+        }
+
+    }
+
+    void logEvent(String tag, String text) {
+    }
+
+
+    /**
+     * Appends one byte: the low 8 bits of the unsigned sum of all bytes. For {0x01, 0x02, 0xff}
+     * the sum is 0x102 and the appended byte is 0x02. A 15-byte command becomes 16 bytes.
+     */
+    private byte[] appendChecksum(byte[] data) {
+        byte[] data2 = new byte[data.length + 1];
+        int sum = 0;
+        int i;
+        for (i = 0; i < data.length; i++) {
+            data2[i] = data[i];
+            sum += data[i] & 0xff;
+        }
+        data2[data2.length - 1] = (byte) sum;
+        return data2;
+    }
+
+    /**
+     * Writes the bytes as given, with no checksum added. Callers append it themselves.
+     */
+    private void writeData(byte[] data) {
+        if (deviceService != null) {
+            try {
+                String serviceUuid = "0000fff0-0000-1000-8000-00805f9b34fb";
+                String characterUuid = "0000fff6-0000-1000-8000-00805f9b34fb";
+                deviceService.writeCharacteristic(deviceAddress, serviceUuid, characterUuid, data);
+            } catch (RemoteException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    //根据广播接受事件的处理结果，关联到设备服务类中
+    private void registerReceivers() {
+
+        // Each receiver is created and registered once, so calling this again registers nothing
+        // new.
+        if(deviceDiscoveredReceiver == null) {
+            deviceDiscoveredReceiver = new HeartBandProxy$DeviceDiscoveredReceiver(this);
+            registerReceiver2(deviceDiscoveredReceiver, DeviceService.ACTION_DEVICE_FOUND);
+        }
+        if (this.servicesDiscoveredReceiver == null){
+            this.servicesDiscoveredReceiver = new HeartBandProxy$ServicesDiscoveredReceiver(this);
+            registerReceiver2(this.servicesDiscoveredReceiver, DeviceService.ACTION_SERVICES_DISCOVERED);
+        }
+
+        if (this.connectionStateReceiver == null){
+            this.connectionStateReceiver = new HeartBandProxy$ConnectionStateReceiver(this);
+            registerReceiver2(this.connectionStateReceiver, DeviceService.ACTION_CONNECTION_STATE_CHANGED);
+        }
+
+
+        if (this.characteristicChangedReceiver == null){
+            this.characteristicChangedReceiver = new HeartBandProxy$CharacteristicChangedReceiver(this);
+            registerReceiver2(this.characteristicChangedReceiver, DeviceService.ACTION_CHARACTERISTIC_CHANGED);
+        }
+
+    }
+
+    /**
+     * Binding is asynchronous and its result is only passed to logEvent. isConnected2 calls this
+     * again whenever deviceService is null, and each call binds with a new connection object.
+     */
+    public void initService2() {
+        serviceConnection = new HeartBandConnection(this);
+        Intent bindIntent = new Intent(this.getContext(), DeviceService.class);
+        boolean bind = this.getContext().bindService(
+                bindIntent,
+                this.serviceConnection,
+                Context.BIND_AUTO_CREATE);
+        logEvent("HeartBandProxy", "initService() bound with "
+                + bind);
+
+    }
+
+    @Override
+    public void setDistance(float paramCount) {
+        distance = paramCount;
+    }
+
+    @Override
+    public void setSteps(int count) {
+        steps = count;
+    }
+
+    protected void registerReceiver2(BroadcastReceiver receiver, String paramString)
+    {
+        IntentFilter localIntentFilter = new IntentFilter();
+        localIntentFilter.addAction(paramString);
+        // Only broadcasts sent with the AppConfig.broadcastReceiverName permission are delivered.
+        // The null scheduler runs onReceive on the main thread.
+        this.getContext().registerReceiver(receiver, localIntentFilter, AppConfig.broadcastReceiverName, null);
+    }
+
+    @Override
+    public void setListener(BandListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public void connect(String mac) {
+        if (this.deviceService != null) {
+            try {
+                // The connection attempt times out after 20000 ms, which is 20 s.
+                this.deviceService.connectWithTimeout(mac, 20000);
+            } catch (RemoteException e) {
+                e.printStackTrace();
+            }
+
+        }
+    }
+
+    @Override
+    public void setCalories(int calories) {
+        this.calories = calories;
+    }
+
+    @Override
+    @TargetApi(Build.VERSION_CODES.ECLAIR)
+    public void connectDevice(BluetoothDevice device) {
+        connect(device.getAddress());
+    }
+
+    public void startStepMode() {
+        // Every fixed command follows this form: the opcode in byte 0, zeros to byte 14, then the
+        // checksum.
+        writeData(appendChecksum(new byte[]{(byte) 0x69, (byte) 0x00, (byte) 0x00, (byte) 0x00, (byte) 0x00, (byte) 0x00, (byte) 0x00, (byte) 0x00, (byte) 0x00, (byte) 0x00, (byte) 0x00, (byte) 0x00, (byte) 0x00, (byte) 0x00, (byte) 0x00}));
+    }
+
+    public void stopHeartRateMeasure() {
+        writeData(appendChecksum(new byte[]{(byte) 0x6a, (byte) 0x00, (byte) 0x00, (byte) 0x00, (byte) 0x00, (byte) 0x00, (byte) 0x00, (byte) 0x00, (byte) 0x00, (byte) 0x00, (byte) 0x00, (byte) 0x00, (byte) 0x00, (byte) 0x00, (byte) 0x00}));
+    }
+
+    public void startStaticHeartRate() {
+        writeData(appendChecksum(new byte[]{(byte) 0x6d, (byte) 0x00, (byte) 0x00, (byte) 0x00, (byte) 0x00, (byte) 0x00, (byte) 0x00, (byte) 0x00, (byte) 0x00, (byte) 0x00, (byte) 0x00, (byte) 0x00, (byte) 0x00, (byte) 0x00, (byte) 0x00}));
+    }
+
+    public void requestWarningHeartRate() {
+        writeData(appendChecksum(new byte[]{(byte) 0x68, (byte) 0x00, (byte) 0x00, (byte) 0x00, (byte) 0x00, (byte) 0x00, (byte) 0x00, (byte) 0x00, (byte) 0x00, (byte) 0x00, (byte) 0x00, (byte) 0x00, (byte) 0x00, (byte) 0x00, (byte) 0x00}));
+    }
+
+    public void setLongSitReminder() {
+        byte id = (byte) 0x60;
+        int[] vals = new int[]{1, 1, 0, 0, 0};
+        byte v = (byte) 0x00;
+        for (int i = 0; i < vals.length; i++) {
+            // Packs vals into bits, so that bit i equals vals[i]. {1,1,0,0,0} gives 0x03.
+            v |= (((byte) vals[i]) << i);
+        }
+        byte[] data = new byte[15];
+        data[0] = id;
+        data[1] = v;
+        writeData(data);
+    }
+
+    public void requestStaticHeartRate(int staticRate) {
+        // staticRate keeps only its low 8 bits. 300 becomes 44.
+        byte[] data = new byte[]{(byte) 0x6b, (byte) staticRate, (byte) 0x00, (byte) 0x00, (byte) 0x00, (byte) 0x00, (byte) 0x00, (byte) 0x00, (byte) 0x00, (byte) 0x00, (byte) 0x00, (byte) 0x00, (byte) 0x00, (byte) 0x00, (byte) 0x00};
+        writeData(appendChecksum(data));
+    }
+
+    public void setStaticHeartRate(int staticRate) {
+        logEvent("setStaticHeartRate", "staticRate:" + staticRate);
+        writeData(appendChecksum(new byte[]{(byte) 0x6c, (byte) staticRate, (byte) 0x00, (byte) 0x00, (byte) 0x00, (byte) 0x00, (byte) 0x00, (byte) 0x00, (byte) 0x00, (byte) 0x00, (byte) 0x00, (byte) 0x00, (byte) 0x00, (byte) 0x00, (byte) 0x00}));
+    }
+
+    public void setWarningHeartRate(int maxRate) {
+        logEvent("setWarningHeartRate", "maxRate:" + maxRate);
+        // Byte 1 is 0x01 here, while requestWarningHeartRate sends 0x00 with the same opcode. The
+        // receiver treats a 0 in byte 1 of the 0x68 reply as a read.
+        writeData(appendChecksum(new byte[]{(byte) 0x68, (byte) 0x01, (byte) maxRate, (byte) 0x00, (byte) 0x00, (byte) 0x00, (byte) 0x00, (byte) 0x00, (byte) 0x00, (byte) 0x00, (byte) 0x00, (byte) 0x00, (byte) 0x00, (byte) 0x00, (byte) 0x00}));
+    }
+
+    //发送文字记录
+    @Override
+    public void sendTextRecord(String paramString)
+    {
+        // num becomes the second header byte of every frame: 1 here and 0 for sendTextRaw.
+        sendPacket(1, paramString);
+    }
+
+    //发送文字
+    @Override
+    public void sendTextRaw(String paramString)
+    {
+        sendPacket(0, paramString);
+    }
+
+
+    @Override
+    public boolean isScanning() {
+        return scanning;
+    }
+
+    @Override
+    public void startScan() {
+        if (this.deviceService != null) {
+            // Scans only while no band is reported connected.
+            if (!isConnected2()) {
+                scanning = true;
+                try {
+                    // The timeout is in seconds from the "scan_timeout" preference, default 20, so
+                    // 20000 ms.
+                    int time = getContext().getSharedPreferences("BT_PREFS", Context.MODE_PRIVATE).getInt("scan_timeout", 20);
+                    deviceService.startScan(null, time * 1000);
+                } catch (RemoteException e) {
+                    e.printStackTrace();
+                }
+            }
+
+        }
+    }
+
+    @Override
+    public void stopScan() {
+        if (deviceService != null) {
+            // Only this method clears scanning.
+            scanning = false;
+            try {
+                deviceService.stopScan();
+            } catch (RemoteException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    @Override
+    public void reconnect() {
+        if (this.deviceService != null) {
+            try {
+                // Reconnects to the MAC stored on the logged-in user, not to deviceAddress.
+                this.deviceService.connect(LoginManager.getInstance().getUserInfo().getDeviceMac());
+            } catch (RemoteException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    @Override
+    public boolean isConnected2() {
+        // While unbound, this starts a bind and reports false.
+        if (deviceService == null) {
+            initService2();
+        } else {
+            try {
+                connected = deviceService.getConnectionState(LoginManager.getInstance().getUserInfo().getDeviceMac()) == BluetoothProfile.STATE_CONNECTED;
+            } catch (RemoteException e) {
+                // If the query throws, the previous cached value is returned.
+                e.printStackTrace();
+            }
+            logEvent("isConnected()", connected+"");
+            return connected;
+
+        }
+        return false;
+    }
+
+    @Override
+    public void requestStepData() {
+        writeData(appendChecksum(new byte[]{(byte) 0x09, (byte) 0x00, (byte) 0x00, (byte) 0x00, (byte) 0x00, (byte) 0x00, (byte) 0x00, (byte) 0x00, (byte) 0x00, (byte) 0x00, (byte) 0x00, (byte) 0x00, (byte) 0x00, (byte) 0x00, (byte) 0x00}));
+    }
+
+    @Override
+    public void syncTime() {
+        // Uses the local time zone. Each two-digit field is parsed as hex, so it is sent as BCD:
+        // minute "45" becomes 0x45. Only the last two digits of the year are sent.
+        SimpleDateFormat sd = new SimpleDateFormat("yyyyMMddHHmmss");
+        String dateStr = sd.format(new Date());
+        String year = dateStr.substring(2, 4);
+        String month = dateStr.substring(4, 6);
+        String day = dateStr.substring(6, 8);
+        String hour = dateStr.substring(8, 10);
+        String minute = dateStr.substring(10, 12);
+        String second = dateStr.substring(12, 14);
+        writeData(appendChecksum(new byte[]{(byte) 0x01, (byte) Integer.parseInt(year, 16), (byte) Integer.parseInt(month, 16), (byte) Integer.parseInt(day, 16), (byte) Integer.parseInt(hour, 16), (byte) Integer.parseInt(minute, 16), (byte) Integer.parseInt(second, 16), (byte) 0, (byte) 0, (byte) 0, (byte) 0, (byte) 0, (byte) 0, (byte) 0, (byte) 0}));
+        // The long-sit reminder is written right after the time frame.
+        setLongSitReminder();
+    }
+
+    @Override
+    public int getSteps() {
+        return steps;
+    }
+
+    @Override
+    public int getCalories() {
+        return calories;
+    }
+
+    @Override
+    public float getDistance() {
+        return distance;
+    }
+
+    @Override
+    public void saveStepsToServer() {
+        SaveBandStepsArg stepsArg = new SaveBandStepsArg();
+        stepsArg.setStep(steps);
+        stepsArg.setCalorie(calories);
+        stepsArg.setCreateDate(DateHelper.formatDateMillis(System.currentTimeMillis()));
+        stepsArg.setManufacturer(2);
+        stepsArg.setProductModel("HR1");
+        BaseApp.getService().getApiClient().saveBandSteps(stepsArg, new HeartBandSaveCallback(this));
+    }
+}

@@ -1,0 +1,4 @@
+package com.garriza.healthSDK.util2;
+
+class Reserved {
+}

@@ -1,0 +1,13 @@
+package com.garriza.healthSDK.util2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class ResultGroup {
+    public String title;
+    public String value;
+    public String unit;
+    public int level=0;
+    public List<Item> items = new ArrayList<Item>();
+    public boolean selected=false;
+}
