@@ -22,6 +22,7 @@ import com.garriza.healthSDK.app.toast.BeanToast;
 import com.garriza.healthSDK.app.toast.ImgTextToast;
 import com.garriza.healthSDK.network.model.GetHabitsAck;
 import com.garriza.healthSDK.service.HTHService;
+import com.garriza.healthSDK.service.HealthApiService;
 import com.garriza.healthSDK.service.ServiceManager;
 import com.garriza.healthSDK.util.FileLogger;
 import com.garriza.healthSDK.util2.Base64Encoder;
@@ -144,6 +145,38 @@ public class BaseApp extends MultiDexApplication {
         if (instance.service == null)
             return  new ServiceManager();
         return instance.service;
+    }
+
+    public static BaseApp getApp() {
+        return instance;
+    }
+
+    public static BaseApp getContext() {
+        return instance;
+    }
+
+    public static ServiceManager getServiceManager() {
+        return getService();
+    }
+
+    public static ServiceManager getNetManager() {
+        return getService();
+    }
+
+    public static ServiceManager getManager() {
+        return getService();
+    }
+
+    public static ServiceManager getAppManager() {
+        return getService();
+    }
+
+    public static ServiceManager getRequestManager() {
+        return getService();
+    }
+
+    public HealthApiService getApi() {
+        return getService().getApiClient();
     }
 
     public static String getAppPath() {
@@ -286,6 +319,22 @@ public class BaseApp extends MultiDexApplication {
 
     public Handler getMainHandler() {
         return this.mainHandler;
+    }
+
+    public Handler getAppHandler() {
+        return this.mainHandler;
+    }
+
+    public Handler getHandler() {
+        return this.mainHandler;
+    }
+
+    public Handler getUiHandler() {
+        return this.mainHandler;
+    }
+
+    public void showtoast(String text) {
+        this.showToast(text);
     }
 
     // Needs garrizaPath, so it must run after initPaths.
