@@ -1,0 +1,80 @@
+// Stand-in for ShareSDK's Platform (share and sign-in SDK, not served). No platform client is
+// installed and no sign-in service is reached: an action reports an error to the listener, and
+// the account store stays empty.
+package cn.sharesdk.framework;
+
+import android.content.Context;
+
+public abstract class Platform {
+    public static final int SHARE_TEXT = 1;
+    public static final int SHARE_IMAGE = 2;
+    public static final int SHARE_WEBPAGE = 4;
+    public static final int ACTION_USER_INFOR = 8;
+    public static final int ACTION_SHARE = 9;
+
+    private final PlatformDb db = new PlatformDb();
+    private PlatformActionListener listener;
+
+    protected Platform(Context context) {
+    }
+
+    public abstract String getName();
+
+    public PlatformDb getDb() {
+        return db;
+    }
+
+    public boolean isValid() {
+        return db.getToken() != null;
+    }
+
+    public boolean isClientValid() {
+        return false;
+    }
+
+    public void setPlatformActionListener(PlatformActionListener listener) {
+        this.listener = listener;
+    }
+
+    public void SSOSetting(boolean disable) {
+    }
+
+    public void showUser(String account) {
+        fail(ACTION_USER_INFOR);
+    }
+
+    public void share(ShareParams params) {
+        fail(ACTION_SHARE);
+    }
+
+    public void removeAccount() {
+        db.removeAccount();
+    }
+
+    public void removeAccount(boolean removeCookie) {
+        db.removeAccount();
+    }
+
+    protected Throwable clientMissing() {
+        return new IllegalStateException(getName() + " client is not available");
+    }
+
+    private void fail(int action) {
+        if (listener != null) {
+            listener.onError(this, action, clientMissing());
+        }
+    }
+
+    public static class ShareParams {
+        private String text, title, titleUrl, url, imagePath, imageUrl;
+        private int shareType;
+
+        public void setText(String text) { this.text = text; }
+        public void setTitle(String title) { this.title = title; }
+        public void setTitleUrl(String titleUrl) { this.titleUrl = titleUrl; }
+        public void setUrl(String url) { this.url = url; }
+        public void setImagePath(String imagePath) { this.imagePath = imagePath; }
+        public void setImageUrl(String imageUrl) { this.imageUrl = imageUrl; }
+        public void setShareType(int shareType) { this.shareType = shareType; }
+    }
+}
