@@ -15,6 +15,6 @@ class StartupCheckTask implements Runnable {
 
     @Override
     public void run() {
-        LoginManager.getInstance().checkLogin(activity);
+        LoginManager.getInstance().autoLogin(activity);
     }
 }

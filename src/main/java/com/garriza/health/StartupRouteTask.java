@@ -23,12 +23,12 @@ class StartupRouteTask implements Runnable {
         // login, and a login flag or any nonzero stored user id loads config.
         if (!activity.firstLaunch && activity.updateRequired) {
             activity.goHelp();
-        } else if (AppPrefs.getInstance().isServerIpChanged()) {
+        } else if (AppPrefs.getInstance().hasServerChanged()) {
             BaseApp.getInstance().showToast(R.string.server_ip_change);
             activity.goLogin();
-        } else if (AppPrefs.getInstance().isLoggedIn()) {
+        } else if (AppPrefs.getInstance().isLogined()) {
             activity.loadConfig();
-        } else if (AppPrefs.getInstance().getUserId() != 0) {
+        } else if (AppPrefs.getInstance().getUserIdForStep() != 0) {
             activity.loadConfig();
         } else {
             activity.goLogin();

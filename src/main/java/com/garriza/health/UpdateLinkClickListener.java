@@ -31,7 +31,7 @@ class UpdateLinkClickListener implements View.OnClickListener {
         activity.startActivity(intent);
         // The popup is flagged confirmed before it is dismissed, and the welcome screen finishes
         // only after the browser intent has started.
-        dialog.setConfirmed(true);
+        dialog.setDismissible(true);
         dialog.dismiss();
         activity.finish();
     }

@@ -55,7 +55,7 @@ public class WelcomeActivity extends BaseActivity implements LoginResultCallback
      * @param updateUrl      更新地址
      * @param description 更新描述
      */
-    private void showUpdateDialog(boolean mustUpdate, final String updateUrl, String description) {
+    void showUpdateDialog(boolean mustUpdate, final String updateUrl, String description) {
         final UpdatePopup popup = new UpdatePopup(this, description, mustUpdate);
         popup.getUpdateButton().setOnClickListener(new UpdateLinkClickListener(this, updateUrl, popup));
         // The popup is skipped when the activity is finishing or the root is missing, since it

@@ -20,7 +20,7 @@ class WelcomeCheckUpdateRunnable implements Runnable {
         // stores version, URL and tips in the popup update cache, and both it and any other value
         // then jump.
         if (this.strategyType == 2) {
-            WelcomeActivity.showUpdateDialog(this.callback.activity, true, this.ack.getUpdateUrl(), this.ack.getTips());
+            this.callback.activity.showUpdateDialog(true, this.ack.getUpdateUrl(), this.ack.getTips());
             return;
         }
         if (this.strategyType == 1) {

@@ -313,8 +313,15 @@ public class BaseApp extends MultiDexApplication {
         ImageLoader.getInstance().init(config);
     }
 
+    // Sends the messages that runWhenServiceReady queued while the service was not yet bound.
     public void onServiceReady() {
         Logger.beginInfo().p("Service is ready").end();
+        synchronized (this.pendingMessages) {
+            for (Message message : this.pendingMessages) {
+                message.sendToTarget();
+            }
+            this.pendingMessages.clear();
+        }
     }
 
     public Handler getMainHandler() {
