@@ -5,7 +5,7 @@ import com.andexert.library.RippleView;
 /**
  * Ripple callback that forwards a tap to the about page's second option handler.
  */
-class AboutUsRippleSecondListener implements com.andexert.library.f {
+class AboutUsRippleSecondListener implements RippleView.OnRippleCompleteListener {
 
     final AboutUsActivity activity;
 
@@ -14,7 +14,7 @@ class AboutUsRippleSecondListener implements com.andexert.library.f {
     }
 
     @Override
-    public void a(RippleView v) {
+    public void onComplete(RippleView v) {
         activity.onSecondOptionClick();
     }
 }

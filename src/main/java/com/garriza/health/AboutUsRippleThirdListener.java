@@ -5,7 +5,7 @@ import com.andexert.library.RippleView;
 /**
  * Ripple callback that forwards a tap to the about page's third option handler.
  */
-class AboutUsRippleThirdListener implements com.andexert.library.f {
+class AboutUsRippleThirdListener implements RippleView.OnRippleCompleteListener {
 
     final AboutUsActivity activity;
 
@@ -14,7 +14,7 @@ class AboutUsRippleThirdListener implements com.andexert.library.f {
     }
 
     @Override
-    public void a(RippleView v) {
+    public void onComplete(RippleView v) {
         activity.onThirdOptionClick();
     }
 }

@@ -1,10 +1,9 @@
 package com.garriza.health;
 
 import com.andexert.library.RippleView;
-import com.andexert.library.f;
 import com.garriza.healthSDK.util.AppConfig;
 
-class AddressListRipple implements f {
+class AddressListRipple implements RippleView.OnRippleCompleteListener {
     final SettingActivity activity;
 
     AddressListRipple(SettingActivity settingActivity) {
@@ -16,7 +15,7 @@ class AddressListRipple implements f {
      * configured base URL.
      */
     @Override // com.andexert.library.f
-    public void a(RippleView rippleView) {
+    public void onComplete(RippleView rippleView) {
         CordovaBrowserActivity.launch(this.activity, AppConfig.getBaseUrl() + "/CloudHealth/web/address/list.html");
     }
 }

@@ -2,7 +2,7 @@ package com.garriza.health;
 
 import android.os.Bundle;
 
-import com.b.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.garriza.health.common.app.BaseActivity;
 import com.garriza.health.widget.MyImageView;
 import com.umeng.analytics.MobclickAgent;
@@ -19,7 +19,7 @@ public class ImageShowActivity extends BaseActivity {
 		// getStringExtra gives null when the launching intent has no "imagePath" extra. That value
 		// goes unchecked into the load call below.
 		String imagePath = getIntent().getStringExtra("imagePath");
-		g_2.a().a(imagePath, imageView, AppContext.imageOptions,null);
+		ImageLoader.getInstance().displayImage(imagePath, imageView, AppContext.imageOptions,null);
 	}
 
 

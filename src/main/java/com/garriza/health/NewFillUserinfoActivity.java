@@ -15,7 +15,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.b.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.garriza.health.activity.MainActivity;
 import com.garriza.health.common.ActivityStack;
 import com.garriza.health.common.app.BaseActivity;
@@ -276,7 +276,7 @@ public class NewFillUserinfoActivity extends BaseActivity implements View.OnClic
                 // from photoPath. Nothing is loaded when that URL is empty.
                 String profileUrl = LoginManager.getInstance().getUserInfo().getAvatar();
                 if (!StringUtils.isEmpty(profileUrl)) {
-                    g_2.a().a(StringUtils.getImageUrl(profileUrl),
+                    ImageLoader.getInstance().displayImage(StringUtils.getImageUrl(profileUrl),
                             cameraIcon, AppContext.displayOptions, null);
                 }
             }
@@ -308,7 +308,7 @@ public class NewFillUserinfoActivity extends BaseActivity implements View.OnClic
                 // Moving to page 2 pre-fills the avatar and nickname from the logged-in user.
                 String profileUrl = LoginManager.getInstance().getUserInfo().getAvatar();
                 if (!StringUtils.isEmpty(profileUrl)) {
-                    g_2.a().a(StringUtils.getImageUrl(profileUrl),
+                    ImageLoader.getInstance().displayImage(StringUtils.getImageUrl(profileUrl),
                             cameraIcon, AppContext.displayOptions, null);
                 }
                 nicknameEdit.setText(LoginManager.getInstance().getUserInfo().getNickName());

@@ -1,6 +1,6 @@
 package com.garriza.health;
 
-import com.b.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.garriza.healthSDK.network.model.GetHomePageInfoAck;
 import com.garriza.healthSDK.util.StringUtils;
 
@@ -27,7 +27,7 @@ class PersonalHomeInfoBinder implements Runnable {
 		// listener are left as they were.
 		if(!StringUtils.isEmpty(s))
 		{
-			g_2.a().a(StringUtils.toImageUrl(s), owner.activity.avatarImage, AppContext.displayOptions, null);
+			ImageLoader.getInstance().displayImage(StringUtils.toImageUrl(s), owner.activity.avatarImage, AppContext.displayOptions, null);
 			owner.activity.avatarImage.setOnClickListener(new HeadPortraitClickListener(this, s));
 		}
 		owner.activity.nicknameText.setText(data.getNickName());

@@ -1,9 +1,8 @@
 package com.garriza.health;
 
 import com.andexert.library.RippleView;
-import com.andexert.library.f;
 
-class SettingFeedbackRipple implements f {
+class SettingFeedbackRipple implements RippleView.OnRippleCompleteListener {
     final SettingActivity activity;
 
     SettingFeedbackRipple(SettingActivity settingActivity) {
@@ -14,7 +13,7 @@ class SettingFeedbackRipple implements f {
      * Runs when the ripple completes; opens the feedback screen from the settings activity.
      */
     @Override // com.andexert.library.f
-    public void a(RippleView rippleView) {
+    public void onComplete(RippleView rippleView) {
         this.activity.openFeedback();
     }
 }

@@ -1,9 +1,8 @@
 package com.garriza.health;
 
 import com.andexert.library.RippleView;
-import com.andexert.library.f;
 
-class SettingInviteRipple implements f {
+class SettingInviteRipple implements RippleView.OnRippleCompleteListener {
     final SettingActivity activity;
 
     SettingInviteRipple(SettingActivity settingActivity) {
@@ -14,7 +13,7 @@ class SettingInviteRipple implements f {
      * Runs when the ripple completes; opens the invite screen from the settings activity.
      */
     @Override // com.andexert.library.f
-    public void a(RippleView rippleView) {
+    public void onComplete(RippleView rippleView) {
         this.activity.openInvite();
     }
 }

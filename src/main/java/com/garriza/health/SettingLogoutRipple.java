@@ -1,9 +1,8 @@
 package com.garriza.health;
 
 import com.andexert.library.RippleView;
-import com.andexert.library.f;
 
-class SettingLogoutRipple implements f {
+class SettingLogoutRipple implements RippleView.OnRippleCompleteListener {
     final SettingActivity activity;
 
     SettingLogoutRipple(SettingActivity settingActivity) {
@@ -14,7 +13,7 @@ class SettingLogoutRipple implements f {
      * Third-party account data is cleared first, then the logout request is started.
      */
     @Override // com.andexert.library.f
-    public void a(RippleView rippleView) {
+    public void onComplete(RippleView rippleView) {
         this.activity.clearThirdPartyAccount();
         this.activity.logout();
     }

@@ -1,9 +1,8 @@
 package com.garriza.health;
 
 import com.andexert.library.RippleView;
-import com.andexert.library.f;
 
-class SettingRippleFirst implements f {
+class SettingRippleFirst implements RippleView.OnRippleCompleteListener {
     final SettingActivity activity;
 
     SettingRippleFirst(SettingActivity settingActivity) {
@@ -14,7 +13,7 @@ class SettingRippleFirst implements f {
      * Runs when the ripple completes; opens the bind-phone screen from the settings activity.
      */
     @Override // com.andexert.library.f
-    public void a(RippleView rippleView) {
+    public void onComplete(RippleView rippleView) {
         this.activity.openBindPhone();
     }
 }

@@ -26,9 +26,9 @@ public class ToolbarFrameBaseActivity extends BaseToolBarActivity{
         if (toolbar != null) {
             setSupportActionBar(toolbar);
         }
-        getSupportActionBar().c(false);
-        getSupportActionBar().b(false);
-        getSupportActionBar().a(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(false);
+        getSupportActionBar().setDisplayShowHomeEnabled(false);
+        getSupportActionBar().setDisplayUseLogoEnabled(false);
     }
 
     @Override

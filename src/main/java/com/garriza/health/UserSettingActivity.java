@@ -20,7 +20,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.andexert.library.RippleView;
-import com.b.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.garriza.health.activity.ModifySignatureActivity;
 import com.garriza.health.common.app.BaseToolBarActivity;
 import com.garriza.health.util.FileUtils;
@@ -424,7 +424,7 @@ public class UserSettingActivity extends BaseToolBarActivity implements View.OnC
 		String avatarUrl = userInfo.getHeadUrl();
 		// Without a head URL, the avatar keeps the image from the layout.
 		if(!StringUtils.isEmpty(avatarUrl)){
-			g_2.a().a(StringUtils.getFullUrl(avatarUrl),
+			ImageLoader.getInstance().displayImage(StringUtils.getFullUrl(avatarUrl),
 					avatarView, AppContext.imageOptions,
 					null);
 		}

@@ -1,9 +1,8 @@
 package com.garriza.health;
 
 import com.andexert.library.RippleView;
-import com.andexert.library.f;
 
-class UserSettingRipple implements f {
+class UserSettingRipple implements RippleView.OnRippleCompleteListener {
     final UserSettingActivity activity;
 
     UserSettingRipple(UserSettingActivity userSettingActivity) {
@@ -14,7 +13,7 @@ class UserSettingRipple implements f {
      * Runs when the ripple completes; starts editing the signature in the user setting activity.
      */
     @Override // com.andexert.library.f
-    public void a(RippleView rippleView) {
+    public void onComplete(RippleView rippleView) {
         this.activity.editSignature();
     }
 }

@@ -215,9 +215,9 @@ public class MainActivity extends BaseToolBarActivity implements View.OnClickLis
     }
 
     private void setupToolBar() {
-        a().d(false);
-        a().c(false);
-        a().e(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(false);
+        getSupportActionBar().setDisplayShowCustomEnabled(true);
 
         toolbar.setBackgroundColor(getResources().getColor(R.color.theme_white_trans_90));
     }

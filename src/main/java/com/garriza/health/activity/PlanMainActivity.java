@@ -16,7 +16,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.b.a.b.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.garriza.health.AppContext;
 import com.garriza.health.R;
 import com.garriza.health.ble.BindBraceletActivity;
@@ -270,20 +270,20 @@ public class PlanMainActivity extends BaseActivity implements View.OnClickListen
 
     /** download the Zip file of the plan's audio and video */
     final void downloadAudioVideo() {
-        org.c.f.k request = new org.c.f.k(audioVideoZipLink);
-        request.a(true);
-        request.b(zipFilePath);
-        downloadTask = org.c.g.d().a(request, new PlanDownloadListener(this));
+        org.xutils.http.RequestParams request = new org.xutils.http.RequestParams(audioVideoZipLink);
+        request.setAutoResume(true);
+        request.setSaveFilePath(zipFilePath);
+        downloadTask = org.xutils.x.http().get(request, new PlanDownloadListener(this));
     }
 
     /**
      * Set by downloadAudioVideo and null until the first download starts, so cancelDownload does
      * nothing before then.
      */
-    private org.c.b.c downloadTask;
+    private org.xutils.common.Callback.Cancelable downloadTask;
     private void cancelDownload() {
         if (downloadTask != null) {
-            downloadTask.a();
+            downloadTask.cancel();
         }
     }
 

@@ -12,7 +12,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.b.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.garriza.health.AppContext;
 import com.garriza.health.R;
 import com.garriza.health.common.app.BaseActivity;
@@ -51,7 +51,7 @@ public class PlanVideoDetailActivity extends BaseActivity implements SurfaceHold
     private List<String> videoList = new ArrayList<>();
 
     boolean downloading = false;
-    private org.c.b.c downloader;
+    private org.xutils.common.Callback.Cancelable downloader;
 
 
     public static void start(Context context, int id, int index, ArrayList<String> nameList, ArrayList<String> actionList,
@@ -84,10 +84,10 @@ public class PlanVideoDetailActivity extends BaseActivity implements SurfaceHold
     }
 
     private void download(String videoUrl, String filePath) {
-        org.c.f.k request = new org.c.f.k(videoUrl);
-        request.a(true);
-        request.b(filePath);
-        downloader = org.c.g.d().a(request, new VideoDownloadListener(this));
+        org.xutils.http.RequestParams request = new org.xutils.http.RequestParams(videoUrl);
+        request.setAutoResume(true);
+        request.setSaveFilePath(filePath);
+        downloader = org.xutils.x.http().get(request, new VideoDownloadListener(this));
     }
 
     private void initViews() {
@@ -123,7 +123,7 @@ public class PlanVideoDetailActivity extends BaseActivity implements SurfaceHold
         String picUrl = picList.get(index);
         if (!StringUtils.isEmpty(picUrl)) {
             picUrl = StringUtils.getFullUrl(picUrl);
-            g_2.a().a(picUrl, bgView, AppContext.imageOptions, null);
+            ImageLoader.getInstance().displayImage(picUrl, bgView, AppContext.imageOptions, null);
         }
         titleView.setText(nameList.get(index));
         int length = nameList.size();
@@ -193,7 +193,7 @@ public class PlanVideoDetailActivity extends BaseActivity implements SurfaceHold
     }
 
     private void cancelDownload() {
-        downloader.a();
+        downloader.cancel();
     }
 
     private void checkNetworkAndPlay() {

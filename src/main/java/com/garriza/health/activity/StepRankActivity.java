@@ -15,7 +15,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.b.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.garriza.health.AppContext;
 import com.garriza.health.PersonalHomePageActivity;
 import com.garriza.health.R;
@@ -104,7 +104,7 @@ public class StepRankActivity extends BaseToolBarActivity implements SwipeRefres
         mStepRankRecyclerView.setLayoutManager(manager);
 
         SpacingDecoration divider = new SpacingDecoration(StringUtils.dp2px(this, 1.0f));
-        mStepRankRecyclerView.a(divider);
+        mStepRankRecyclerView.addItemDecoration(divider);
 
         // The adapter must exist before addSelfHeader and addLoadMore, because both set views on
         // it.
@@ -115,8 +115,8 @@ public class StepRankActivity extends BaseToolBarActivity implements SwipeRefres
         addSelfHeader();
         addLoadMore();
 
-        mStepRankRecyclerView.a(new StepRankLoadMoreListener(this, manager));
-        mStepRankRecyclerView.a(new StepRankScrollShadowListener(this, manager));
+        mStepRankRecyclerView.addOnScrollListener(new StepRankLoadMoreListener(this, manager));
+        mStepRankRecyclerView.addOnScrollListener(new StepRankScrollShadowListener(this, manager));
     }
 
     private void addSelfHeader() {
@@ -155,7 +155,7 @@ public class StepRankActivity extends BaseToolBarActivity implements SwipeRefres
             String url = userInfo.getHeadPortraitUrl();
             if (!StringUtils.isEmpty(url)) {
                 String emoji = StringUtils.toImageUrl(url);
-                g_2.a().a(emoji, headerHeadIcon, AppContext.imageOptions, null);
+                ImageLoader.getInstance().displayImage(emoji, headerHeadIcon, AppContext.imageOptions, null);
             }
             headerNameText.setText(userInfo.getNickName());
             // A rank of 0 is shown as "--" instead of a formatted rank.
@@ -186,7 +186,7 @@ public class StepRankActivity extends BaseToolBarActivity implements SwipeRefres
             String url = userInfo.getHeadPortraitUrl();
             if (!StringUtils.isEmpty(url)) {
                 String emoji = StringUtils.toImageUrl(url);
-                g_2.a().a(emoji, selfHeadIcon, AppContext.imageOptions, null);
+                ImageLoader.getInstance().displayImage(emoji, selfHeadIcon, AppContext.imageOptions, null);
             }
             selfNameText.setText(userInfo.getNickName());
             selfRankText.setText(userInfo.getRank() == 0 ? "--" : getString(R.string.step_rank_text, userInfo.getRank()));

@@ -21,8 +21,8 @@ class AlarmItemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (listener != null && 1 == holder.h()) {
-            listener.onItemClick(itemView, holder.d() - 1);
+        if (listener != null && 1 == holder.getItemViewType()) {
+            listener.onItemClick(itemView, holder.getAdapterPosition() - 1);
         }
     }
 }

@@ -21,8 +21,8 @@ class AlarmItemLongClickListener implements View.OnLongClickListener {
 
     @Override
     public boolean onLongClick(View v) {
-        if (listener != null && 1 == holder.h()) {
-            listener.onItemLongClick(itemView, holder.d() - 1);
+        if (listener != null && 1 == holder.getItemViewType()) {
+            listener.onItemLongClick(itemView, holder.getAdapterPosition() - 1);
         }
         // Not consumed, so the view's other handling still runs.
         return false;

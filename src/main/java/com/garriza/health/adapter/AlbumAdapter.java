@@ -7,7 +7,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.b.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.garriza.health.AppContext;
 import com.garriza.health.R;
 import com.garriza.healthSDK.util2.ResultGroup;
@@ -73,7 +73,7 @@ public class AlbumAdapter extends BaseAdapter {
         }
 
         ResultGroup folder = getFolder(pos);
-        g_2.a().a("file://" + folder.value, holder.thumbnail, AppContext.defaultImageOptions, null);
+        ImageLoader.getInstance().displayImage("file://" + folder.value, holder.thumbnail, AppContext.defaultImageOptions, null);
         // For example, a folder with 12 items shows "12张".
         holder.countView.setText(folder.items.size() + "张");
         holder.nameView.setText(folder.title);

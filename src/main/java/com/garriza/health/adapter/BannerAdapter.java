@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.b.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.garriza.health.AppContext;
 import com.garriza.health.widget.RecyclingPagerAdapter;
 import com.garriza.healthSDK.network.model.BannerAck$BannerData;
@@ -67,9 +67,9 @@ public class BannerAdapter
     {
       // Type 2 uses the banner image options; every other type uses the general image options.
       if (this.type == 2) {
-        g_2.a().a(str, localBannerViewHolder.image, AppContext.bannerOptions, null);
+        ImageLoader.getInstance().displayImage(str, localBannerViewHolder.image, AppContext.bannerOptions, null);
       } else {
-        g_2.a().a(str, localBannerViewHolder.image, AppContext.imageOptions, null);
+        ImageLoader.getInstance().displayImage(str, localBannerViewHolder.image, AppContext.imageOptions, null);
       }
     }
     paramView.setOnClickListener(new BannerClickListener(this, localBannerData));

@@ -13,7 +13,7 @@ import com.umeng.analytics.MobclickAgent;
  * told, so the row changes whatever the request returns. The moment detail then opens at the
  * reply.
  */
-class CommentItemClickListener implements com.andexert.library.f {
+class CommentItemClickListener implements RippleView.OnRippleCompleteListener {
     final LinearLayout layout;
     final FeedMessage message;
     final int momentId;
@@ -29,7 +29,7 @@ class CommentItemClickListener implements com.andexert.library.f {
     }
 
     @Override
-    public void a(RippleView ripplefeed) {
+    public void onComplete(RippleView ripplefeed) {
         layout.setBackgroundColor(adapter.context.getResources().getColor(R.color.white));
         message.setLiked(true);
         adapter.sendSetMessageRead(1);

@@ -11,7 +11,7 @@ import com.umeng.analytics.MobclickAgent;
  * Tap on a new-fan row. It whitens the row, sets the read flag, marks fans read as type 3, then
  * opens a personal page.
  */
-class FansItemClickListener implements com.andexert.library.f {
+class FansItemClickListener implements RippleView.OnRippleCompleteListener {
     final LinearLayout layout;
     final FeedMessage message;
     final int position;
@@ -25,7 +25,7 @@ class FansItemClickListener implements com.andexert.library.f {
     }
 
     @Override
-    public void a(RippleView ripplefeed) {
+    public void onComplete(RippleView ripplefeed) {
         layout.setBackgroundColor(adapter.context.getResources().getColor(R.color.white));
         message.setRead(true);
         adapter.sendSetMessageRead(3);

@@ -1,6 +1,6 @@
 package com.garriza.health.adapter;
 
-import android.support.v7.widget.eo;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -12,7 +12,7 @@ import com.garriza.health.R;
 /**
  * Row with the add-alarm button and tips text.
  */
-class HabitAddViewHolder extends eo {
+class HabitAddViewHolder extends RecyclerView.ViewHolder {
     ImageView addButton;
     TextView tipsView;
 

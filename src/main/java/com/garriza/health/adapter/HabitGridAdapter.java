@@ -10,7 +10,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.b.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.garriza.health.AppContext;
 import com.garriza.health.R;
 import com.garriza.healthSDK.app.BaseApp;
@@ -106,7 +106,7 @@ public class HabitGridAdapter extends BaseAdapter {
             String iconUrl = "" + habits.get(position).habitIconUrl;
             holder.title.setText(habits.get(position).getHabitName());
             if (!StringUtils.isEmpty(iconUrl)) {
-                g_2.a().a(iconUrl, holder.leftIcon, AppContext.defaultImageOptions, null);
+                ImageLoader.getInstance().displayImage(iconUrl, holder.leftIcon, AppContext.defaultImageOptions, null);
             }
 
             int habitId = getHabit(position).getHabitId();

@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.b.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.garriza.health.AppContext;
 import com.garriza.health.R;
 import com.garriza.healthSDK.app.BaseApp;
@@ -52,7 +52,7 @@ public class HabitListAdapter extends BaseAdapter {
         // receives null.
         String url = "" + data.getHabitIconUrl();
         if (!StringUtils.isEmpty(url))
-            g_2.a().a(url, holder.avatar, AppContext.habitIconOptions, null);
+            ImageLoader.getInstance().displayImage(url, holder.avatar, AppContext.habitIconOptions, null);
         if (data.isFlag()) {
             holder.time.setText(context.getString(R.string.habit_has_done));
             holder.layout.setBackgroundResource(R.drawable.hadone_bg);

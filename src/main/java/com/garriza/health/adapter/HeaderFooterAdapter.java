@@ -1,7 +1,6 @@
 package com.garriza.health.adapter;
 
-import android.support.v7.widget.dp;
-import android.support.v7.widget.eo;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -12,7 +11,7 @@ import java.util.List;
  * Adapter with an optional header at row 0 and an optional footer as the last row. Subclasses only
  * create and bind the item rows.
  */
-public abstract class HeaderFooterAdapter<T> extends dp<eo> {
+public abstract class HeaderFooterAdapter<T> extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private List<T> items = new ArrayList();
     private View headerView;
     private View footerView;
@@ -20,27 +19,27 @@ public abstract class HeaderFooterAdapter<T> extends dp<eo> {
     ItemLongClickListener itemLongClickListener;
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return items.size() + getHeaderFooterCount();
     }
 
-    public abstract void bindItem(eo holder, int i, T t);
+    public abstract void bindItem(RecyclerView.ViewHolder holder, int i, T t);
 
-    public abstract eo createItemViewHolder(ViewGroup viewgroup, int i);
+    public abstract RecyclerView.ViewHolder createItemViewHolder(ViewGroup viewgroup, int i);
 
     @Override
-    public void a(eo holder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         // Header and footer rows are bound by their own views
-        if (b(i) != 0 && 1 != b(i)) {
+        if (getItemViewType(i) != 0 && 1 != getItemViewType(i)) {
             // Listeners are created on every bind, so they always carry the item now at this row.
             int j = getPosition(holder);
             T t = items.get(j);
             bindItem(holder, j, t);
             if (itemClickListener != null) {
-                holder.a.setOnClickListener(new ItemClickListener(this, j, t));
+                holder.itemView.setOnClickListener(new ItemClickListener(this, j, t));
             }
             if (itemLongClickListener != null) {
-                holder.a.setOnLongClickListener(new RowLongClickListener(this, j, t));
+                holder.itemView.setOnLongClickListener(new RowLongClickListener(this, j, t));
             }
         }
     }
@@ -55,8 +54,8 @@ public abstract class HeaderFooterAdapter<T> extends dp<eo> {
      * Turns an adapter row into an item index by dropping the header row. With a header, row 3 is
      * item 2; without one, row 3 is item 3.
      */
-    public int getPosition(eo holder) {
-        int i = holder.d();
+    public int getPosition(RecyclerView.ViewHolder holder) {
+        int i = holder.getAdapterPosition();
         if (headerView != null) {
             i--;
         }
@@ -73,14 +72,14 @@ public abstract class HeaderFooterAdapter<T> extends dp<eo> {
 
     public void setHeaderView(View view) {
         headerView = view;
-        c(0);
+        notifyItemChanged(0);
     }
 
     public void setFooterView(View view) {
         footerView = view;
         // a() is read after footerView is set, so it counts the footer and points at the new last
         // row.
-        c(a() - 1);
+        notifyItemChanged(getItemCount() - 1);
     }
 
     public boolean hasHeader() {
@@ -93,19 +92,19 @@ public abstract class HeaderFooterAdapter<T> extends dp<eo> {
 
     // View types: 0 header, 1 footer, 2 item
     @Override
-    public int b(int i) {
+    public int getItemViewType(int i) {
         // With a header, a footer and 5 items, row 0 is type 0, row 6 is type 1 and rows 1 to 5
         // are type 2.
         if (headerView != null && i == 0)
             return 0;
-        if (footerView != null && a() - 1 == i)
+        if (footerView != null && getItemCount() - 1 == i)
             return 1;
         else
             return 2;
     }
 
     @Override
-    public eo b(ViewGroup viewgroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewgroup, int i) {
         // Here i is a view type from b(int), not a row.
         if (headerView != null && i == 0)
             return new SimpleViewHolder(headerView);
@@ -120,7 +119,7 @@ public abstract class HeaderFooterAdapter<T> extends dp<eo> {
      */
     public void setItems(List<T> list) {
         items = list;
-        e();
+        notifyDataSetChanged();
     }
 
     /**
@@ -130,6 +129,6 @@ public abstract class HeaderFooterAdapter<T> extends dp<eo> {
         if (items == null)
             items = new ArrayList<T>();
         items.addAll(list);
-        e();
+        notifyDataSetChanged();
     }
 }

@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.andexert.library.RippleView;
-import com.b.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.garriza.health.AppContext;
 import com.garriza.health.R;
 import com.garriza.health.widget.CircleImageView;
@@ -78,7 +78,7 @@ public class LikeUserAdapter
     String str = getUser(paramInt).headPortraitUrl;
     // An empty avatar URL skips loading, so a recycled row keeps the previous avatar.
     if (!StringUtils.isEmpty(str)) {
-      g_2.a().a(StringUtils.imageUrl(str), this.holder.avatar, AppContext.avatarOptions, null);
+      ImageLoader.getInstance().displayImage(StringUtils.imageUrl(str), this.holder.avatar, AppContext.avatarOptions, null);
     }
     this.holder.name.setText(getUser(paramInt).nickName);
     // Set on every bind so that a recycled row opens the user at this position.

@@ -13,7 +13,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.andexert.library.RippleView;
-import com.b.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.garriza.health.AppContext;
 import com.garriza.health.PersonalHomePageActivity;
 import com.garriza.health.R;
@@ -68,7 +68,7 @@ public class MessageAdapter extends BaseAdapter {
 		ImageView avatar = (ImageView) view.findViewById(R.id.head_icon);
 		RippleView ripple = (RippleView) view.findViewById(R.id.setting_ripple_comment);
 		if (!StringUtils.isEmpty(message.getAvatarUrl())) {
-			g_2.a().a(StringUtils.getImageUrl(message.getAvatarUrl()), avatar, AppContext.avatarOptions, null);
+			ImageLoader.getInstance().displayImage(StringUtils.getImageUrl(message.getAvatarUrl()), avatar, AppContext.avatarOptions, null);
 		}
 		final int userId = message.getUserId();
 		avatar.setOnClickListener(new UserIconClickListener(this, userId));
@@ -112,7 +112,7 @@ public class MessageAdapter extends BaseAdapter {
 		RelativeLayout linear = (RelativeLayout) view.findViewById(R.id.image_layout);
 		// Shows the moment's picture if there is one, otherwise its text
 		if (!StringUtils.isEmpty(message.getMomentImageUrl())) {
-			g_2.a().a(StringUtils.getImageUrl(message.getMomentImageUrl()), contentIV, AppContext.imageOptions, null);
+			ImageLoader.getInstance().displayImage(StringUtils.getImageUrl(message.getMomentImageUrl()), contentIV, AppContext.imageOptions, null);
 			contentIV.setVisibility(View.VISIBLE);
 			contentTV.setVisibility(View.GONE);
 		} else if (!StringUtils.isEmpty(message.getMomentContent())) {
@@ -134,7 +134,7 @@ public class MessageAdapter extends BaseAdapter {
 		LinearLayout praiseItem = (LinearLayout) view.findViewById(R.id.praise_item);
 		RippleView ripple = (RippleView) view.findViewById(R.id.setting_ripple_praise);
 		if (!StringUtils.isEmpty(message.getAvatarUrl())) {
-			g_2.a().a(StringUtils.getImageUrl(message.getAvatarUrl()), avatar, AppContext.avatarOptions, null);
+			ImageLoader.getInstance().displayImage(StringUtils.getImageUrl(message.getAvatarUrl()), avatar, AppContext.avatarOptions, null);
 		}
 		int userId = message.getUserId();
 		avatar.setOnClickListener(new PraiseIconClickListener(this, userId));
@@ -170,7 +170,7 @@ public class MessageAdapter extends BaseAdapter {
 		ImageView avatar = (ImageView) view.findViewById(R.id.head_icon);
 		RippleView ripple = (RippleView) view.findViewById(R.id.setting_ripple_fans);
 		if (!StringUtils.isEmpty(message.getAvatarUrl())) {
-			g_2.a().a(StringUtils.getImageUrl(message.getAvatarUrl()), avatar, AppContext.avatarOptions, null);
+			ImageLoader.getInstance().displayImage(StringUtils.getImageUrl(message.getAvatarUrl()), avatar, AppContext.avatarOptions, null);
 		}
 		((TextView) view.findViewById(R.id.username_tv)).setText(message.getUserName());
 		((TextView) view.findViewById(R.id.time_tv)).setText(TimeFormatter.formatRelativeTime(message.getCreateTime()));

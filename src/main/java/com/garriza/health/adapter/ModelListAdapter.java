@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.andexert.library.RippleView;
-import com.b.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.garriza.health.AppContext;
 import com.garriza.health.R;
 import com.garriza.healthSDK.network.model.GetListModelAck;
@@ -105,7 +105,7 @@ public class ModelListAdapter extends BaseAdapter {
         // row.
         if (!StringUtils.isEmpty(url)) {
             String imageLabel = StringUtils.getImageUrl(url);
-            g_2.a().a(imageLabel, holder.icon, AppContext.imageOptions, null);
+            ImageLoader.getInstance().displayImage(imageLabel, holder.icon, AppContext.imageOptions, null);
         }
         // A new listener is set on every bind, so it carries this row's current position rather
         // than that of the row the view showed before.

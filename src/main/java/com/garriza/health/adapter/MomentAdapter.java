@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.b.a.b.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.garriza.health.AppContext;
 import com.garriza.health.ModuleShuDuActivity;
 import com.garriza.health.PersonalHomePageActivity;

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
-import com.b.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.garriza.health.AppContext;
 import com.garriza.health.R;
 import com.garriza.healthSDK.util.StringUtils;
@@ -73,7 +73,7 @@ public class PhotoAdapter
     String str = (String)this.photos.get(paramInt);
     // An empty path skips loading, so a recycled view keeps the image of its previous row.
     if (!StringUtils.isEmpty(str)) {
-      g_2.a().a(StringUtils.imageUrl(str), localPhotoViewHolder.image, AppContext.photoOptions, null);
+      ImageLoader.getInstance().displayImage(StringUtils.imageUrl(str), localPhotoViewHolder.image, AppContext.photoOptions, null);
     }
     return paramView;
   }

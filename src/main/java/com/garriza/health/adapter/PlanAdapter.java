@@ -10,7 +10,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.b.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.garriza.health.AppContext;
 import com.garriza.health.R;
 import com.garriza.healthSDK.network.model.UserPlanListAck$Data;
@@ -50,7 +50,7 @@ public class PlanAdapter
     TextView localTextView4 = (TextView)localView.findViewById(R.id.plan_duration_count);
     // The image loads only for a non-empty picture URL; otherwise the layout's default stays.
     if (!StringUtils.isEmpty(paramData.getPictureUrl())) {
-      g_2.a().a(StringUtils.pictureUrl(paramData.getPictureUrl()), localImageView, AppContext.imageOptions, null);
+      ImageLoader.getInstance().displayImage(StringUtils.pictureUrl(paramData.getPictureUrl()), localImageView, AppContext.imageOptions, null);
     }
     if (this.showFinishTimes)
     {

@@ -19,7 +19,7 @@ class PlanItemClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (this.listener != null) {
-            this.listener.onItemClick(this.itemView, this.holder.d());
+            this.listener.onItemClick(this.itemView, this.holder.getAdapterPosition());
         }
     }
 }

@@ -19,7 +19,7 @@ class PlanVertebraItemClickListener implements View.OnClickListener {
     }
     @Override
     public void onClick(View view) {
-        if (listener != null && 1 == holder.h()) {
-            listener.onItemClick(itemView, holder.d() - 1);
+        if (listener != null && 1 == holder.getItemViewType()) {
+            listener.onItemClick(itemView, holder.getAdapterPosition() - 1);
         }
     }}

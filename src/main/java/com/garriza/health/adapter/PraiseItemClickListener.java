@@ -12,7 +12,7 @@ import com.umeng.analytics.MobclickAgent;
  * Tap on a praise row. It whitens the row, sets the selected flag locally, marks praise read on
  * the server, then opens the moment detail at the reply.
  */
-class PraiseItemClickListener implements com.andexert.library.f {
+class PraiseItemClickListener implements RippleView.OnRippleCompleteListener {
 
     final LinearLayout layout;
     final FeedMessage message;
@@ -29,7 +29,7 @@ class PraiseItemClickListener implements com.andexert.library.f {
     }
 
     @Override
-    public void a(RippleView ripplefeed) {
+    public void onComplete(RippleView ripplefeed) {
         layout.setBackgroundColor(adapter.context.getResources().getColor(R.color.white));
         message.setSelected(true);
         // The server takes 2 for praise, though praise rows are type 3 in the feed.

@@ -9,7 +9,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.b.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.garriza.health.AppContext;
 import com.garriza.health.R;
 import com.garriza.healthSDK.network.model.GetSuggestListAck$SuggestData;
@@ -77,7 +77,7 @@ public class SuggestAdapter extends BaseAdapter {
 
         // The icon is requested only when the data has a non-empty icon path.
         if (!TextUtils.isEmpty(data.getIcon())) {
-            g_2.a().a(StringUtils.toFullUrl(data.getIcon()), holder.icon, AppContext.iconImageOptions, null);
+            ImageLoader.getInstance().displayImage(StringUtils.toFullUrl(data.getIcon()), holder.icon, AppContext.iconImageOptions, null);
         }
 
         holder.titleView.setText(data.getName());

@@ -12,7 +12,7 @@ import com.garriza.health.model.FeedMessage;
  * Tap on a system notice. It whitens the row, sets the pinned flag locally, marks system messages
  * read as type 4, then shows the full text in MessageDetailActivity under the content extra.
  */
-class SystemMessageClickListener implements com.andexert.library.f {
+class SystemMessageClickListener implements RippleView.OnRippleCompleteListener {
     final LinearLayout layout;
     final FeedMessage message;
     final String content;
@@ -26,7 +26,7 @@ class SystemMessageClickListener implements com.andexert.library.f {
     }
 
     @Override
-    public void a(RippleView ripplefeed) {
+    public void onComplete(RippleView ripplefeed) {
         layout.setBackgroundColor(adapter.context.getResources().getColor(R.color.white));
         message.setPinned(true);
         adapter.sendSetMessageRead(4);

@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.b.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.garriza.health.AppContext;
 import com.garriza.health.R;
 import com.garriza.healthSDK.util.StringUtils;
@@ -65,7 +65,7 @@ public class VideoInfoAdapter  extends BaseAdapter {
         String url = paths.get(i);
         // An empty path requests no thumbnail.
         if (!StringUtils.isEmpty(url)) {
-            g_2.a().a(StringUtils.toFullUrl(url), holder.thumbnail, AppContext.defaultImageOptions, null);
+            ImageLoader.getInstance().displayImage(StringUtils.toFullUrl(url), holder.thumbnail, AppContext.defaultImageOptions, null);
         }
         holder.nameView.setText(names.get(i));
         return view;

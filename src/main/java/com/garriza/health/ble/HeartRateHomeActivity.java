@@ -185,10 +185,10 @@ public class HeartRateHomeActivity extends BaseAppCompatActivity implements AppB
         int height = AppContext.getScreenWidth() * 714 / 720;
         mAppBarLayout.getLayoutParams().height = height;
         setSupportActionBar(mToolbar);
-        getSupportActionBar().d(false);
-        getSupportActionBar().b(false);
-        getSupportActionBar().a(false);
-        getSupportActionBar().e(false);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
+        getSupportActionBar().setDisplayShowHomeEnabled(false);
+        getSupportActionBar().setDisplayUseLogoEnabled(false);
+        getSupportActionBar().setDisplayShowCustomEnabled(false);
     }
 
     /**

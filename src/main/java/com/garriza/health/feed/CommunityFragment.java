@@ -144,11 +144,11 @@ public class CommunityFragment extends LoadingFragment {
 		View v = inflater.inflate(R.layout.fragment_hiicommunity, container,
 				false);
 		progressBar = (ProgressBar) v.findViewById(R.id.moment_sending_progressbar);
-		fr.castorflex.android.smoothprogressbar.m drawable = new fr.castorflex.android.smoothprogressbar.o(getActivity())
-			.c(getResources().getColor(R.color.progress_color_4))
-			.a((float) StringUtils.dpToPx(getActivity(), 3.0F))
-			.a(new AccelerateInterpolator())
-			.a();
+		fr.castorflex.android.smoothprogressbar.SmoothProgressDrawable drawable = new fr.castorflex.android.smoothprogressbar.SmoothProgressDrawable.Builder(getActivity())
+			.color(getResources().getColor(R.color.progress_color_4))
+			.strokeWidth((float) StringUtils.dpToPx(getActivity(), 3.0F))
+			.interpolator(new AccelerateInterpolator())
+			.build();
 		// The drawable must be applied before setProgressVisible toggles the bar.
 		progressBar.setIndeterminateDrawable(drawable);
 		viewPager = (ViewPager) v.findViewById(R.id.vp_hii_type);

@@ -82,7 +82,7 @@ public class CreateHabitActivity extends BaseToolBarActivity implements View.OnC
 
 	private void initRecycler() {
 		mAlarmRecyclerView.setLayoutManager(new LinearLayoutManager(this));
-		mAlarmRecyclerView.a(new SpacingDecoration(StringUtils.dpToPx(this, 1.0F)));
+		mAlarmRecyclerView.addItemDecoration(new SpacingDecoration(StringUtils.dpToPx(this, 1.0F)));
 		adapter = new CreateHabitAlarmAdapter(this);
 		adapter.setOnItemClickListener((ItemClickListener) this);
 		adapter.setOnItemLongClickListener((AlarmDeleteListener) this);

@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.b.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.garriza.health.AppContext;
 import com.garriza.health.R;
 import com.garriza.health.adapter.MomentAdapter;
@@ -348,7 +348,7 @@ public class HabitHomePageActivity extends BaseToolBarActivity implements View.O
 		// image.
 		if(!StringUtils.isEmpty(habitIconUrl))
 		{
-			g_2.a().a(habitIconUrl, habitIconView, AppContext.defaultImageOptions, null);
+			ImageLoader.getInstance().displayImage(habitIconUrl, habitIconView, AppContext.defaultImageOptions, null);
 		}
 		// The adapter is set again after the header change, which older ListView versions need for
 		// a header added after setAdapter.

@@ -10,7 +10,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.b.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.garriza.health.AppContext;
 import com.garriza.health.R;
 import com.garriza.health.adapter.HabitSettingsAdapter;
@@ -160,7 +160,7 @@ public class HabitSettingsActivity extends BaseToolBarActivity implements View.O
         ImageView iconView = (ImageView) headerView.findViewById(R.id.iv_habit_icon);
         // The icon is loaded only when a url was passed. Otherwise the layout's own image stays.
         if (!StringUtils.isEmpty(habitUrl)) {
-            g_2.a().a(StringUtils.getImageUrl(habitUrl), iconView, AppContext.imageOptions, null);
+            ImageLoader.getInstance().displayImage(StringUtils.getImageUrl(habitUrl), iconView, AppContext.imageOptions, null);
         }
 
     }

@@ -4,9 +4,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 
-import com.b.a.b.a.e;
-import com.b.a.b.d_2;
-import com.b.a.b.f_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.garriza.health.CordovaBrowserActivity;
 import com.garriza.health.ModuleHabitHomePageActivity;
 import com.garriza.health.ModuleShuDuActivity;
@@ -22,12 +21,12 @@ public class ModuleLauncher {
 	/**
 	 * Bitmaps are decoded as RGB_565, two bytes per pixel with no alpha channel.
 	 */
-	public static final d_2 DISPLAY_OPTIONS = new f_2()
-			.a(R.drawable.heabit)
-			.b(R.drawable.heabit)
-			.a(true).b(true).c(true)
-			.a(Bitmap.Config.RGB_565)
-			.a(e.EXACTLY).a();
+	public static final DisplayImageOptions DISPLAY_OPTIONS = new DisplayImageOptions.Builder()
+			.showImageOnLoading(R.drawable.heabit)
+			.showImageOnFail(R.drawable.heabit)
+			.cacheInMemory(true).cacheOnDisk(true).considerExifParams(true)
+			.bitmapConfig(Bitmap.Config.RGB_565)
+			.imageScaleType(ImageScaleType.EXACTLY).build();
 
 	/**
 	 * Only ids 1 to 8 do anything. Any other id returns without logging or starting an activity.

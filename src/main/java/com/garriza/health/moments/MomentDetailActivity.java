@@ -25,7 +25,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.b.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.garriza.health.AppContext;
 import com.garriza.health.ModuleShuDuActivity;
 import com.garriza.health.PersonalHomePageActivity;
@@ -134,7 +134,7 @@ import java.util.List;
         // URL is used.
         if (!TextUtils.isEmpty(moodInfo.getHeadPortraitUrl())) {
 	        String headUrl = StringUtils.getThumbnailUrl(moodInfo.getHeadPortraitUrl());
-	        g_2.a().a(headUrl, headIcon, AppContext.headImageOptions, null);
+	        ImageLoader.getInstance().displayImage(headUrl, headIcon, AppContext.headImageOptions, null);
         }
         bindCounters();
         bindPictures();
@@ -462,7 +462,7 @@ import java.util.List;
     private void loadBigImage(String url){
 		if(!StringUtils.isEmpty(url)){
 			String urlString = StringUtils.getImageUrl(url);
-			g_2.a().a(urlString, bigImage, AppContext.bigImageOptions, null);
+			ImageLoader.getInstance().displayImage(urlString, bigImage, AppContext.bigImageOptions, null);
 		}
     }
     

@@ -3,7 +3,7 @@ package com.garriza.health.setting;
 import com.andexert.library.RippleView;
 
 //邀请码提交按钮ripple监听
-class InviteCodeRippleListener implements com.andexert.library.f {
+class InviteCodeRippleListener implements RippleView.OnRippleCompleteListener {
     final InputInviteCode activity;
 
     InviteCodeRippleListener(InputInviteCode inputInviteCode) {
@@ -11,7 +11,7 @@ class InviteCodeRippleListener implements com.andexert.library.f {
     }
 
     @Override
-    public void a(RippleView rippleView) {
+    public void onComplete(RippleView rippleView) {
         activity.submitInviteCode();
     }
 }

@@ -15,7 +15,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.andexert.library.RippleView;
-import com.b.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.garriza.health.AppContext;
 import com.garriza.health.PersonalHomePageActivity;
 import com.garriza.health.R;
@@ -91,7 +91,7 @@ public class MySettingMainFragment extends LoadingFragment implements View.OnCli
         View view = LayoutInflater.from(getActivity()).inflate(R.layout.achievement_dialog, null);
         achievementDialog = new AchievementDialog(getActivity(), view, R.style.Dialog);
         ImageView pic = (ImageView) view.findViewById(R.id.pic);
-        g_2.a().a(url, pic, AppContext.achievementImageOptions, null);
+        ImageLoader.getInstance().displayImage(url, pic, AppContext.achievementImageOptions, null);
 
         TextView text1 = (TextView) view.findViewById(R.id.text1);
         TextView text2 = (TextView) view.findViewById(R.id.text2);
@@ -176,7 +176,7 @@ public class MySettingMainFragment extends LoadingFragment implements View.OnCli
         if (getActivity() instanceof BaseToolBarActivity) {
             ActionBar.LayoutParams lp = new ActionBar.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
             View position = View.inflate(getActivity(), R.layout.layout_my_top_bar, null);
-            ((BaseToolBarActivity) getActivity()).a().a(position, lp);
+            ((BaseToolBarActivity) getActivity()).getSupportActionBar().setCustomView(position, lp);
         }
     }
 
@@ -226,7 +226,7 @@ public class MySettingMainFragment extends LoadingFragment implements View.OnCli
             nickNameText.setText(LoginManager.getInstance().getUserInfo().getNickName());
             String photoUrl = LoginManager.getInstance().getUserInfo().getPhotoUrl();
             if (!StringUtils.isEmpty(photoUrl)) {
-                g_2.a().a(StringUtils.getImageUrl(photoUrl), headImage, AppContext.headImageOptions, null);
+                ImageLoader.getInstance().displayImage(StringUtils.getImageUrl(photoUrl), headImage, AppContext.headImageOptions, null);
             }
             int pdCount = LoginManager.getInstance().getUserInfo().getBeanCount();
             beanCountText.setText(Integer.toString(pdCount));

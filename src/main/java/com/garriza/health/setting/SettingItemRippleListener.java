@@ -3,13 +3,12 @@ package com.garriza.health.setting;
 import android.view.View;
 
 import com.andexert.library.RippleView;
-import com.andexert.library.f;
 import com.garriza.health.activity.listener.ItemClickListener;
 
 /**
  * Forwards a finished ripple on a setting row to the item click callback.
  */
-class SettingItemRippleListener implements f {
+class SettingItemRippleListener implements RippleView.OnRippleCompleteListener {
     final MySettingAdapter.MainViewHolder holder;
     final ItemClickListener callback;
     final View itemView;
@@ -21,10 +20,10 @@ class SettingItemRippleListener implements f {
     }
 
     @Override
-    public void a(RippleView rippleView) {
+    public void onComplete(RippleView rippleView) {
         // With no callback set, the ripple end is ignored.
         if (callback != null) {
-            callback.onItemClick(itemView, holder.d());
+            callback.onItemClick(itemView, holder.getAdapterPosition());
         }
     }
 }

@@ -3,13 +3,12 @@ package com.garriza.health.setting;
 import android.view.View;
 
 import com.andexert.library.RippleView;
-import com.andexert.library.f;
 
 /**
  * Runs the captured row's action once its ripple finishes. The position is fixed when the click
  * happens.
  */
-class SettingRippleCompleteListener implements f {
+class SettingRippleCompleteListener implements RippleView.OnRippleCompleteListener {
     final SettingItemClickListener handler;
     final int position;
     final View itemView;
@@ -21,7 +20,7 @@ class SettingRippleCompleteListener implements f {
     }
 
     @Override
-    public void a(RippleView rippleView) {
+    public void onComplete(RippleView rippleView) {
 
         handler.dispatchItemAction(position, itemView);
     }

@@ -1,12 +1,11 @@
 package com.garriza.health.setting;
 
 import com.andexert.library.RippleView;
-import com.andexert.library.f;
 
 /**
  * Opens the user's personal home once the header ripple animation finishes.
  */
-class SettingRippleListener implements f {
+class SettingRippleListener implements RippleView.OnRippleCompleteListener {
     final MySettingMainFragment fragment;
 
     SettingRippleListener(MySettingMainFragment fragment) {
@@ -16,7 +15,7 @@ class SettingRippleListener implements f {
 
 
     @Override
-    public void a(RippleView rippleView) {
+    public void onComplete(RippleView rippleView) {
         fragment.openPersonalHome();
     }
 }

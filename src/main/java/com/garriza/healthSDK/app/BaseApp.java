@@ -35,7 +35,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import org.c.h;
+import org.xutils.x;
 
 /**
  * Application for the main process: resolves storage paths and screen size, starts and binds
@@ -230,8 +230,8 @@ public class BaseApp extends MultiDexApplication {
     }
 
     private void initNetwork() {
-        h.a(this);
-        h.a(true);
+        x.Ext.init(this);
+        x.Ext.setDebug(true);
     }
 
     public void showToastRes(int resId) {

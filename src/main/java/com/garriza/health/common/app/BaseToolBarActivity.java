@@ -48,7 +48,7 @@ public class BaseToolBarActivity extends AppCompatActivity implements View.OnCli
     }
 
     public void setCustomToolbarLayout(int resId) {
-        getSupportActionBar().e(true);
+        getSupportActionBar().setDisplayShowCustomEnabled(true);
         ActionBar.LayoutParams params = new ActionBar.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         getSupportActionBar().setCustomView(View.inflate(this, resId, null), params);
         leftIcon = (ImageView) findViewById(R.id.left_iv);
@@ -68,11 +68,11 @@ public class BaseToolBarActivity extends AppCompatActivity implements View.OnCli
             setSupportActionBar(toolbar);
             BaseApp.sdkStatus = toolbar.getMinimumHeight();
         }
-        getSupportActionBar().h(false);
-        getSupportActionBar().d(false);
-        getSupportActionBar().c(false);
-        getSupportActionBar().b(false);
-        getSupportActionBar().a(false);
+        getSupportActionBar().setDefaultDisplayHomeAsUpEnabled(false);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(false);
+        getSupportActionBar().setDisplayShowHomeEnabled(false);
+        getSupportActionBar().setDisplayUseLogoEnabled(false);
     }
 
     public void showDefaultLoading() {

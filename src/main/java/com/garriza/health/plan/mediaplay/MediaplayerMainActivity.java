@@ -20,7 +20,7 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import com.b.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.garriza.health.AppContext;
 import com.garriza.health.R;
 import com.garriza.health.common.app.BaseActivity;
@@ -286,7 +286,7 @@ public class MediaplayerMainActivity extends BaseActivity implements View.OnClic
         videoView.showCoverImages();
         videoView.resetPreparedFlag();
         if (gifDrawable != null) {
-            gifDrawable.b();
+            gifDrawable.stop();
         }
         // An out-of-range position is clamped and the method returns with the player reset but no
         // new content. With 5 actions, position 5 becomes 4 and -1 becomes 0.
@@ -300,7 +300,7 @@ public class MediaplayerMainActivity extends BaseActivity implements View.OnClic
         String duration = info.getDuration() + "";
         String coverImgUrl = info.getPicAddr();
         if (!StringUtils.isEmpty(coverImgUrl)) {
-            g_2.a().a(StringUtils.buildImageUrl(coverImgUrl), videoBackgroundImage, AppContext.imageOptions, null);
+            ImageLoader.getInstance().displayImage(StringUtils.buildImageUrl(coverImgUrl), videoBackgroundImage, AppContext.imageOptions, null);
         }
         videoTitleText.setText(info.getTitle());
         actionText.setText(info.getDetail());
@@ -336,7 +336,7 @@ public class MediaplayerMainActivity extends BaseActivity implements View.OnClic
             videoView.setVisibility(View.GONE);
             gifText.setText("GIF");
             if (!StringUtils.isEmpty(coverImgUrl)) {
-                g_2.a().a(StringUtils.buildImageUrl(coverImgUrl), gifImage, AppContext.imageOptions, null);
+                ImageLoader.getInstance().displayImage(StringUtils.buildImageUrl(coverImgUrl), gifImage, AppContext.imageOptions, null);
             }
             videoUrl = info.getVideoAddr();
             dataLoader.setStateListener(this);

@@ -22,7 +22,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.andexert.library.RippleView;
-import com.b.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.github.ksoichiro.android.observablescrollview.ObservableRecyclerView;
 import com.github.ksoichiro.android.observablescrollview.ObservableScrollViewCallbacks;
 import com.github.ksoichiro.android.observablescrollview.ScrollState;
@@ -240,7 +240,7 @@ public class SeniorPlanDetailActivity extends ToolbarFrameBaseActivity implement
 
         final String picAddr = info.getPicAddr();
         if (!StringUtils.isEmpty(picAddr)) {
-            g_2.a().a(StringUtils.getImageUrl(picAddr), mBannerIv, AppContext.bannerImageOptions, null);
+            ImageLoader.getInstance().displayImage(StringUtils.getImageUrl(picAddr), mBannerIv, AppContext.bannerImageOptions, null);
         }
 
         // A finished plan shows the done layout in place of the undo layout. Exactly one of the

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.b.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.garriza.health.AppContext;
 import com.garriza.health.R;
 import com.garriza.health.common.app.BaseToolBarActivity;
@@ -50,7 +50,7 @@ public class SicknessActivity extends BaseToolBarActivity {
         sicknessContent.setText(introduce.getContent());
         final String picAddr = introduce.getPicAddr();
         if (!StringUtils.isEmpty(picAddr)) {
-            g_2.a().a(StringUtils.getImageUrl(picAddr), bannerView, AppContext.introduceImageOptions, null);
+            ImageLoader.getInstance().displayImage(StringUtils.getImageUrl(picAddr), bannerView, AppContext.introduceImageOptions, null);
         }
     }
 

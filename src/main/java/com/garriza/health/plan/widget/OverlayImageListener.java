@@ -6,7 +6,7 @@ import android.widget.ImageView;
 
 import com.garriza.healthSDK.util2.ImageUtils;
 
-class OverlayImageListener extends com.b.a.b.f.c {
+class OverlayImageListener extends com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener {
 
   final ImageOverlayLayout layout;
   final ImageView imageView;
@@ -17,7 +17,7 @@ class OverlayImageListener extends com.b.a.b.f.c {
   }
 
   @Override
-  public void a(String imageUri, View view, Bitmap loadedBitmap) {
+  public void onLoadingComplete(String imageUri, View view, Bitmap loadedBitmap) {
     if (loadedBitmap != null) {
       Bitmap rounderBitmap = ImageUtils.cropToCircle(loadedBitmap);
       imageView.setImageBitmap(rounderBitmap);

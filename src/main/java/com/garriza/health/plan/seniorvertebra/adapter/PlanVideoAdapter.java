@@ -9,7 +9,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.b.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.garriza.health.AppContext;
 import com.garriza.health.R;
 import com.garriza.healthSDK.network.model.GetSeniorPlanActionsAck;
@@ -57,7 +57,7 @@ public class PlanVideoAdapter extends BaseAdapter {
 		String thumbUrl = action.getPicAddr();
 		// With no URL, no thumbnail load is started.
 		if (!StringUtils.isEmpty(thumbUrl)) {
-			g_2.a().a(StringUtils.toImageUrl(thumbUrl),
+			ImageLoader.getInstance().displayImage(StringUtils.toImageUrl(thumbUrl),
 					holder.thumbnail, AppContext.videoThumbImageOptions, null);
 		}
 		// Replaced on every bind so a recycled row opens its current position.

@@ -2,7 +2,7 @@ package com.garriza.health.plan.seniorvertebra.adapter;
 
 import com.andexert.library.RippleView;
 
-class RippleClickListener implements com.andexert.library.f {
+class RippleClickListener implements RippleView.OnRippleCompleteListener {
     final SeniorPlanDetailAdapter adapter;
 
     RippleClickListener(SeniorPlanDetailAdapter adapter) {
@@ -10,7 +10,7 @@ class RippleClickListener implements com.andexert.library.f {
     }
 
     @Override
-    public void a(RippleView rippleView) {
+    public void onComplete(RippleView rippleView) {
         // Passes leftMargin to the adapter's listener, which must be set before a ripple click.
         adapter.listener.onPositionChosen(adapter.leftMargin);
     }

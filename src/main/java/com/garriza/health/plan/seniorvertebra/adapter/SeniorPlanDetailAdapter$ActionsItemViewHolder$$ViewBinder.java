@@ -2,8 +2,7 @@ package com.garriza.health.plan.seniorvertebra.adapter;
 
 import android.view.View;
 
-import butterknife.ButterKnife$Finder;
-import butterknife.ButterKnife$ViewBinder;
+import butterknife.ButterKnife;
 
 import com.garriza.health.R;
 import com.garriza.health.plan.vertebra.view.HorizontalScrollViewLayout;
@@ -12,9 +11,9 @@ import com.garriza.health.plan.vertebra.view.HorizontalScrollViewLayout;
  * Found by name for ActionsItemViewHolder. findRequiredView fails with the quoted field name if
  * the layout lacks the id.
  */
-public class SeniorPlanDetailAdapter$ActionsItemViewHolder$$ViewBinder<T extends SeniorPlanDetailAdapter$ActionsItemViewHolder> implements ButterKnife$ViewBinder<T> {
+public class SeniorPlanDetailAdapter$ActionsItemViewHolder$$ViewBinder<T extends SeniorPlanDetailAdapter$ActionsItemViewHolder> implements ButterKnife.ViewBinder<T> {
   @Override
-  public void bind(final ButterKnife$Finder finder, final T target, Object source) {
+  public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.layout_hsv_videos, "field 'mVideosHSVLayout'");
     target.mVideosHSVLayout = finder.castView(view, R.id.layout_hsv_videos, "field 'mVideosHSVLayout'");

@@ -4,8 +4,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import butterknife.ButterKnife$Finder;
-import butterknife.ButterKnife$ViewBinder;
+import butterknife.ButterKnife;
 
 import com.andexert.library.RippleView;
 import com.garriza.health.R;
@@ -15,9 +14,9 @@ import com.garriza.health.widget.NumberIconView;
  * Binds the five detail fields. Each id is required, so a layout missing one fails at bind time,
  * naming that field.
  */
-public class SeniorPlanDetailAdapter$DetailItemViewHolder$$ViewBinder<T extends SeniorPlanDetailAdapter$DetailItemViewHolder> implements ButterKnife$ViewBinder<T> {
+public class SeniorPlanDetailAdapter$DetailItemViewHolder$$ViewBinder<T extends SeniorPlanDetailAdapter$DetailItemViewHolder> implements ButterKnife.ViewBinder<T> {
   @Override
-  public void bind(final ButterKnife$Finder finder, final T target, Object source) {
+  public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.vertebra_senior_detail_for, "field 'planFor'");
     // The layout widget must match the cast type or castView fails here.

@@ -5,8 +5,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import butterknife.ButterKnife$Finder;
-import butterknife.ButterKnife$ViewBinder;
+import butterknife.ButterKnife;
 
 import com.garriza.health.R;
 import com.garriza.health.plan.widget.ImageOverlayLayout;
@@ -15,9 +14,9 @@ import com.garriza.health.plan.widget.ImageOverlayLayout;
  * Binds the heads row's four required views. noRecordsLayout and recordsLayout are found by hand
  * in the holder instead.
  */
-public class SeniorPlanDetailAdapter$HeadsItemViewHolder$$ViewBinder<T extends SeniorPlanDetailAdapter$HeadsItemViewHolder> implements ButterKnife$ViewBinder<T> {
+public class SeniorPlanDetailAdapter$HeadsItemViewHolder$$ViewBinder<T extends SeniorPlanDetailAdapter$HeadsItemViewHolder> implements ButterKnife.ViewBinder<T> {
   @Override
-  public void bind(final ButterKnife$Finder finder, final T target, Object source) {
+  public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.iv_senior_plan_detail_record_counts, "field 'totalCountTv'");
     target.totalCountTv = (TextView) finder.castView(view, R.id.iv_senior_plan_detail_record_counts, "field 'totalCountTv'");

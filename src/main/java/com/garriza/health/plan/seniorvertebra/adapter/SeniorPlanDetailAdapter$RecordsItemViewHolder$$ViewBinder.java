@@ -4,8 +4,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import butterknife.ButterKnife$Finder;
-import butterknife.ButterKnife$ViewBinder;
+import butterknife.ButterKnife;
 
 import com.garriza.health.R;
 import com.garriza.health.widget.CircleImageView;
@@ -14,9 +13,9 @@ import com.garriza.health.widget.CircleImageView;
  * Binds one record row. All four ids are required in the record item layout, and a missing one
  * fails naming its field.
  */
-public class SeniorPlanDetailAdapter$RecordsItemViewHolder$$ViewBinder<T extends SeniorPlanDetailAdapter$RecordsItemViewHolder> implements ButterKnife$ViewBinder<T> {
+public class SeniorPlanDetailAdapter$RecordsItemViewHolder$$ViewBinder<T extends SeniorPlanDetailAdapter$RecordsItemViewHolder> implements ButterKnife.ViewBinder<T> {
   @Override
-  public void bind(final ButterKnife$Finder finder, final T target, Object source) {
+  public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.iv_senior_plan_detail_record_avatar, "field 'avatar'");
     target.avatar = (CircleImageView) finder.castView(view, R.id.iv_senior_plan_detail_record_avatar, "field 'avatar'");

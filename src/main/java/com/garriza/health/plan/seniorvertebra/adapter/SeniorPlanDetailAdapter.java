@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.b.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.garriza.health.AppContext;
 import com.garriza.health.R;
 import com.garriza.healthSDK.app.BaseApp;
@@ -214,7 +214,7 @@ public class SeniorPlanDetailAdapter extends RecyclerView.Adapter<RecyclerView.V
         if (StringUtils.isEmpty(headPortraitUrl)) {
             holder.avatar.setImageResource(R.drawable.head_default);
         } else {
-            g_2.a().a(StringUtils.toImageUrl(headPortraitUrl), holder.avatar, AppContext.a, null);
+            ImageLoader.getInstance().displayImage(StringUtils.toImageUrl(headPortraitUrl), holder.avatar, AppContext.a, null);
         }
 
         // 点击用户头像

@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.b.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.garriza.health.AppContext;
 import com.garriza.health.R;
 import com.garriza.health.activity.listener.ItemClickListener;
@@ -97,7 +97,7 @@ public class SeniorVertebraListAdapter extends BaseAdapter {
 		String bgUrl = info.getIconAddr();
 		// With no URL, no image is loaded.
 		if (!StringUtils.isEmpty(bgUrl)) {
-			g_2.a().a(bgUrl, holder.background,
+			ImageLoader.getInstance().displayImage(bgUrl, holder.background,
 					AppContext.planBgImageOptions, null);
 		}	
 		holder.nameView.setText(info.getSubSchemeName());

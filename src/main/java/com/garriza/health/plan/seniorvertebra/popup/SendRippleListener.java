@@ -1,13 +1,12 @@
 package com.garriza.health.plan.seniorvertebra.popup;
 
 import com.andexert.library.RippleView;
-import com.andexert.library.f;
 
 /**
  * Registered as the send button's ripple-complete listener; does nothing while sendListener is
  * null.
  */
-class SendRippleListener implements f {
+class SendRippleListener implements RippleView.OnRippleCompleteListener {
     final FinishView owner;
 
     SendRippleListener(FinishView owner) {
@@ -15,7 +14,7 @@ class SendRippleListener implements f {
     }
 
     @Override
-    public void a(RippleView rippleView) {
+    public void onComplete(RippleView rippleView) {
         if (null != owner.sendListener) {
             owner.sendListener.onSend();
         }

@@ -6,7 +6,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.b.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.garriza.health.AppContext;
 import com.garriza.health.R;
 import com.garriza.healthSDK.app.BaseApp;
@@ -57,7 +57,7 @@ public abstract class PlanCard implements View.OnClickListener {
         // An empty icon or title leaves the view's current image or text in place rather than
         // clearing it.
         if (!StringUtils.isEmpty(icon)) {
-            g_2.a().a(com.garriza.healthSDK.util.StringUtils.getImageUrl(icon), iconView, AppContext.displayOptions, null);
+            ImageLoader.getInstance().displayImage(com.garriza.healthSDK.util.StringUtils.getImageUrl(icon), iconView, AppContext.displayOptions, null);
         }
 
         if (!StringUtils.isEmpty(title)) {
