@@ -84,7 +84,7 @@ class PmlLexer {
 	 * 
 	 * @return 下一个令牌；没有更多令牌时为null。
 	 */
-	PmlLexer$Token getToken() {
+	Token getToken() {
 		// The buffer is reused for every token and cleared here; token() copies its text out
 		// first.
 		token_.delete(0, token_.length());
@@ -94,7 +94,7 @@ class PmlLexer {
 
 		do {
 			/** 冒号为分析器标识符，从而前面的字符串内容为变量类型. */
-			if (PML.TYPE_TAG == ch) return token(PmlLexer$Flag.TypeIdentifier);
+			if (PML.TYPE_TAG == ch) return token(Flag.TypeIdentifier);
 
 			/** 进入子级*/
 			if (PML.VALUE_LEFT_TAG == ch) {
@@ -103,7 +103,7 @@ class PmlLexer {
 				int c = __peek_char();
 				if (c == -1) return null;
 				/* 如果不是注释前导 */
-				if (c != PML.COMMENT_TAG) return token(PmlLexer$Flag.ValueBegin);
+				if (c != PML.COMMENT_TAG) return token(Flag.ValueBegin);
 
                 /* 注释，不必记录令牌。 */
 				__skip_char();
@@ -140,7 +140,7 @@ class PmlLexer {
 				/* 放回读取的非空白字符 */
 				__putback_char(ch);
 			} else if (PML.VALUE_RIGHT_TAG == ch) {
-				return token(PmlLexer$Flag.ValueEnd);
+				return token(Flag.ValueEnd);
 			} else if (PML.CHAR_TAG == ch || PML.STRING_TAG == ch) {
 				// Quoted strings separated only by blanks are joined; for example 'ab' "cd" gives
 				// abcd.
@@ -207,7 +207,7 @@ class PmlLexer {
 	 * @param flag
 	 * @return 返回一个结构。
 	 */
-	PmlLexer$Token token(final PmlLexer$Flag flag) {
+	Token token(final Flag flag) {
 		/* 去除尾巴空格 */
 		int l = token_.length();
 		// This also trims blanks that came from inside quotes, but leading blanks stay.
@@ -216,9 +216,62 @@ class PmlLexer {
 		token_.delete(l, token_.length());
 
 		// toString copies the text, so the buffer can be cleared for the next token.
-		PmlLexer$Token f = new PmlLexer$Token(flag, token_.toString());
+		Token f = new Token(flag, token_.toString());
 
 		return f;
 	}
 
+	/**
+	 * 分析标志。<br/>
+	 * 
+	 */
+	static enum Flag {
+		/**
+		 * InvalidToken is only the default flag of a Token; getToken never returns it.
+		 */
+		TypeIdentifier, ValueBegin, ValueEnd, InvalidToken
+	}
+
+	/**
+	 * 词汇单元。
+	 * 
+	 */
+	static final class Token {
+		/** 分析标志。 */
+		private Flag flag_ = Flag.InvalidToken;
+		/** 分析标志对应的内容。它可能为null， 依赖于flag_。*/
+		private String data_;
+
+		/**
+		 * @param flag 分析标志。
+		 * @param data
+		 */
+		Token(Flag flag, String data) {
+			super();
+			flag_ = flag;
+			data_ = data;
+		}
+
+		/**
+		 * @return the data_
+		 */
+		String data() {
+			return data_;
+		}
+
+		/**
+		 * Null and zero-length data both count as empty; blank-only text was already trimmed to empty.
+		 */
+		boolean empty() {
+			return data_ == null || data_.length() == 0;
+		}
+
+		/**
+		 * @return the flag_
+		 */
+		Flag flag() {
+			return flag_;
+		}
+
+	}
 }
