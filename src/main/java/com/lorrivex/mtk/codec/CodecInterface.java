@@ -11,5 +11,5 @@ public interface CodecInterface
      * Walks every field through the stream, which decides whether values are read, written or
      * printed.
      */
-    void traverse(CodecStream stream);
+    void traverse(CodecStream stream) throws DecodeException;
 }

@@ -407,6 +407,10 @@ public class Logger {
         return this;
     }
 
+    public <T> Logger append(T arg) {
+        return p(arg);
+    }
+
     public <T, Q> Logger p(T arg0, Q arg1) {
         if (isLoggable()) {
             pr(arg0)

@@ -368,9 +368,9 @@ public class BinaryInStream implements CodecStream, Dumpable {
 			// BinaryCodecInterface is tested before CodecInterface, so a type implementing both
 			// decodes through decode(). Boxed types are checked by their actual class.
 			if (curr instanceof BinaryCodecInterface)
-				curr = typ.cast(read((BinaryCodecInterface) curr, typ));
+				curr = typ.cast(read((BinaryCodecInterface) curr, (Class<? extends BinaryCodecInterface>) typ));
 			else if (curr instanceof CodecInterface)
-				curr = typ.cast(read((CodecInterface) curr, typ));
+				curr = typ.cast(read((CodecInterface) curr, (Class<? extends CodecInterface>) typ));
 			else if (curr instanceof Time)
 				curr = typ.cast(read((Time) curr));
 			else if (curr instanceof Bytes)

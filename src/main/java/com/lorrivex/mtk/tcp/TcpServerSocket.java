@@ -57,9 +57,10 @@ public class TcpServerSocket {
         if (null != sock_) {
             try {
                 sock_.setReuseAddress(true);
-                // Binds all local addresses. Port 0 picks a free port, readable via
-                // getLocalPort().
-                sock_.bind(new InetSocketAddress(port));
+                // Binds all local addresses, or only the one the mtk.tcp.bind system property
+                // names. Port 0 picks a free port, readable via getLocalPort().
+                String host = System.getProperty("mtk.tcp.bind");
+                sock_.bind(null == host ? new InetSocketAddress(port) : new InetSocketAddress(host, port));
                 b = true;
             } catch (Exception e) {
                 Logger.error(TAG, e);

@@ -356,7 +356,7 @@ public final class Util
     public static <E extends Enum<E> & EnumInterface<E>> boolean nullOrUnknown(E value)
     {
         // Compares by identity with the UNKNOWN constant.
-        return value == null || findCommonEnum(value.getClass()) == value;
+        return value == null || findCommonEnum(value.getDeclaringClass()) == value;
     }
     
     public static boolean objectEquals(Object o1, Object o2)

@@ -169,6 +169,8 @@ public class XmlInputStream implements CodecStream, Dumpable
     public <T extends XmlCodecInterface> T read(
         T object,
         Class<T> type)
+    throws
+        XmlCodecException
     {
         if ((object = (T)NodeBase.createObject(object, type)) != null)
         {

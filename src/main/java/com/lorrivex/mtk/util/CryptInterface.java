@@ -1,0 +1,8 @@
+package com.lorrivex.mtk.util;
+
+/**
+ * The cipher a TcpPeer carries (TcpPeer.getCrypt/setCrypt).
+ */
+public interface CryptInterface
+{
+}
