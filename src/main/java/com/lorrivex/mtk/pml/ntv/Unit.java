@@ -664,7 +664,7 @@ public class Unit implements Dumpable
     }
     public <T extends PmlCodecInterface> T read(T x, Class<? extends T> clas) throws CodecException
     {
-        return read(create(x, clas));
+        return is_null() ? x : read(create(x, clas));
     }
     public <T> Unit write_i(T o, Class<? extends T> clas)
     {
@@ -1238,7 +1238,7 @@ public class Unit implements Dumpable
     }
     public <T extends CodecInterface> T read(T x, Class<? extends T> clas) throws CodecException
     {
-        T o = create(x, clas);
+        T o = is_null() ? x : create(x, clas);
         return read(o);
     }
     public Unit write(Bytes x)
