@@ -72,7 +72,7 @@ public class Attr extends NodeBase implements Dumpable {
       // spacing and one space come before each attribute, as in a start tag.
       sb.append(spacing).append(' ').append(name_).append('=').append('\"');
       if (value_ != null) {
-        sb.append(value_);
+        sb.append(XML.escapeAttr(value_));
       }
       sb.append('\"');
     }
