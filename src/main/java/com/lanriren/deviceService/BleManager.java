@@ -12,6 +12,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.util.Log;
 
+import com.lanriren.command.BleCommand;
 import com.lanriren.operation.RefreshGattCacheOperation;
 import com.lanriren.operation.ReadCharacteristicOperation;
 import com.lanriren.operation.ReadDescriptorOperation;
@@ -22,6 +23,7 @@ import com.lanriren.exception.BleException;
 import com.lanriren.exception.DeviceNotFoundException;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Timer;
@@ -405,7 +407,7 @@ public class BleManager {
   		// Clears a previous disconnect request and resets the retry budget to 5 before a fresh
   		// attempt.
   		connection.setDisconnecting(false);
-  		connection.setRetries(5);
+  		connection.setRetriesLeft(5);
   		connection.setRetrying(false);
   		
   		// scanThread exists only after startScanner, so a scan must have been started before
@@ -572,7 +574,7 @@ public class BleManager {
 		return connection.isRetrying();
 	}
 
-	public int getRssi(String address) throws DeviceNotFoundException {
+	public int getConnectionState(String address) throws DeviceNotFoundException {
 		DeviceConnection connection = findDevice(address);
 		if (connection == null) {
 			throw new DeviceNotFoundException(String.format("%s %s", "failed to find registered device", address));
@@ -589,4 +591,77 @@ public class BleManager {
 		return new BTDeviceProfile(connection.getDevice(), connection.getGatt(), connection.getConnectionState());
 	}
 	
+	/**
+	 * Starts a fresh connection attempt on a dropped or failed link, with the connection's own
+	 * timeout; a half-open GATT is closed first.
+	 */
+	void reconnect(DeviceConnection connection) throws BleException {
+		connection.cancelTimeout();
+		if (connection.getGatt() != null) {
+			connection.getGatt().close();
+			connection.setGatt(null);
+		}
+		connectDevice(connection, connection.getTimeout());
+	}
+
+	/**
+	 * Starts the next retry after a drop: a new attempt that is given up after timeout ms (0 waits
+	 * without a limit).
+	 */
+	void startTimeout(DeviceConnection connection, long timeout) throws BleException {
+		connection.setTimeout(timeout);
+		connectDevice(connection, timeout);
+	}
+
+	/**
+	 * Closes the connect phase of a device that reported STATE_CONNECTED: queues the service
+	 * discovery whose result DeviceService broadcasts as ACTION_SERVICES_DISCOVERED.
+	 */
+	public void close(String address) throws BleException, DeviceNotFoundException {
+		final DeviceConnection connection = findDevice(address);
+		if (connection == null) {
+			throw new DeviceNotFoundException(String.format("%s %s", "failed to find registered device", address));
+		}
+		if (connection.getGatt() == null) {
+			throw new BleException(String.format("%s %s", "No GATT information", address));
+		}
+		connection.enqueue(new BleCommand() {
+			@Override
+			public void execute(BleManager manager) throws BleException {
+				if (!connection.getGatt().discoverServices()) {
+					throw new BleException(String.format("%s %s", "Service discovery failed", connection.getAddress()));
+				}
+			}
+		});
+	}
+
+	/**
+	 * Writes length bytes of the characteristic's current value from offset, with the given write
+	 * type (BluetoothGattCharacteristic.WRITE_TYPE_*).
+	 */
+	public void writeCharacteristicWithOptions(String address, UUID serviceUuid, UUID characteristicUuid, int writeType,
+			int offset, int length) throws BleException, DeviceNotFoundException {
+		DeviceConnection connection = findDevice(address);
+		if (connection == null) {
+			throw new DeviceNotFoundException(String.format("%s %s", "failed to find registered device", address));
+		}
+		if (connection.getGatt() == null) {
+			throw new BleException(String.format("%s %s", "No GATT information", address));
+		}
+		BluetoothGattService service = connection.getGatt().getService(serviceUuid);
+		if (service == null) {
+			throw new BleException(String.format("%s %s %s", "Service not found", address, serviceUuid));
+		}
+		BluetoothGattCharacteristic characteristic = service.getCharacteristic(characteristicUuid);
+		if (characteristic == null) {
+			throw new BleException(String.format("%s %s %s", "Characteristic not found", address, characteristicUuid));
+		}
+		byte[] value = characteristic.getValue();
+		if (value == null || offset < 0 || length < 0 || offset + length > value.length) {
+			throw new BleException(String.format("%s %s %s", "Write characteristic failed", address, characteristicUuid));
+		}
+		characteristic.setWriteType(writeType);
+		writeCharacteristic(connection, characteristic, Arrays.copyOfRange(value, offset, offset + length));
+	}
+
 }

@@ -30,7 +30,7 @@ public class DeviceCommandImpl extends DeviceCommandStub {
    public void connect(String deviceAddress) {
 
       try {
-         DeviceService.bleManager.connect(deviceAddress);
+         DeviceService.bleManager.connect(deviceAddress, 0);
       } catch (Exception e) {
          service.broadcastError(103, e.getMessage(), deviceAddress);
       }
@@ -39,7 +39,7 @@ public class DeviceCommandImpl extends DeviceCommandStub {
    @Override
    public void connectWithTimeout(String deviceAddress, long timeout) {
       try {
-         DeviceService.bleManager.connectWithTimeout(deviceAddress, timeout);
+         DeviceService.bleManager.connect(deviceAddress, timeout);
       } catch (Exception e) {
          service.broadcastError(107, e.getMessage(), deviceAddress);
       }
@@ -155,7 +155,7 @@ public class DeviceCommandImpl extends DeviceCommandStub {
    @Override
    public void writeCharacteristicString(String deviceAddress, String service_, String characteristic, String value) {
       try {
-         DeviceService.bleManager.writeCharacteristicString(deviceAddress, UUID.fromString(service_), UUID.fromString(characteristic), value);
+         DeviceService.bleManager.writeCharacteristic(deviceAddress, UUID.fromString(service_), UUID.fromString(characteristic), value);
       } catch (Exception e) {
          service.broadcastError(111, e.getMessage(), deviceAddress);
       }

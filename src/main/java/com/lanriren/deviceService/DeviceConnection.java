@@ -159,7 +159,7 @@ public class DeviceConnection {
       if (this.timeout != 0) {
          // Runs on the shared BleManager.timer and reconnects unless cancelTimeout runs first.
          timeoutTask = new ConnectionTimeoutTask(manager, this);
-         BleManager.timer.schedule(timeoutTask, this.timeout);
+         BleManager.scanTimer.schedule(timeoutTask, this.timeout);
       }
    }
 

@@ -46,10 +46,10 @@ class LeScanListener implements BluetoothAdapter.LeScanCallback {
          }
 
          byte[] reversed = ByteUtils.reverse(input);
-         uuid = UuidUtils.fromBytes(reversed, 0);
+         uuid = UuidUtils.uuidFromBytes(reversed, 0);
 
-         Log.d(BleManager.TAG, "UUID bytes = " + HexUtils.toHex(reversed)
-             + "\nreversed = " + HexUtils.toHex(input)
+         Log.d(BleManager.TAG, "UUID bytes = " + HexUtils.toHexString(reversed)
+             + "\nreversed = " + HexUtils.toHexString(input)
              + "\nonLeScan UUID = "
              + uuid.toString());
       }
@@ -57,8 +57,8 @@ class LeScanListener implements BluetoothAdapter.LeScanCallback {
       boolean matches = false;
       // A null filter accepts every device; with a filter set, a record that yields no UUID never
       // matches.
-      if (manager.scanUuids != null) {
-         for (UUID scanUuid : manager.scanUuids) {
+      if (manager.serviceUuids != null) {
+         for (UUID scanUuid : manager.serviceUuids) {
             if (uuid != null && uuid.equals(scanUuid)) {
                matches = true;
             }
@@ -68,8 +68,8 @@ class LeScanListener implements BluetoothAdapter.LeScanCallback {
       }
       if (matches) {
          // Each device is added and reported once; later scan results for it are ignored.
-         if (! manager.hasDevice(device)) {
-            manager.deviceConnections.add(new DeviceConnection(manager, device));
+         if (! manager.isRegistered(device)) {
+            manager.devices.add(new DeviceConnection(manager, device));
             manager.callback.onDeviceDiscovered(device);
          }
       }
