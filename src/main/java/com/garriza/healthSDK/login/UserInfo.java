@@ -309,6 +309,16 @@ public class UserInfo {
                 '}';
     }
 
+    /**
+     * Text flag read by BandDeviceManager.isTrackingEnabled; no reply field fills it yet, so it
+     * stays "" (not tracking).
+     */
+    private String trackingFlag = "";
+
+    public String getTrackingFlag() {
+        return trackingFlag;
+    }
+
     public int getBandSyncState() {
         return bandSyncState;
     }

@@ -124,7 +124,7 @@ public class AlarmScheduler {
     
 	final void fetchHabits(){
 		GetHabitsArg arg = new GetHabitsArg();
-		BaseApp.getService().getServiceManager().getApiClient().getHabits(arg, new FetchHabitsCallback(this));
+		BaseApp.getService().getApiClient().getHabits(arg, new FetchHabitsCallback(this));
 	}
     
 	public void checkUpdate(){
@@ -134,7 +134,7 @@ public class AlarmScheduler {
 		
 		CheckHabitChangedArg arg = new CheckHabitChangedArg();
 		arg.setLastUpdateTime(time);
-		BaseApp.getService().getServiceManager().getApiClient().checkHabitChanged(arg, new CheckUpdateCallback(this));	
+		BaseApp.getService().getApiClient().checkHabitChanged(arg, new CheckUpdateCallback(this));	
 	}
 	
 	/**

@@ -143,4 +143,52 @@ public class BandDeviceManager {
     public float getDistance() {
         return 0;
     }
+    public void setSteps(int steps) {
+    }
+
+    public void setCalories(int calories) {
+    }
+
+    public void setDistance(float distance) {
+    }
+
+    public void setListener(BandListener listener) {
+    }
+
+    public void connect(String mac) {
+    }
+
+    public boolean isScanning() {
+        return false;
+    }
+
+    public void reconnect() {
+    }
+
+    public boolean isConnected2() {
+        return false;
+    }
+
+    public void requestStepData() {
+    }
+
+    public void syncTime() {
+    }
+
+    public int getSteps() {
+        return 0;
+    }
+
+    public int getCalories() {
+        return 0;
+    }
+
+    public void saveStepsToServer() {
+    }
+
+    public void sendTextRecord(String text) {
+    }
+
+    public void sendTextRaw(String text) {
+    }
 }

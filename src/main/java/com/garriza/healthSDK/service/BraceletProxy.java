@@ -5,11 +5,11 @@ import android.os.Build;
 
 import com.wristband.ble.BleCallback;
 import com.wristband.ble.BleManager;
-import com.band.sdk.command.BleCommand;
-import com.band.sdk.command.CommandQueue;
+import com.a.a.task.BleCommand;
+import com.a.a.task.CommandQueue;
 import com.band.sdk.model.ActivityRecord;
-import com.band.sdk.model.DeviceInfo;
-import com.band.sdk.model.RemindData;
+import com.a.a.model.DeviceInfo;
+import com.a.a.model.RemindData;
 import com.garriza.healthSDK.app.BaseApp;
 import com.garriza.healthSDK.login.LoginManager;
 import com.garriza.healthSDK.network.model.SaveBandStepsArg;
@@ -69,7 +69,7 @@ public class BraceletProxy extends BandDeviceManager implements BleCallback {
 				callback.onSynced();
 				// With step source 2, the record is uploaded right after a sync, but only when a
 				// listener is set.
-				if(LoginManager.getInstance().getUserInfo().getStepSource() == 2){
+				if(LoginManager.getInstance().getUserInfo().getBandSyncState() == 2){
 					release();
 				}
 			}
@@ -159,7 +159,7 @@ public class BraceletProxy extends BandDeviceManager implements BleCallback {
 			// Commands go through the shared CommandQueue rather than being written directly.
 			byte cmd[] = bleManager.buildStatusRequest();
 			BleCommand bleCmd = new BleCommand(getContext(), cmd);
-			CommandQueue.getInstance().enqueue(bleCmd);
+			CommandQueue.getInstance().submit(bleCmd);
 		}
 	}
 
@@ -169,7 +169,7 @@ public class BraceletProxy extends BandDeviceManager implements BleCallback {
 		{
 			byte cmd[] = bleManager.buildCommand();
 			BleCommand bleCmd = new BleCommand(getContext(), cmd);
-			CommandQueue.getInstance().enqueue(bleCmd);
+			CommandQueue.getInstance().submit(bleCmd);
 		}
 	}
 
@@ -194,7 +194,7 @@ public class BraceletProxy extends BandDeviceManager implements BleCallback {
 			bandSteps.setCreateDate(DateHelper.formatDateMillis(System.currentTimeMillis()));
 			bandSteps.setManufacturer(1);
 			bandSteps.setProductModel("Braceli5");
-			BaseApp.getService().getServiceManager().getApiClient().saveBandSteps(bandSteps, new BraceletSaveCallback(this));
+			BaseApp.getService().getApiClient().saveBandSteps(bandSteps, new BraceletSaveCallback(this));
 		}
 	}
 

@@ -423,7 +423,7 @@ public class HeartBandProxy extends BandDeviceManager {
         if (this.deviceService != null) {
             try {
                 // Reconnects to the MAC stored on the logged-in user, not to deviceAddress.
-                this.deviceService.connect(LoginManager.getInstance().getUserInfo().getDeviceMac());
+                this.deviceService.connect(LoginManager.getInstance().getUserInfo().getBandDeviceId());
             } catch (RemoteException e) {
                 e.printStackTrace();
             }
@@ -437,7 +437,7 @@ public class HeartBandProxy extends BandDeviceManager {
             initService2();
         } else {
             try {
-                connected = deviceService.getConnectionState(LoginManager.getInstance().getUserInfo().getDeviceMac()) == BluetoothProfile.STATE_CONNECTED;
+                connected = deviceService.getConnectionState(LoginManager.getInstance().getUserInfo().getBandDeviceId()) == BluetoothProfile.STATE_CONNECTED;
             } catch (RemoteException e) {
                 // If the query throws, the previous cached value is returned.
                 e.printStackTrace();

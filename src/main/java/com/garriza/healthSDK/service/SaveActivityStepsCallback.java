@@ -20,7 +20,7 @@ class SaveActivityStepsCallback implements AckCallback {
      */
     public void reportToServer(SaveActivityStepsAck ack) {
         // Logs the tracker's step value as it is when the reply arrives, not the value sent.
-        Logger.beginInfo().p("reportToServer step = ").p(tracker.step).end();
+        Logger.beginInfo().p("reportToServer step = ").p(tracker.stepCount).end();
     }
 
     /**

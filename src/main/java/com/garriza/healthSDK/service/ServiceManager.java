@@ -81,4 +81,17 @@ public final class ServiceManager {
 		return sleepService;
 	}
 	
+	// Names callers use for the accessors above.
+	public HealthApiService getApi() { return getApiClient(); }
+	public HealthApiService getApiService() { return getApiClient(); }
+	public PushService getPushManager() { return getPushService(); }
+	public AlarmScheduler getAlarmManager() { return getAlarmService(); }
+	public AlarmScheduler getPlanAlarm() { return getAlarmService(); }
+	public AlarmScheduler getHabitManager() { return getAlarmService(); }
+	public StepCounter getStepCounter() { return getStepService(); }
+	public BandDeviceManager getBandManager(int deviceType) { return createProxy(deviceType); }
+	public BandDeviceManager getBandProxy(int deviceType) { return createProxy(deviceType); }
+	public BandDeviceManager getDevice(int deviceType) { return createProxy(deviceType); }
+	public BandDeviceManager getProxy(int deviceType) { return createProxy(deviceType); }
+
 }

@@ -41,7 +41,7 @@ public class StepCounter extends StepCounterBase{
 		// 0 here; the bracelet upload sends 1.
 		bandSteps.setManufacturer(0);
 		bandSteps.setProductModel(NetworkUtils.getProductModel());
-		BaseApp.getService().getServiceManager().getApiClient().saveBandSteps(bandSteps, new SaveStepsCallback(this));
+		BaseApp.getService().getApiClient().saveBandSteps(bandSteps, new SaveStepsCallback(this));
 	}
 	
 	private void requestTodaySteps(){
@@ -50,7 +50,7 @@ public class StepCounter extends StepCounterBase{
 		// Start and end are both today, so the reply covers one day.
 		arg.setStartDay(currentDate);
 		arg.setEndDay(currentDate);
-		BaseApp.getService().getServiceManager().getApiClient().getStepHistoryRecord(arg, new StepHistoryCallback(this));
+		BaseApp.getService().getApiClient().getStepHistoryRecord(arg, new StepHistoryCallback(this));
 	}
 
 	/**
@@ -79,7 +79,7 @@ public class StepCounter extends StepCounterBase{
 		}
 		if (bCrossLimit || goalReached) {
 			//sync step count
-			if(LoginManager.getInstance().getUserInfo().getStepSource() == 1){
+			if(LoginManager.getInstance().getUserInfo().getBandSyncState() == 1){
 				Logger.beginInfo().p("StepProxy Report step count to server  step = ").p(stepCount).end();
 				upload();
 			}

@@ -241,6 +241,11 @@ public abstract class StepCounterBase implements SensorEventListener{
 			upload();
 		}
 	}
+	/** The name AppServiceConnection uses for start. */
+	public void attach(Context app) {
+		start(app);
+	}
+
 	//start counting step
 	public void start(Context context) {
 		// Order matters: loadLocalSteps compares against currentDate, so currentDate is set first.
