@@ -157,7 +157,7 @@ public class DeviceConnection {
    public void scheduleTimeout() {
       // A timeout of 0 schedules nothing.
       if (this.timeout != 0) {
-         // Runs on the shared BleManager.timer and reconnects unless cancelTimeout runs first.
+         // Runs on the shared BleManager.scanTimer and reconnects unless cancelTimeout runs first.
          timeoutTask = new ConnectionTimeoutTask(manager, this);
          BleManager.scanTimer.schedule(timeoutTask, this.timeout);
       }
