@@ -157,9 +157,9 @@ public class DeviceConnection {
    public void scheduleTimeout() {
       // A timeout of 0 schedules nothing.
       if (this.timeout != 0) {
-         // Runs on the shared BleManager.timer and reconnects unless cancelTimeout runs first.
+         // Runs on the shared BleManager.scanTimer and reconnects unless cancelTimeout runs first.
          timeoutTask = new ConnectionTimeoutTask(manager, this);
-         BleManager.timer.schedule(timeoutTask, this.timeout);
+         BleManager.scanTimer.schedule(timeoutTask, this.timeout);
       }
    }
 
