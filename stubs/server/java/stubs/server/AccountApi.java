@@ -20,11 +20,12 @@ final class AccountApi {
     // Assumed: the Arg classes are missing from the sources; their paths must match these.
     static final String LOGIN = USER + "login!login.action";
     static final String VERIFY_SMS = USER + "user!verifySMS.action";
-    static final String REGISTER = USER + "user!register.action";
+    static final String REGISTER = USER + "user!verify.action";
     static final String FIND_PASSWORD = USER + "user!findPassword.action";
     static final String RESET_PASSWORD = USER + "user!resetPassword.action";
     static final String MOD_BASE_INFO = BASE_INFO + "doModBaseInfo.action";
-    static final String SET_USER_INFO = BASE_INFO + "doSaveUserInfo.action";
+    static final String SET_USER_INFO = BASE_INFO + "doSetUserInfo.action";
+    static final String THIRD_PARTY_LOGIN = USER + "login!thirdPartyLogin.action";
 
     private static final long CODE_LIFETIME = 10 * 60 * 1000L;
 
@@ -44,6 +45,7 @@ final class AccountApi {
         server.route(REGISTER, api::register);
         server.route(RESET_PASSWORD, api::resetPassword);
         server.route(LOGIN, api::login);
+        server.route(THIRD_PARTY_LOGIN, api::login);
         server.route(LOGOUT, api::logout);
         server.routeUser(USER_INFO, req -> api.loginReply(req, req.user, 0));
         server.routeUser(MOD_BASE_INFO, api::modBaseInfo);
