@@ -2023,5 +2023,201 @@ public class HealthApiService {
         return 1;
     }
 
+    // Names the screens call, each handed to the facade method that sends the same arg.
 
+    public int request(BindOrUnBindBandArg arg, AckCallback<BindOrUnBindBandAck> ackReceive) {
+        return bindOrUnBindBand(arg, ackReceive);
+    }
+
+    public int request(DelWeiboArg arg, AckCallback<DelWeiboAck> ackReceive) {
+        return deleteWeibo(arg, ackReceive);
+    }
+
+    public int request(DeleteCommentArg arg, AckCallback<DeleteCommentAck> ackReceive) {
+        return deleteComment(arg, ackReceive);
+    }
+
+    public int request(GetBandStepsArg arg, AckCallback<GetBandStepsAck> ackReceive) {
+        return getBandSteps(arg, ackReceive);
+    }
+
+    public int request(GetCommentListArg arg, AckCallback<GetCommentListAck> ackReceive) {
+        return getCommentList(arg, ackReceive);
+    }
+
+    public int request(GetDiaryInfoArg arg, AckCallback<GetDiaryInfoAck> ackReceive) {
+        return getDiaryInfo(arg, ackReceive);
+    }
+
+    public int request(GetExerciseArg arg, AckCallback<GetExerciseAck> ackReceive) {
+        return getExercise(arg, ackReceive);
+    }
+
+    public int request(GetLikeUserListArg arg, AckCallback<GetLikeUserListAck> ackReceive) {
+        return getLikeUserList(arg, ackReceive);
+    }
+
+    public int request(GetMealsInfoArg arg, AckCallback<GetMealsInfoAck> ackReceive) {
+        return getMealsInfo(arg, ackReceive);
+    }
+
+    public int request(GetMoodListByTypeArg arg, AckCallback<GetMoodListAck> ackReceive) {
+        return getMoodListByType(arg, ackReceive);
+    }
+
+    public int request(GetMoodlArg arg, AckCallback<GetMoodAck> ackReceive) {
+        return getMood(arg, ackReceive);
+    }
+
+    public int request(GetRunningInfoArg arg, AckCallback<GetRunningInfoAck> ackReceive) {
+        return getRunningInfo(arg, ackReceive);
+    }
+
+    public int request(GetSeniorPlanActionsArg arg, AckCallback<GetSeniorPlanActionsAck> ackReceive) {
+        return getSeniorPlanActions(arg, ackReceive);
+    }
+
+    public int request(GetSeniorPlanIntroduceArg arg, AckCallback<GetSeniorPlanIntroduceAck> ackReceive) {
+        return getSeniorPlanIntroduce(arg, ackReceive);
+    }
+
+    public int request(GetSeniorPlanRecordsArg arg, AckCallback<GetSeniorPlanRecordsAck> ackReceive) {
+        return getSeniorPlanRecords(arg, ackReceive);
+    }
+
+    public int request(GetSeniorPlanTopArg arg, AckCallback<GetSeniorPlanTopAck> ackReceive) {
+        return getSeniorPlanTop(arg, ackReceive);
+    }
+
+    public int request(GetSignDaysArg arg, AckCallback<GetSignDaysAck> ackReceive) {
+        return getSignDays(arg, ackReceive);
+    }
+
+    public int request(GetSuggestArg arg, AckCallback<GetSuggestListAck> ackReceive) {
+        return getSuggest(arg, ackReceive);
+    }
+
+    public int request(GetVertebraHomeTopArg arg, AckCallback<GetVertebraHomeTopAck> ackReceive) {
+        return getVertebraHomeTop(arg, ackReceive);
+    }
+
+    public int request(PlanStartOrQuitArg arg, AckCallback<PlanStartOrQuitAck> ackReceive) {
+        return planStartOrQuit(arg, ackReceive);
+    }
+
+    public int request(PraiseArg arg, AckCallback<PraiseAck> ackReceive) {
+        return praise(arg, ackReceive);
+    }
+
+    public int request(SaveBleSwitchArg arg, AckCallback<SaveBleSwitchAck> ackReceive) {
+        return saveBleSwitch(arg, ackReceive);
+    }
+
+    public int request(SaveHabitWithAlarmsArg arg, AckCallback<SaveHabitWithAlarmsAck> ackReceive) {
+        return saveHabitWithAlarms(arg, ackReceive);
+    }
+
+    public int request(SaveHealthDiaryArg arg, AckCallback<SaveHealthDiaryAck> ackReceive) {
+        return saveHealthDiary(arg, ackReceive);
+    }
+
+    public int request(SaveMealInfoArg arg, AckCallback<SaveMealInfoAck> ackReceive) {
+        return saveMealInfo(arg, ackReceive);
+    }
+
+    public int request(SaveMomentCommentArg arg, AckCallback<SaveMomentCommentAck> ackReceive) {
+        return saveMomentComment(arg, ackReceive);
+    }
+
+    public int request(SaveSeniorPlanRecordArg arg, AckCallback<SaveSeniorPlanRecordAck> ackReceive) {
+        return saveSeniorPlanRecord(arg, ackReceive);
+    }
+
+    public int request(SignHabitArg arg, AckCallback<SignHabitAck> ackReceive) {
+        return signHabit(arg, ackReceive);
+    }
+
+    public int request(UnSignHabitArg arg, AckCallback<UnSignHabitAck> ackReceive) {
+        return unSignHabit(arg, ackReceive);
+    }
+
+    public int request(UpdateHabitAlarmArg arg, AckCallback<UpdateHabitAlarmAck> ackReceive) {
+        return updateHabitAlarm(arg, ackReceive);
+    }
+
+    public int request(UploadImageArg arg, AckCallback<UploadImageAck> ackReceive) {
+        return uploadImage(arg, ackReceive);
+    }
+
+    public int sendRequest(GetLoadHabitPageArg arg, AckCallback<GetLoadHabitPageAck> ackReceive) {
+        return getLoadHabitPage(arg, ackReceive);
+    }
+
+    public int sendRequest(GetMessageByTypeArg arg, AckCallback<GetMessageByTypeAck> ackReceive) {
+        return getMessageByType(arg, ackReceive);
+    }
+
+    public int sendRequest(GetModelHomePageDetailArg arg, AckCallback<GetModelHomePageDetailAck> ackReceive) {
+        return getModelHomePageDetail(arg, ackReceive);
+    }
+
+    public int sendRequest(GetMoodListByTypeArg arg, AckCallback<GetMoodListAck> ackReceive) {
+        return getMoodListByType(arg, ackReceive);
+    }
+
+    public int sendRequest(GetStepHistoryRecordArg arg, AckCallback<GetStepHistoryRecordAck> ackReceive) {
+        return getStepHistoryRecord(arg, ackReceive);
+    }
+
+    public int sendRequest(GetUserHabitListArg arg, AckCallback<GetUserHabitListAck> ackReceive) {
+        return getUserHabitList(arg, ackReceive);
+    }
+
+    public int sendRequest(SaveChannelIdArg arg, AckCallback<SaveChannelIdAck> ackReceive) {
+        return saveChannelId(arg, ackReceive);
+    }
+
+    public int queryRate(RateArg arg, AckCallback<RateAck> ackReceive) {
+        return rate(arg, ackReceive);
+    }
+
+    public int verifySMS(VerifySMSArg arg, AckCallback<VerifySMSAck> ackReceive) {
+        return verifySms(arg, ackReceive);
+    }
+
+    public int bindUserInviteCode(BindUserInvitCodeArg arg, AckCallback<BindUserInvitCodeAck> ackReceive) {
+        return bindUserInvitCode(arg, ackReceive);
+    }
+
+    public int startOrQuitPlan(PlanStartOrQuitArg arg, AckCallback<PlanStartOrQuitAck> ackReceive) {
+        return planStartOrQuit(arg, ackReceive);
+    }
+
+    public int reportMediaFinish(MediFinishReportArg arg, AckCallback<MediaFinishReportAck> ackReceive) {
+        return mediFinishReport(arg, ackReceive);
+    }
+
+    public int deleteHabitHistory(GetDeleteHabitHistoryArg arg, AckCallback<GetDeleteHabitHistoryAck> ackReceive) {
+        return getDeleteHabitHistory(arg, ackReceive);
+    }
+
+    public int querySensitiveWords(SensitiveWordsArg arg, AckCallback<SensitiveWordsAck> ackReceive) {
+        return checkSensitiveWords(arg, ackReceive);
+    }
+
+    public int queryUserInfo(AckCallback<LoginAck> ackReceive) {
+        return loginWithUserInfo(ackReceive);
+    }
+
+    public int getUnreadCount(AckCallback<GetMessageCountAck> ackReceive) {
+        return getMessageCount(ackReceive);
+    }
+
+    public int getUnreadMedals(AckCallback<GetUnReadMedalsAck> ackReceive) {
+        return getUnReadMedals(ackReceive);
+    }
+
+    public int setMedalsRead(AckCallback<SetMedalsReadedAck> ackReceive) {
+        return setMedalsReaded(ackReceive);
+    }
 }

@@ -1510,7 +1510,7 @@ public class MainProxy {
      * must extend AckMsg. Each method fixes T to the ack type it builds, so a callback only ever
      * receives that one type.
      */
-    public interface RequestNotify<T extends AckMsg> {
+    public interface RequestNotify<T extends AckMsg> extends AckCallback<T> {
         /**
          * 请求回调
          *

@@ -16,10 +16,10 @@ public final class AppConfig {
 	
 	
 	public static String getBaseUrl() {
-		return "https://www.wellness.example";
+		return System.getProperty("health.baseUrl", "https://www.wellness.example");
 	}
 	
 	public static String getBaseUrl(boolean isInternet) {
-		return "https://www.wellness.example";
+		return getBaseUrl();
 	}
 }

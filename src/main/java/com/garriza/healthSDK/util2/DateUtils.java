@@ -236,6 +236,18 @@ public class DateUtils {
 
     }
 
+    /**
+     * The first day of the month of a date string that starts with yyyy-MM-dd, as yyyy-MM-dd;
+     * null when it cannot be read.
+     */
+    public static String formatMonthStart(String date) {
+        try {
+            return formatMonthStart(parseDate(date, null), null);
+        } catch (ParseException e) {
+            return null;
+        }
+    }
+
     public static String formatMonthEnd(Date date, String formatter) {
         if (date == null)
             return null;

@@ -1,0 +1,8 @@
+package com.garriza.healthSDK.network.model;
+
+/**
+ * Reply decoded by Gson; keys are the field names.
+ */
+public class GetOrUpdateSubSchemeAck extends AutoJsonAck {
+
+}

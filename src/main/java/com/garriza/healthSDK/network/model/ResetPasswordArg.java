@@ -1,0 +1,40 @@
+package com.garriza.healthSDK.network.model;
+
+/**
+ * Request fields, sent as form params by ArgMsg.getPostParam.
+ */
+public class ResetPasswordArg extends ArgMsg {
+
+    private String phoneNumber;
+    private String passWord;
+    private String type;
+
+    public String getPhoneNumber() {
+        return phoneNumber;
+    }
+
+    public void setPhoneNumber(String phoneNumber) {
+        this.phoneNumber = phoneNumber;
+    }
+
+    public String getPassWord() {
+        return passWord;
+    }
+
+    public void setPassWord(String passWord) {
+        this.passWord = passWord;
+    }
+
+    public String getType() {
+        return type;
+    }
+
+    public void setType(String type) {
+        this.type = type;
+    }
+
+    @Override
+    public String relativePath() {
+        return "/CloudHealth/mobile/common/user/user!resetPassword.action";
+    }
+}

@@ -1,0 +1,40 @@
+package com.garriza.healthSDK.network.model;
+
+/**
+ * Request fields, sent as form params by ArgMsg.getPostParam.
+ */
+public class VerifyArg extends ArgMsg {
+
+    private String phoneNumber;
+    private String passWord;
+    private int sourceAccountType;
+
+    public String getPhoneNumber() {
+        return phoneNumber;
+    }
+
+    public void setPhoneNumber(String phoneNumber) {
+        this.phoneNumber = phoneNumber;
+    }
+
+    public String getPassWord() {
+        return passWord;
+    }
+
+    public void setPassWord(String passWord) {
+        this.passWord = passWord;
+    }
+
+    public int getSourceAccountType() {
+        return sourceAccountType;
+    }
+
+    public void setSourceAccountType(int sourceAccountType) {
+        this.sourceAccountType = sourceAccountType;
+    }
+
+    @Override
+    public String relativePath() {
+        return "/CloudHealth/mobile/common/user/user!verify.action";
+    }
+}
