@@ -79,9 +79,9 @@ public final class NetworkUtils {
         return UUID.nameUUIDFromBytes(getDeviceId(context).getBytes(Charset.forName("UTF-8"))).toString();
     }
 
-    /** Key of the per-device flags. */
+    /** Key of the heart-rate tip flag: the same user id the tip screen stores it under. */
     public static String getDeviceKey(Context context) {
-        return getDeviceId(context);
+        return getUserId(context);
     }
 
     public static String getDeviceName(Context context) {

@@ -108,21 +108,5 @@ public class GetMessageByTypeAck extends AutoJsonAck {
         public void setOperatorId(int operatorId) {
             this.operatorId = operatorId;
         }
-
-        /** picAddr1 to picAddr9 by number; null for any other index. */
-        public String getPicAddr(int index) {
-            switch (index) {
-                case 1: return picAddr1;
-                case 2: return picAddr2;
-                case 3: return picAddr3;
-                case 4: return picAddr4;
-                case 5: return picAddr5;
-                case 6: return picAddr6;
-                case 7: return picAddr7;
-                case 8: return picAddr8;
-                case 9: return picAddr9;
-                default: return null;
-            }
-        }
     }
 }
