@@ -1,48 +1,51 @@
 package com.garriza.healthSDK.util2;
 
-import android.util.Log;
+import com.lorrivex.mtk.log.Logger;
 
 import java.util.List;
 import java.util.regex.Pattern;
 
 /**
- * Text helpers for logging lists and byte frames, and for checking strings.
+ * Formatting and checks for lists, byte arrays and strings, used in logs and forms.
  */
-public class ListFormatter {
+public final class ListFormatter {
 
-	private static final String TAG = "ListFormatter";
-	private static final Pattern EMAIL = Pattern.compile("^[\\w.+-]+@[\\w-]+(\\.[\\w-]+)+$");
+    private static final Pattern EMAIL = Pattern.compile("^[\\w.+-]+@[\\w-]+(\\.[\\w-]+)+$");
 
-	/** One element per line, each by its toString; "null" for a null list. */
-	public static String format(List<?> list) {
-		if (list == null) {
-			return "null";
-		}
-		StringBuilder sb = new StringBuilder("[");
-		for (Object item : list) {
-			sb.append('\n').append(item);
-		}
-		return sb.append(list.isEmpty() ? "]" : "\n]").toString();
-	}
+    private ListFormatter() {
+    }
 
-	public static boolean isEmpty(String s) {
-		return s == null || s.trim().length() == 0;
-	}
+    /** One element per line; "null" for null. */
+    public static String format(List<?> list) {
+        if (list == null) {
+            return "null";
+        }
+        StringBuilder sb = new StringBuilder("[");
+        for (Object o : list) {
+            sb.append('\n').append(o);
+        }
+        return sb.append(list.isEmpty() ? "]" : "\n]").toString();
+    }
 
-	public static boolean isValidEmail(String email) {
-		return email != null && EMAIL.matcher(email.trim()).matches();
-	}
+    public static boolean isEmpty(String s) {
+        return s == null || s.length() == 0;
+    }
 
-	/** Two lower-case hex digits per byte, no separator: {0x01, 0xab} gives "01ab". */
-	public static String bytesToString(byte[] bytes) {
-		StringBuilder sb = new StringBuilder(bytes.length * 2);
-		for (byte b : bytes) {
-			sb.append(String.format("%02x", b & 0xff));
-		}
-		return sb.toString();
-	}
+    public static boolean isValidEmail(String email) {
+        return email != null && EMAIL.matcher(email).matches();
+    }
 
-	public static void logBytes(byte[] bytes) {
-		Log.d(TAG, bytesToString(bytes));
-	}
+    /** Two hex digits a byte, e.g. {0x01, 0x2f} gives "012f". */
+    public static String bytesToString(byte[] data) {
+        StringBuilder sb = new StringBuilder();
+        for (byte b : data) {
+            sb.append(String.format("%02x", b & 0xFF));
+        }
+        return sb.toString();
+    }
+
+    /** Logs the bytes in hex. */
+    public static void logBytes(byte[] data) {
+        Logger.beginDebug().p(bytesToString(data)).end();
+    }
 }
