@@ -58,6 +58,8 @@ public class HttpProxy {
                     }
                     break;
                 default:
+                    // Releases the connection to the shared client's pool.
+                    EntityUtils.consumeQuietly(response.getEntity());
                     req.onRequestError(stateCode);
                     break;
             }
@@ -103,6 +105,8 @@ public class HttpProxy {
                     }
                     break;
                 default:
+                    // Releases the connection to the shared client's pool.
+                    EntityUtils.consumeQuietly(response.getEntity());
                     req.onRequestError(stateCode);
                     break;
             }
@@ -151,6 +155,8 @@ public class HttpProxy {
                     }
                     break;
                 default:
+                    // Releases the connection to the shared client's pool.
+                    EntityUtils.consumeQuietly(response.getEntity());
                     req.onRequestError(stateCode);
                     break;
             }
