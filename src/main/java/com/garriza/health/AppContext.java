@@ -144,10 +144,6 @@ public class AppContext extends BaseApp {
         this.showToast(this.getString(resId, args));
     }
 
-    public String getDeviceId() {
-        return this.getEncodedDeviceId();
-    }
-
     public String getDeviceinfo() {
         return this.getEncodedDeviceId();
     }

@@ -113,7 +113,7 @@ public class CropImageActivity extends BaseActivity implements View.OnClickListe
       reqEntity.addPart("img", body);
       try {
         reqEntity.addPart("type", new StringBody("1", "text/plain", Charset.forName("UTF-8")));
-        reqEntity.addPart("deviceid", new StringBody(AppContext.getInstance().getDeviceId(), "text/plain", Charset.forName("UTF-8")));
+        reqEntity.addPart("deviceid", new StringBody(AppContext.getInstance().getEncodedDeviceId(), "text/plain", Charset.forName("UTF-8")));
         // The behaviour info string is turned into UTF-8 bytes and Base64-encoded before being
         // sent as a text part.
         reqEntity.addPart("behaviorInfo", new StringBody(new Base64Encoder().encode(NetworkUtils.getBehaviorInfo(this).getBytes(Charset.forName("UTF-8"))), "text/plain", Charset.forName("UTF-8")));

@@ -280,8 +280,8 @@ public final class LoginManager {
     if(mUserInfo.isUpdate()){
       fetchSensitiveWords();
     }
-    BaseApp.getService().getSyncManager().start();
-    BaseApp.getService().getDeviceManager().onUserLogin();
+    BaseApp.getService().getStepCounter().loadTodaySteps();
+    BaseApp.getService().createProxy(mUserInfo.getBandSyncState());
   }
 
   /**
@@ -290,7 +290,7 @@ public final class LoginManager {
   public void clearLoginState(){
     mUserInfo.clear();
     BaseApp.getService().getPushManager().stopPush();
-    BaseApp.getService().getSyncManager().stop();
+    BaseApp.getService().createProxy(0);
     AppPrefs.getInstance().clearUserInfo();
   }
 

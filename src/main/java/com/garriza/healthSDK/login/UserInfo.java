@@ -223,6 +223,10 @@ public class UserInfo {
         return userId;
     }
 
+    public void setUserId(int userId) {
+        this.userId = userId;
+    }
+
     /**
      * A null nickname is replaced by "" in the field itself, so this never returns null.
      */
@@ -311,11 +315,17 @@ public class UserInfo {
 
     /**
      * Text flag read by BandDeviceManager.isTrackingEnabled; no reply field fills it yet, so it
-     * stays "" (not tracking).
+     * stays 0 (not tracking).
      */
-    private String trackingFlag = "";
+    private int trackingFlag;
 
-    public String getTrackingFlag() {
+    private int isNewUser;
+
+    public void setIsNewUser(int isNewUser) {
+        this.isNewUser = isNewUser;
+    }
+
+    public int getTrackingFlag() {
         return trackingFlag;
     }
 

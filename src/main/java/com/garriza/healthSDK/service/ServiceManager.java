@@ -84,6 +84,11 @@ public final class ServiceManager {
 	// Names callers use for the accessors above.
 	public HealthApiService getApi() { return getApiClient(); }
 	public HealthApiService getApiService() { return getApiClient(); }
+	public HealthApiService getRequestManager() { return getApiClient(); }
+	public HealthApiService getUserApi() { return getApiClient(); }
+	public HealthApiService getPlanApi() { return getApiClient(); }
+	public HealthApiService getNetworkService() { return getApiClient(); }
+	public HealthApiService getHealthService() { return getApiClient(); }
 	public PushService getPushManager() { return getPushService(); }
 	public AlarmScheduler getAlarmManager() { return getAlarmService(); }
 	public AlarmScheduler getPlanAlarm() { return getAlarmService(); }
