@@ -51,7 +51,7 @@ public class BaseActivity extends FragmentActivity implements AppEventListener {
         if (loadingDialog == null) {
             loadingDialog = new ProgressDialog2(this, getString(messageRes), false);
         } else {
-            loadingDialog.updateMessage(getString(messageRes), false);
+            loadingDialog.updateProgress(getString(messageRes), false);
         }
         if (!loadingDialog.isShowing() && !isFinishing()) {
             loadingDialog.show();
@@ -61,6 +61,67 @@ public class BaseActivity extends FragmentActivity implements AppEventListener {
     public void dismissLoading() {
         if (loadingDialog != null && loadingDialog.isShowing())
             loadingDialog.dismiss();
+    }
+
+    // Names the screens use for the loading dialog above.
+    public void showLoading() {
+        showDefaultLoading();
+    }
+
+    public void showLoading(String message) {
+        showLoadingMessage(message);
+    }
+
+    public void showProgress() {
+        showDefaultLoading();
+    }
+
+    public void showProgress(String message) {
+        showLoadingMessage(message);
+    }
+
+    public void showProgressDialog() {
+        showDefaultLoading();
+    }
+
+    public void showProgressDialog(String message) {
+        showLoadingMessage(message);
+    }
+
+    public void showRequestProgress() {
+        showDefaultLoading();
+    }
+
+    public void hideLoading() {
+        dismissLoading();
+    }
+
+    public void dismissProgress() {
+        dismissLoading();
+    }
+
+    public void dismissProgressDialog() {
+        dismissLoading();
+    }
+
+    public boolean isLoading() {
+        return loadingDialog != null && loadingDialog.isShowing();
+    }
+
+    public boolean isProgressShowing() {
+        return isLoading();
+    }
+
+    public boolean isDialogShowing() {
+        return isLoading();
+    }
+
+    public boolean isRequesting() {
+        return isLoading();
+    }
+
+    public void showMessage(String message) {
+        showToast(message);
     }
 
     public void showToast(String toast) {

@@ -114,6 +114,92 @@ public class BaseToolBarActivity extends AppCompatActivity implements View.OnCli
             loadingDialog.dismiss();
     }
 
+    // Names the screens use for the loading dialog above.
+    public void showLoading() {
+        showDefaultLoading();
+    }
+
+    public void showLoading(String message) {
+        showLoadingMessage(message);
+    }
+
+    public void showProgress() {
+        showDefaultLoading();
+    }
+
+    public void showProgress(String message) {
+        showLoadingMessage(message);
+    }
+
+    public void showProgressDialog() {
+        showDefaultLoading();
+    }
+
+    public void showProgressDialog(String message) {
+        showLoadingMessage(message);
+    }
+
+    public void showRequestProgress() {
+        showDefaultLoading();
+    }
+
+    public void hideLoading() {
+        dismissLoading();
+    }
+
+    public void dismissProgress() {
+        dismissLoading();
+    }
+
+    public void dismissProgressDialog() {
+        dismissLoading();
+    }
+
+    public boolean isLoading() {
+        return loadingDialog != null && loadingDialog.isShowing();
+    }
+
+    public boolean isProgressShowing() {
+        return isLoading();
+    }
+
+    public boolean isDialogShowing() {
+        return isLoading();
+    }
+
+    public boolean isRequesting() {
+        return isLoading();
+    }
+
+    public void showMessage(String message) {
+        showToast(message);
+    }
+
+    // Names the screens use for the tool bar set-up above.
+    public void setupTitleBar() {
+        initCustomToolbar();
+    }
+
+    public void initDefaultToolBar() {
+        initCustomToolbar();
+    }
+
+    public void initBaseToolbar() {
+        initCustomToolbar();
+    }
+
+    public void addDefaultCustomView() {
+        initCustomToolbar();
+    }
+
+    public void setToolBarLayout(int resId) {
+        setCustomToolbarLayout(resId);
+    }
+
+    public void updateToolbarBackgroundColor(int color) {
+        setToolbarColor(color);
+    }
+
     public void showToast(String toast) {
         AppContext.getInstance().showToast(toast);
     }
