@@ -1,17 +1,15 @@
 package com.garriza.healthSDK.service;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
-import com.chinamobile.cmcc.encypt.util.MD5Util;
 import com.garriza.health.AppContext;
+import com.garriza.health.TestApp;
 import com.garriza.healthSDK.app.BaseApp;
-import com.garriza.healthSDK.network.model.AckMsg;
 import com.garriza.healthSDK.network.model.CheckUpdateAck;
 import com.garriza.healthSDK.network.model.CheckUpdateArg;
 import com.garriza.healthSDK.network.model.LoginAck;
@@ -21,17 +19,12 @@ import com.garriza.healthSDK.network.model.UploadImageArg;
 
 import org.apache.http.entity.mime.MultipartEntity;
 import org.apache.http.entity.mime.content.ByteArrayBody;
-import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.TimeUnit;
-import java.util.concurrent.atomic.AtomicReference;
-import java.util.function.Consumer;
 
 import stubs.server.HealthServer;
 
@@ -42,25 +35,7 @@ public class ServiceLayerTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = new HealthServer(0).start();
-        System.setProperty("health.baseUrl", server.getBaseUrl());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
-    static <T extends AckMsg> T await(Consumer<AckCallback<T>> call) throws InterruptedException {
-        CountDownLatch done = new CountDownLatch(1);
-        AtomicReference<T> reply = new AtomicReference<>();
-        call.accept(ack -> { reply.set((T) ack); done.countDown(); });
-        for (int i = 0; i < 200 && done.getCount() > 0; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            done.await(50, TimeUnit.MILLISECONDS);
-        }
-        assertNotNull("no reply", reply.get());
-        return reply.get();
+        server = TestApp.server();
     }
 
     @Test
@@ -80,36 +55,36 @@ public class ServiceLayerTest {
         server.setLatestVersion("9.0.0", 1, "new things");
         CheckUpdateArg update = new CheckUpdateArg();
         update.setVersion("2.9.0");
-        CheckUpdateAck updateAck = await(cb -> BaseApp.getService().getApi().checkUpdate(update, cb));
+        CheckUpdateAck updateAck = TestApp.await(cb -> BaseApp.getService().getApi().checkUpdate(update, cb));
         assertEquals(1, updateAck.getRecode());
         assertEquals(1, updateAck.getStrategyType());
         assertEquals("9.0.0", updateAck.getVersion());
 
-        server.addUser("13800000001", MD5Util.encodePassword("secret1"));
+        server.addUser("13800000001", TestApp.hash("secret1"));
         LoginArg login = new LoginArg();
         login.setAccount("13800000001");
-        login.setPassWord(MD5Util.encodePassword("secret1"));
-        LoginAck ok = await(cb -> BaseApp.getService().getApi().login(login, cb));
+        login.setPassWord(TestApp.hash("secret1"));
+        LoginAck ok = TestApp.await(cb -> BaseApp.getService().getApi().login(login, cb));
         assertEquals(1, ok.getRecode());
 
-        login.setPassWord(MD5Util.encodePassword("wrong"));
-        LoginAck wrong = await(cb -> BaseApp.getService().getApi().login(login, cb));
+        login.setPassWord(TestApp.hash("wrong"));
+        LoginAck wrong = TestApp.await(cb -> BaseApp.getService().getApi().login(login, cb));
         assertEquals(-101, wrong.getRecode());
     }
 
     @Test
     public void imageUploadsAsMultipart() throws Exception {
-        server.addUser("13800000002", MD5Util.encodePassword("pw"));
+        server.addUser("13800000002", TestApp.hash("pw"));
         LoginArg login = new LoginArg();
         login.setAccount("13800000002");
-        login.setPassWord(MD5Util.encodePassword("pw"));
-        ServiceLayerTest.<LoginAck>await(cb -> BaseApp.getService().getApi().login(login, cb));
+        login.setPassWord(TestApp.hash("pw"));
+        TestApp.<LoginAck>await(cb -> BaseApp.getService().getApi().login(login, cb));
 
         MultipartEntity entity = new MultipartEntity();
         entity.addPart("img", new ByteArrayBody(new byte[]{1, 2, 3}, "image/jpeg", "a.jpg"));
         UploadImageArg arg = new UploadImageArg();
         arg.setImg(entity);
-        UploadImageAck ack = await(cb -> BaseApp.getService().getApi().uploadImage(arg, cb));
+        UploadImageAck ack = TestApp.await(cb -> BaseApp.getService().getApi().uploadImage(arg, cb));
         assertEquals(1, ack.getRecode());
         assertTrue(ack.getPath().startsWith(server.getBaseUrl()));
     }
@@ -118,7 +93,7 @@ public class ServiceLayerTest {
     public void serverDownGivesTheClientsErrorCode() throws Exception {
         System.setProperty("health.baseUrl", "http://127.0.0.1:1");
         try {
-            CheckUpdateAck ack = await(cb -> BaseApp.getService().getApi().checkUpdate(new CheckUpdateArg(), cb));
+            CheckUpdateAck ack = TestApp.await(cb -> BaseApp.getService().getApi().checkUpdate(new CheckUpdateArg(), cb));
             assertEquals(-802, ack.getRecode());
         } finally {
             System.setProperty("health.baseUrl", server.getBaseUrl());

@@ -1,0 +1,72 @@
+package com.garriza.health;
+
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.chinamobile.cmcc.encypt.util.MD5Util;
+import com.garriza.healthSDK.network.model.AckMsg;
+import com.garriza.healthSDK.service.AckCallback;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.Consumer;
+
+import stubs.server.HealthServer;
+
+/** Test helper: one server replacement on 127.0.0.1 for the run, and waits for replies and screens. */
+public final class TestApp {
+    private static HealthServer server;
+
+    public static synchronized HealthServer server() throws Exception {
+        if (server == null) {
+            server = new HealthServer(0).start();
+        }
+        System.setProperty("health.baseUrl", server.getBaseUrl());
+        return server;
+    }
+
+    public static String hash(String password) {
+        return MD5Util.encodePassword(password);
+    }
+
+    /** Runs the main looper and the clock until the condition holds (background replies included). */
+    public static void idleUntil(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(10);
+        }
+    }
+
+    public static <T extends AckMsg> T await(Consumer<AckCallback<T>> call) throws InterruptedException {
+        CountDownLatch done = new CountDownLatch(1);
+        AtomicReference<T> reply = new AtomicReference<>();
+        call.accept(ack -> { reply.set(ack); done.countDown(); });
+        idleUntil(() -> done.getCount() == 0);
+        assertNotNull("no reply", reply.get());
+        return reply.get();
+    }
+
+    /** The next activity the app started, created and resumed as Android would, or null. */
+    public static Activity nextScreen() throws InterruptedException {
+        AtomicReference<Intent> next = new AtomicReference<>();
+        idleUntil(() -> next.get() != null
+                || next.compareAndSet(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) && next.get() != null);
+        Intent intent = next.get();
+        if (intent == null) return null;
+        try {
+            Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            return Robolectric.buildActivity(cls, intent).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+}
