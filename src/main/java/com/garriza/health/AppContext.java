@@ -116,10 +116,6 @@ public class AppContext extends BaseApp {
         return Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM) + "/Screenshots/";
     }
 
-    public void showToast(int resId) {
-        this.showToastRes(resId);
-    }
-
     public void showtoast(int resId) {
         this.showToastRes(resId);
     }

@@ -340,6 +340,10 @@ public class BaseApp extends MultiDexApplication {
         return this.mainHandler;
     }
 
+    public void showToast(int resId) {
+        this.showToastRes(resId);
+    }
+
     public void showtoast(String text) {
         this.showToast(text);
     }
