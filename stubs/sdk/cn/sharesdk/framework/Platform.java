@@ -1,9 +1,13 @@
 // Stand-in for ShareSDK's Platform (share and sign-in SDK, not served). No platform client is
-// installed and no sign-in service is reached: an action reports an error to the listener, and
-// the account store stays empty.
+// installed and no sign-in service is reached: sharing reports an error to the listener. Sign-in
+// (showUser) answers with the account set in the system properties sharesdk.<Name>.userId,
+// .userName, .userIcon and .gender ("m"/"f"), in the platform's own reply format, and stores it in
+// the platform DB; without a userId it reports an error.
 package cn.sharesdk.framework;
 
 import android.content.Context;
+
+import java.util.HashMap;
 
 public abstract class Platform {
     public static final int SHARE_TEXT = 1;
@@ -12,20 +16,25 @@ public abstract class Platform {
     public static final int ACTION_USER_INFOR = 8;
     public static final int ACTION_SHARE = 9;
 
-    private final PlatformDb db = new PlatformDb();
+    private final Context context;
+    private PlatformDb db;
     private PlatformActionListener listener;
 
     protected Platform(Context context) {
+        this.context = context;
     }
 
     public abstract String getName();
 
     public PlatformDb getDb() {
+        if (db == null) {
+            db = new PlatformDb(context, getName());
+        }
         return db;
     }
 
     public boolean isValid() {
-        return db.getToken() != null;
+        return getDb().getToken() != null;
     }
 
     public boolean isClientValid() {
@@ -40,7 +49,29 @@ public abstract class Platform {
     }
 
     public void showUser(String account) {
-        fail(ACTION_USER_INFOR);
+        String key = "sharesdk." + getName() + ".";
+        String id = System.getProperty(key + "userId");
+        if (id == null) {
+            fail(ACTION_USER_INFOR);
+            return;
+        }
+        String name = System.getProperty(key + "userName", "");
+        String icon = System.getProperty(key + "userIcon", "");
+        String gender = System.getProperty(key + "gender");
+        getDb().put(id, name, icon, gender);
+        if (listener != null) {
+            listener.onComplete(this, ACTION_USER_INFOR, userData(id, name, icon, gender));
+        }
+    }
+
+    /** The user info reply as the platform's API gives it; each platform names its own keys. */
+    protected HashMap<String, Object> userData(String id, String name, String icon, String gender) {
+        HashMap<String, Object> res = new HashMap<String, Object>();
+        res.put("id", id);
+        res.put("nickname", name);
+        res.put("icon", icon);
+        res.put("gender", gender);
+        return res;
     }
 
     public void share(ShareParams params) {
@@ -48,11 +79,11 @@ public abstract class Platform {
     }
 
     public void removeAccount() {
-        db.removeAccount();
+        getDb().removeAccount();
     }
 
     public void removeAccount(boolean removeCookie) {
-        db.removeAccount();
+        getDb().removeAccount();
     }
 
     protected Throwable clientMissing() {

@@ -1,17 +1,31 @@
-// Stand-in for ShareSDK's per-platform account store (share and sign-in SDK, not served): it stays
-// empty, since no sign-in service is reached.
+// Stand-in for ShareSDK's per-platform account store (share and sign-in SDK, not served): the
+// signed-in account of one platform, kept in the app's preferences like ShareSDK keeps it.
 package cn.sharesdk.framework;
 
-public class PlatformDb {
-    private String token, userId, userName, userIcon, userGender;
+import android.content.Context;
+import android.content.SharedPreferences;
 
-    public String getToken() { return token; }
-    public String getUserId() { return userId; }
-    public String getUserName() { return userName; }
-    public String getUserIcon() { return userIcon; }
-    public String getUserGender() { return userGender; }
+public class PlatformDb {
+    private final SharedPreferences prefs;
+
+    PlatformDb(Context context, String platformName) {
+        prefs = context.getApplicationContext().getSharedPreferences("sharesdk_" + platformName, Context.MODE_PRIVATE);
+    }
+
+    public String getToken() { return prefs.getString("token", null); }
+    public String getUserId() { return prefs.getString("userId", null); }
+    public String getUserName() { return prefs.getString("userName", null); }
+    public String getUserIcon() { return prefs.getString("userIcon", null); }
+    public String getUserGender() { return prefs.getString("userGender", null); }
+
+    /** Stores a signed-in account; the token marks the platform as authorized (isValid). */
+    void put(String userId, String userName, String userIcon, String userGender) {
+        prefs.edit().putString("token", "signed-in:" + userId).putString("userId", userId)
+                .putString("userName", userName).putString("userIcon", userIcon)
+                .putString("userGender", userGender).commit();
+    }
 
     public void removeAccount() {
-        token = userId = userName = userIcon = userGender = null;
+        prefs.edit().clear().commit();
     }
 }

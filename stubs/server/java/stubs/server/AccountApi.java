@@ -26,6 +26,10 @@ final class AccountApi {
     static final String MOD_BASE_INFO = BASE_INFO + "doModBaseInfo.action";
     static final String SET_USER_INFO = BASE_INFO + "doSetUserInfo.action";
     static final String THIRD_PARTY_LOGIN = USER + "login!thirdPartyLogin.action";
+    // BindArg, RebindPhoneVericodeArg and RebindPhoneArg name these paths.
+    static final String BIND_PHONE = "/CloudHealth/req/mobile/common/user/user-bind!bindPhone.action";
+    static final String REBIND_CODE = BASE_INFO + "getVericodeForRebindPhone.action";
+    static final String REBIND_PHONE = BASE_INFO + "modPhoneNumber.action";
 
     private static final long CODE_LIFETIME = 10 * 60 * 1000L;
 
@@ -50,6 +54,9 @@ final class AccountApi {
         server.routeUser(USER_INFO, req -> api.loginReply(req, req.user, 0));
         server.routeUser(MOD_BASE_INFO, api::modBaseInfo);
         server.routeUser(SET_USER_INFO, api::modBaseInfo);
+        server.routeUser(BIND_PHONE, api::bindPhone);
+        server.routeUser(REBIND_CODE, api::rebindCode);
+        server.routeUser(REBIND_PHONE, api::rebindPhone);
     }
 
     private boolean registered(String phone) {
@@ -94,9 +101,8 @@ final class AccountApi {
         return ok();
     }
 
-    /** Register step 2 (VerifyArg): sets the password of a verified phone and logs it in. */
-    private Object register(HealthServer.Request req) {
-        String phone = req.get("phoneNumber");
+    /** A new phone with a password must be verified and unregistered; else the refusal. */
+    private Object refuseNewPhone(HealthServer.Request req, String phone) {
         if (!verified.contains(phone)) {
             return fail(-110, "verify the SMS code first");
         }
@@ -107,6 +113,16 @@ final class AccountApi {
             return fail(-101, "password is empty");
         }
         verified.remove(phone);
+        return null;
+    }
+
+    /** Register step 2 (VerifyArg): sets the password of a verified phone and logs it in. */
+    private Object register(HealthServer.Request req) {
+        String phone = req.get("phoneNumber");
+        Object refused = refuseNewPhone(req, phone);
+        if (refused != null) {
+            return refused;
+        }
         User u = server.addUser(phone, req.get("passWord"));
         server.logIn(req, u);
         return ok("headPortraitUrl", u.headPortraitUrl,
@@ -167,6 +183,42 @@ final class AccountApi {
         }
         server.logIn(req, u);
         return loginReply(req, u, isFirst);
+    }
+
+    /** Binds a verified, unregistered phone and its password to the logged-in (third-party) user. */
+    private Object bindPhone(HealthServer.Request req) {
+        String phone = req.get("phoneNumber");
+        Object refused = refuseNewPhone(req, phone);
+        if (refused != null) {
+            return refused;
+        }
+        User u = req.user;
+        u.mobile = phone;
+        u.passWord = req.get("passWord");
+        return ok("user", map("id", String.valueOf(u.id), "mobile", u.mobile, "nickName", u.nickName));
+    }
+
+    /** Change of phone, step 1: an SMS code to the new phone, which no account may hold yet. */
+    private Object rebindCode(HealthServer.Request req) {
+        String phone = req.get("mobile");
+        if (phone == null || !phone.matches("\\d{11}")) {
+            return fail(-20001, "invalid phone number");
+        }
+        if (server.userByPhone(phone) != null) {
+            return fail(-98, "phone number already registered");
+        }
+        server.newSmsCode(phone);
+        return fail(9, "verification code sent");
+    }
+
+    /** Change of phone, step 2: the verified new phone replaces the user's phone. */
+    private Object rebindPhone(HealthServer.Request req) {
+        String phone = req.get("mobile");
+        if (!verified.remove(phone)) {
+            return fail(-110, "verify the SMS code first");
+        }
+        req.user.mobile = phone;
+        return ok();
     }
 
     private Object loginReply(HealthServer.Request req, User u, int isFirst) {

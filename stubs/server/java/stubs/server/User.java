@@ -24,6 +24,7 @@ public class User {
     String lastLoginTime;
     float activeDay;
     int completionStatus;
+    /** 1 when a phone is bound to the account (a third-party account starts without one). */
     int bindStatus;
     public int isPraisePush = 1, isCommPush = 1, isFansPush = 1, isSmsRemind = 1, isMobileRemind = 1;
     public int score;
@@ -55,7 +56,7 @@ public class User {
             age = Calendar.getInstance().get(Calendar.YEAR) - Integer.parseInt(birthday.substring(0, 4));
         }
         completionStatus = birthday != null && height > 0 && weight > 0 ? 1 : 0;
-        bindStatus = account != null ? 1 : 0;
+        bindStatus = mobile != null ? 1 : 0;
         isUpdate = wordsChanged ? 1 : 0;
         return this;
     }

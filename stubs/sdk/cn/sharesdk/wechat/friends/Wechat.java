@@ -5,6 +5,8 @@ import android.content.Context;
 
 import cn.sharesdk.framework.Platform;
 
+import java.util.HashMap;
+
 public class Wechat extends Platform {
     public static final String NAME = "Wechat";
 
@@ -24,5 +26,15 @@ public class Wechat extends Platform {
     }
 
     static class WechatClientNotExistException extends Exception {
+    }
+
+    @Override
+    protected HashMap<String, Object> userData(String id, String name, String icon, String gender) {
+        HashMap<String, Object> res = new HashMap<String, Object>();
+        res.put("openid", id);
+        res.put("nickname", name);
+        res.put("sex", "f".equals(gender) ? 2 : 1);
+        res.put("headimgurl", icon);
+        return res;
     }
 }

@@ -78,7 +78,7 @@ public class BindPhoneActivity extends PhoneVerifyBaseActivity {
      * Results 1 and 2 both go on to password setup with the current page type and close this
      * screen. Result 3 rebinds the phone. Any other value is ignored.
      */
-    private void handlePageResult(final int resultType) {
+    void handlePageResult(final int resultType) {
         switch (resultType) {
             case 1:
                 SetPasswordActivity.start(this, phoneNumber, pageType);
@@ -129,7 +129,7 @@ public class BindPhoneActivity extends PhoneVerifyBaseActivity {
         // getUserInfo() must be non-null here.
         if (pageType == 101) {
 			MobclickAgent.onEvent(this, "event_179");
-			SetUserInfoActivity.start(this, LoginManager.getInstance().getUserInfo().userId);
+			SetUserInfoActivity.start(this, LoginManager.getInstance().getUserInfo().getNickName());
 			finish();
 		}
 	}

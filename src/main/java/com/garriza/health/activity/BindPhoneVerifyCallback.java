@@ -18,7 +18,7 @@ class BindPhoneVerifyCallback implements AckCallback {
     public void handleVerifySmsAck(VerifySMSAck ack) {
         activity.hideLoading();
         if (ack.getRecode() == 1) {
-            activity.startNextActivity(type);
+            activity.handlePageResult(type);
         } else {
             AppContext.getInstance().getMainHandler().post(new VerifySmsResultRunnable(this, ack));
         }

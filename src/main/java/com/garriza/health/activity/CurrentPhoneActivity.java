@@ -34,6 +34,10 @@ public class CurrentPhoneActivity extends BaseToolBarActivity {
         context.startActivity(intent);
     }
 
+    private void setupToolBar() {
+        initCustomToolbar();
+    }
+
     private void initTitleBar() {
         setupToolBar();
         final TextView tvTitle = (TextView) findViewById(R.id.title_tv);

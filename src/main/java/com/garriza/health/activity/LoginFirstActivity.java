@@ -32,6 +32,7 @@ import com.garriza.healthSDK.util.StringUtils;
 import com.garriza.healthSDK.util2.ForegroundChecker;
 import com.garriza.healthSDK.util2.NetworkUtils;
 import com.lorrivex.mtk.log.Logger;
+import com.mob.tools.utils.UIHandler;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.HashMap;
@@ -74,7 +75,7 @@ public class LoginFirstActivity extends BaseActivity implements Handler.Callback
         final Message msg = new Message();
         msg.what = 4;
         msg.obj = t;
-        com.mob.tools.b.n.a(msg, this);
+        UIHandler.sendMessage(msg, this);
         t.printStackTrace();
     }
 
@@ -83,12 +84,12 @@ public class LoginFirstActivity extends BaseActivity implements Handler.Callback
         final Message msg = new Message();
         msg.what = 5;
         msg.obj = res;
-        com.mob.tools.b.n.a(msg, this);
+        UIHandler.sendMessage(msg, this);
     }
 
     @Override
     public void onCancel(final Platform platform, final int action) {
-        com.mob.tools.b.n.a(3, LoginFirstActivity.this);
+        UIHandler.sendEmptyMessage(3, LoginFirstActivity.this);
     }
 
     public static void start(final Context context) {
@@ -183,7 +184,7 @@ public class LoginFirstActivity extends BaseActivity implements Handler.Callback
 			final String userId = plat.getDb().getUserId();
 			if (!TextUtils.isEmpty(userId)) {
 
-				com.mob.tools.b.n.a(1, this);
+				UIHandler.sendEmptyMessage(1, this);
 
 				final HashMap<String, Object> userData = new HashMap<String, Object>();
 				userData.put("Platform", plat.getName());
@@ -227,7 +228,7 @@ public class LoginFirstActivity extends BaseActivity implements Handler.Callback
         final Message message = new Message();
         message.what = 2;
         message.obj = data;
-        com.mob.tools.b.n.a(message, this);
+        UIHandler.sendMessage(message, this);
     }
 
     private void handleAuthData(final HashMap<String, Object> userData, final boolean isFromSina) {
@@ -303,6 +304,10 @@ public class LoginFirstActivity extends BaseActivity implements Handler.Callback
         }
     }
 
+    void showLoginError(String message) {
+        AppContext.getInstance().showToast(message);
+    }
+
     /**
      * null maps to 3, "m" or "男" maps to 1, and anything else, including "" or "f", maps to 2.
      */
@@ -347,7 +352,7 @@ public class LoginFirstActivity extends BaseActivity implements Handler.Callback
         super.onStop();
         // Shows a toast when the login page stops while the app is not on top or not in the
         // foreground.
-        if (!NetworkUtils.isAppOnTop(this, getPackageName()) || !ForegroundChecker.isForeground(this)) {
+        if (!NetworkUtils.isAppOnTop(this, getPackageName()) || !ForegroundChecker.isAppForeground(this)) {
             AppContext.getInstance().showToast(R.string.login_page_pause);
         }
     }

@@ -56,6 +56,10 @@ public class LoginSecondActivity extends BaseToolBarActivity implements
         context.startActivity(starter);
     }
 
+    private void initTitleBar() {
+        initCustomToolbar();
+    }
+
     private void initToolBar() {
         initTitleBar();
         // 设置标题
@@ -101,7 +105,7 @@ public class LoginSecondActivity extends BaseToolBarActivity implements
 
     private void goToForgetPassword() {
         AppPrefs.getInstance().clearUserInfo();
-        BindPhoneActivity.start(this, 104);
+        BindPhoneActivity.start2(this, 104);
     }
 
     @Override

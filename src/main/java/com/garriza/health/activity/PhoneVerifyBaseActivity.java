@@ -168,7 +168,7 @@ public abstract class PhoneVerifyBaseActivity extends BaseToolBarActivity implem
     /**
      * 控制验证码按钮的状态
      */
-    private void setVerifyButtonEnabled(boolean enabled) {
+    void setVerifyButtonEnabled(boolean enabled) {
         // Activated and clickable are toggled together. Re-enabling also hides both warnings and
         // sets countdownSeconds to 61.
         btnVerifyCode.setActivated(enabled);// 设置可用
@@ -188,6 +188,10 @@ public abstract class PhoneVerifyBaseActivity extends BaseToolBarActivity implem
     /**
      * 初始化标题
      */
+    private void initToolBar() {
+        setCustomToolbarLayout(R.layout.layout_acct_tool_bar);
+    }
+
     private void initTitleBar() {
         initToolBar();
         titleText = (TextView) this.findViewById(R.id.title_tv);

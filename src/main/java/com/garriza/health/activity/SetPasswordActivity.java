@@ -115,7 +115,7 @@ public class SetPasswordActivity extends BaseToolBarActivity implements View.OnC
     }
 
 
-    private void handleVerifyResult(VerifyAck verifyAck) {
+    void handleVerifyResult(VerifyAck verifyAck) {
         int resultCode = verifyAck.getRecode();
         if (1 == resultCode) {
             LoginManager.getInstance().getUserInfo().setRecode(verifyAck.getRecode());
@@ -133,9 +133,13 @@ public class SetPasswordActivity extends BaseToolBarActivity implements View.OnC
         }
     }
 
-    private void goToSetUserInfo(String name) {
+    void goToSetUserInfo(String name) {
         SetUserInfoActivity.start(this, name);
         this.finish();
+    }
+
+    private void initToolBar() {
+        setCustomToolbarLayout(R.layout.layout_acct_tool_bar);
     }
 
     private void initViews() {

@@ -23,9 +23,9 @@ class SetPasswordBindCallback implements AckCallback {
             LoginManager.getInstance().onLoginSuccess();
             LoginManager.getInstance().queryUserBaseInfo();
             if (bindAck.user != null) {
-                activity.goToNextView(bindAck.user.nickName);
+                activity.goToSetUserInfo(bindAck.user.nickName);
             } else {
-                activity.goToNextView("");
+                activity.goToSetUserInfo("");
             }
         }
     }

@@ -14,7 +14,7 @@ class SetPasswordVerifyCallback implements AckCallback {
 
     public void handleVerifyAck(VerifyAck verifyAck) {
         activity.hideLoading();
-        activity.dealWithVerifyAck(verifyAck);
+        activity.handleVerifyResult(verifyAck);
     }
 
     @Override

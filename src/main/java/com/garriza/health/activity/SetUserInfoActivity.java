@@ -76,6 +76,10 @@ public class SetUserInfoActivity extends BaseToolBarActivity implements View.OnC
 
     }
 
+    private void initToolBar() {
+        initCustomToolbar();
+    }
+
     private void initTitleBar() {
 
         initToolBar();
@@ -85,7 +89,7 @@ public class SetUserInfoActivity extends BaseToolBarActivity implements View.OnC
 
     private void initData() {
 
-        String url = LoginManager.getInstance().getUserInfo().avatar;
+        String url = LoginManager.getInstance().getUserInfo().getAvatar();
         if (StringUtils.isEmpty(url)) {
             ivAvatar.setBackgroundResource(R.drawable.ic_avatar_default);
         } else {
@@ -221,7 +225,7 @@ public class SetUserInfoActivity extends BaseToolBarActivity implements View.OnC
     public void handleSoftKeyboard(View view) {
 
         if (!(view instanceof EditText)) {
-            view.setOnTouchListener(new HideKeyboardTouchListener(this));
+            view.setOnTouchListener(new SetUserInfoTouchListener(this));
         }
 
         //如果是容器，则递归下寻设置监听器

@@ -17,7 +17,7 @@ class VerifyCodeCountDownTimer extends CountDownTimer {
     public void onFinish() {
         // Clearing isCounting and re-enabling the button lets the user ask for another code.
         activity.isCounting = false;
-        activity.setVerifyCodeBtnState(true);
+        activity.setVerifyButtonEnabled(true);
         activity.btnVerifyCode.setText(R.string.resend_verify_code);
     }
 

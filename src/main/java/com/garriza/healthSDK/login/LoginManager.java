@@ -92,6 +92,7 @@ public final class LoginManager {
     mUserInfo.goalValue = user.getScore();
     mUserInfo.setBandSyncState(user.getBandType());
     mUserInfo.setBandDeviceId(user.getBandDeviceId());
+    mUserInfo.setBindCode(user.getBindStatus());
     mUserInfo.setBandSyncState2(user.getBandType());
     if (StringUtils.isEmpty(mUserInfo.getBandDeviceId()) ) {
       Logger.beginInfo().p("TESTUSER").p(" updateUserInfo bandDeviceId ").p("").end();
@@ -251,7 +252,7 @@ public final class LoginManager {
   }
 
   public void logout(){
-    if(!AppPrefs.getInstance().isLogined()){
+    if(AppPrefs.getInstance().isLogined()){
       LogoutArg arg = new LogoutArg();
       LogoutAck ack = new LogoutAck();
       new LogoutRequest(this, arg, ack).sendPostRequest();

@@ -86,6 +86,7 @@ public final class ServiceManager {
 	public HealthApiService getApiService() { return getApiClient(); }
 	public HealthApiService getRequestManager() { return getApiClient(); }
 	public HealthApiService getUserApi() { return getApiClient(); }
+	public HealthApiService getHttpApi() { return getApiClient(); }
 	public HealthApiService getPlanApi() { return getApiClient(); }
 	public HealthApiService getNetworkService() { return getApiClient(); }
 	public HealthApiService getHealthService() { return getApiClient(); }

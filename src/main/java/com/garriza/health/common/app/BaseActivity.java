@@ -72,6 +72,14 @@ public class BaseActivity extends FragmentActivity implements AppEventListener {
         showLoadingMessage(message);
     }
 
+    public void showLoadingDialog(String message) {
+        showLoadingMessage(message);
+    }
+
+    public void dismissLoadingDialog() {
+        dismissLoading();
+    }
+
     public void showProgress() {
         showDefaultLoading();
     }

@@ -123,6 +123,10 @@ public class BaseToolBarActivity extends AppCompatActivity implements View.OnCli
         showLoadingMessage(message);
     }
 
+    public void showLoadingDialog(String message) {
+        showLoadingMessage(message);
+    }
+
     public void showProgress() {
         showDefaultLoading();
     }
@@ -244,6 +248,10 @@ public class BaseToolBarActivity extends AppCompatActivity implements View.OnCli
     @Override
     public void onUserInfoChanged() {
         Logger.beginInfo().p("user info change ").p(getClass().getName()).end();
+        loadAvatar();
+    }
+
+    public void loadAvatar() {
     }
 
     @Override
