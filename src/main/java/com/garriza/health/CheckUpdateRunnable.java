@@ -18,9 +18,9 @@ class CheckUpdateRunnable implements Runnable {
         // Strategy 1 opens the update dialog with the flag false, and 2 with it true. Every other
         // value is treated as already up to date.
         if (this.strategyType == 1) {
-            SettingActivity.showUpdateDialog(this.callback.activity, false, this.ack.getUpdateUrl());
+            this.callback.activity.showUpdateDialog(false, this.ack.getUpdateUrl());
         } else if (this.strategyType == 2) {
-            SettingActivity.showUpdateDialog(this.callback.activity, true, this.ack.getUpdateUrl());
+            this.callback.activity.showUpdateDialog(true, this.ack.getUpdateUrl());
         } else {
             AppContext.getApp().showToastRes(R.string.already_newest);
         }

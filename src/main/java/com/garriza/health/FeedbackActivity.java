@@ -144,6 +144,10 @@ public class FeedbackActivity extends BaseToolBarActivity implements View.OnClic
     }
   }
 
+  private void initToolBar() {
+    setToolBarLayout(R.layout.layout_tool_bar_with_right);
+  }
+
   @Override
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);

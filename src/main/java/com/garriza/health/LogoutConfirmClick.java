@@ -20,7 +20,7 @@ class LogoutConfirmClick implements View.OnClickListener {
         // the dialog is just dismissed.
         if (this.forceUpdate) {
             LoginManager.getInstance().getUserInfo().setLoginStatus(0);
-            this.activity.exitApp = true;
+            this.activity.exitRequested = true;
             this.activity.finish();
         }
     }

@@ -28,7 +28,7 @@ class LogoutRequest extends IRequest {
         AppContext.getApp().sendBroadcast(new Intent("com.garriza.health.logout"), AppConfig.broadcastReceiverName);
         BaseApp.getService().getUserCache().clear();
         AppContext.getApp().showToastRes(R.string.logout_success);
-        this.activity.exitApp = false;
+        this.activity.exitRequested = false;
         this.activity.finish();
     }
 

@@ -146,6 +146,10 @@ public class MessageCenterActivity extends BaseToolBarActivity implements View.O
 	
 	boolean shouldShowPraise = false;
 
+	private void initToolBar() {
+		setToolBarLayout(R.layout.layout_tool_bar_with_right);
+	}
+
 	private void initTopBar() {
 		initToolBar();
 		rightView = (TextView) findViewById(R.id.right_tv);

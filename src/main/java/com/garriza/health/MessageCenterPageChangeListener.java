@@ -18,7 +18,7 @@ class MessageCenterPageChangeListener implements ViewPager.OnPageChangeListener 
         // The selected page is compared with savedPosition, the left page index from the last
         // scroll callback. Where two setCurrentPage calls are listed, both run in that order.
         if (activity.currentPosition == 0 && activity.savedPosition == 0) {
-            if (activity.commentFragment.getItemCount() > 1) {
+            if (activity.commentFragment.getPage() > 1) {
                 activity.setCurrentPage(1);
             }
         } else if (activity.currentPosition == 1 && activity.savedPosition == 0) {

@@ -22,19 +22,19 @@ class ModBaseInfoCallback2 implements AckCallback {
     public void handleModBaseInfo(ModBaseInfoAck modBaseInfoAck) {
         if (modBaseInfoAck != null) {
             if (modBaseInfoAck.getRecode() == 1) {
-                this.activity.currentSex = this.sex;
+                this.activity.defaultSex = this.sex;
                 LoginManager.getInstance().queryUserBaseInfo();
                 BaseApp.getInstance().getMainHandler().post(new ModBaseInfoCheckedRunnable(this));
             }
         } else {
             // No answer: restore the previous sex in the local user info
-            this.activity.userInfo.setSex(this.activity.currentSex);
+            this.activity.userInfo.setSex(this.activity.defaultSex);
         }
         // Runs on every path, null included, so both sex views are re-enabled and sexSaving is
         // cleared after each answer.
         this.activity.sexManView.setClickable(true);
         this.activity.sexWomanView.setClickable(true);
-        this.activity.sexSaving = false;
+        this.activity.updatingSex = false;
     }
 
     @Override // com.garriza.healthSDK.service.AckCallback

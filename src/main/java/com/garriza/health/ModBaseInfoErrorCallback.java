@@ -21,7 +21,7 @@ class ModBaseInfoErrorCallback implements AckCallback {
                 LoginManager.getInstance().queryUserBaseInfo();
                 return;
             }
-            this.activity.showToastMessage(modBaseInfoAck.getMsg());
+            this.activity.showMessage(modBaseInfoAck.getMsg());
             BaseApp.getInstance().getMainHandler().post(new ModBaseInfoRefreshRunnable(this));
         }
     }

@@ -29,7 +29,7 @@ public class NoticeActivity extends BaseToolBarActivity implements View.OnClickL
      * Ends the pull-to-refresh spinner only for loads started by a scroll callback; the first load
      * from onCreate does not set loading.
      */
-    private void showNotices(NoticeAck ack) {
+    final void showNotices(NoticeAck ack) {
         if (loading) {
             pullList.onRefreshComplete();
             loading = false;
@@ -44,9 +44,13 @@ public class NoticeActivity extends BaseToolBarActivity implements View.OnClickL
     private void requestNotices(int pageIndex) {
         NoticeArg n = new NoticeArg();
         n.setPageIndex(pageIndex);
-        BaseApp.getInstance().getRequestManager().getNotice(n, new NoticeCallback(this));
+        BaseApp.getInstance().getApi().getNotice(n, new NoticeCallback(this));
     }
     
+    private void setupToolBar() {
+        initCustomToolbar();
+    }
+
     private void initViews(){
     	setupToolBar();
 		titleText = (TextView) findViewById(R.id.title_tv);

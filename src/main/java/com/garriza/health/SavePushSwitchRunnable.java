@@ -10,6 +10,6 @@ class SavePushSwitchRunnable implements Runnable {
     @Override
     public void run() {
         // Applies to the activity the three flags captured when the request was built.
-        SettingActivity.savePushSwitch(callback.activity, callback.pushEnabled, callback.pushSoundEnabled, callback.pushVibrateEnabled);
+        callback.activity.refreshSwitchImages(callback.pushEnabled, callback.pushSoundEnabled, callback.pushVibrateEnabled);
     }
 }

@@ -90,7 +90,7 @@ public class SettingActivity extends BaseToolBarActivity implements
      * The dialog is created once. Its button labels follow the compulsive value of the first call,
      * while both listeners are replaced on every call.
      */
-    private void showUpdateDialog(boolean compulsive, final String updateUrl) {
+    final void showUpdateDialog(boolean compulsive, final String updateUrl) {
         if (updateDialog == null) {
             if (compulsive) {
                 updateDialog = new CommonDialog(SettingActivity.this,
@@ -102,8 +102,8 @@ public class SettingActivity extends BaseToolBarActivity implements
                         R.string.update_later, R.string.update);
             }
         }
-        updateDialog.setSingleButtonListener(new UpdateDownloadListener(this, updateUrl));
-        updateDialog.setRightButtonListener(new UpdateDismissListener(this, compulsive));
+        updateDialog.setSingleButtonListener(new UpdateDownloadClick(this, updateUrl));
+        updateDialog.setRightButtonListener(new LogoutConfirmClick(this, compulsive));
         // Not cancelable, so the user must pick a button.
         updateDialog.setCancelable(false);
         // Showing a dialog for a finishing activity fails with a window token error.
@@ -113,7 +113,7 @@ public class SettingActivity extends BaseToolBarActivity implements
     }
 
 
-    private void refreshSwitchImages(boolean isPraisePush, boolean isCommentPush, boolean isFanPush) {
+    final void refreshSwitchImages(boolean isPraisePush, boolean isCommentPush, boolean isFanPush) {
         if (isPraisePush) {
             showHidePraiseImage.setImageResource(R.drawable.setting_newshow);
         } else {
@@ -208,8 +208,8 @@ public class SettingActivity extends BaseToolBarActivity implements
     }
 
     @Override
-    public void reloadData() {
-        super.reloadData();
+    public void onUserInfoChanged() {
+        super.onUserInfoChanged();
         // Re-reads the phone, since it may have changed on the bind-phone screens.
         boundPhone = LoginManager.getInstance().getUserInfo().getPhone();
         refreshBindStatus();
@@ -277,7 +277,7 @@ public class SettingActivity extends BaseToolBarActivity implements
             case R.id.rl_bind_phone:
                 MobclickAgent.onEvent(SettingActivity.this, "event_192");
                 // The action runs from the ripple's completion listener, which is installed here.
-                bindPhoneRipple.setOnRippleCompleteListener(new BindPhoneRipple(this));
+                bindPhoneRipple.setOnRippleCompleteListener(new SettingRippleFirst(this));
                 break;
             case R.id.rl_address:
                 MobclickAgent.onEvent(SettingActivity.this, "event_193");
@@ -294,24 +294,24 @@ public class SettingActivity extends BaseToolBarActivity implements
             case R.id.setting_feedback:
                 MobclickAgent.onEvent(SettingActivity.this, "event_69");
 
-                adviceRipple.setOnRippleCompleteListener(new FeedbackRipple(this));
+                adviceRipple.setOnRippleCompleteListener(new SettingFeedbackRipple(this));
 
                 break;
             case R.id.setting_inivition:
                 MobclickAgent.onEvent(SettingActivity.this, "event_70");
 
-                invitationRipple.setOnRippleCompleteListener(new InviteRipple(this));
+                invitationRipple.setOnRippleCompleteListener(new SettingInviteRipple(this));
 
                 break;
             case R.id.about:
                 MobclickAgent.onEvent(SettingActivity.this, "event_71");
 
-                aboutRipple.setOnRippleCompleteListener(new AboutRipple(this));
+                aboutRipple.setOnRippleCompleteListener(new SettingAboutRipple(this));
 
                 break;
             case R.id.logout:
                 MobclickAgent.onEvent(SettingActivity.this, "event_72");
-                logoutRipple.setOnRippleCompleteListener(new LogoutRipple(this));
+                logoutRipple.setOnRippleCompleteListener(new SettingLogoutRipple(this));
                 break;
             default:
                 break;
@@ -345,11 +345,11 @@ public class SettingActivity extends BaseToolBarActivity implements
         bindPhoneRipple = (RippleView) findViewById(R.id.bind_phone_layout);
         addressRipple = (RippleView) findViewById(R.id.address_layout);
 
-        feedbackLayout.setOnLongClickListener(new FeedbackLongClickReset(this));
-        aboutLayout.setOnLongClickListener(new AboutLongClickReset(this));
-        bindPhoneLayout.setOnLongClickListener(new BindPhoneLongClickReset(this));
-        addressLayout.setOnLongClickListener(new AddressLongClickReset(this));
-        invitationLayout.setOnLongClickListener(new InviteLongClickReset(this));
+        feedbackLayout.setOnLongClickListener(new SettingLongClickReset(this));
+        aboutLayout.setOnLongClickListener(new SettingAboutLongClickReset(this));
+        bindPhoneLayout.setOnLongClickListener(new SettingBindPhoneLongClickReset(this));
+        addressLayout.setOnLongClickListener(new SettingAddressLongClickReset(this));
+        invitationLayout.setOnLongClickListener(new SettingInviteLongClickReset(this));
 
 
         logoutRipple = (RippleView) findViewById(R.id.logout);
@@ -382,6 +382,10 @@ public class SettingActivity extends BaseToolBarActivity implements
 
         boundPhone = LoginManager.getInstance().getUserInfo().getPhone();
         refreshBindStatus();
+    }
+
+    private void initTitleBar() {
+        initCustomToolbar();
     }
 
     @Override

@@ -13,7 +13,7 @@ class SettingInviteLongClickReset implements View.OnLongClickListener {
     public boolean onLongClick(View view) {
         // Drops the invite ripple's completion listener. Returning false leaves the long press
         // unconsumed.
-        this.activity.inviteRipple.setOnRippleCompleteListener(null);
+        this.activity.invitationRipple.setOnRippleCompleteListener(null);
         return false;
     }
 }

@@ -13,7 +13,7 @@ class SettingLongClickReset implements View.OnLongClickListener {
     public boolean onLongClick(View view) {
         // Drops the feedback ripple's completion listener. Returning false leaves the long press
         // unconsumed.
-        this.activity.feedbackRipple.setOnRippleCompleteListener(null);
+        this.activity.adviceRipple.setOnRippleCompleteListener(null);
         return false;
     }
 }

@@ -487,9 +487,9 @@ public class UserSettingActivity extends BaseToolBarActivity implements View.OnC
 	}
 
 	@Override
-	public void onReload() {
+	public void onUserInfoChanged() {
 		// Reloading re-reads userInfo and refreshes every field from it.
-		super.onReload();
+		super.onUserInfoChanged();
 		loadUserInfo();
 	}
 

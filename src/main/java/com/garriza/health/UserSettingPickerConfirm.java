@@ -15,8 +15,8 @@ class UserSettingPickerConfirm implements View.OnClickListener {
     public void onClick(View view) {
         this.activity.birthdayPicker.dismiss();
         // Picker group 0 returns the year at index 0 and the month at index 1.
-        this.activity.birthYear = this.activity.birthdayPicker.getSelectedValues(0)[0];
-        this.activity.birthMonth = this.activity.birthdayPicker.getSelectedValues(0)[1];
+        this.activity.birthYear = this.activity.birthdayPicker.getPickerValues(0)[0];
+        this.activity.birthMonth = this.activity.birthdayPicker.getPickerValues(0)[1];
         String birthday = this.activity.userInfo.getBirthday();
         // Only a change in year or month rewrites the birthday, updates the label and sends the
         // new value; an unchanged pick sends nothing.

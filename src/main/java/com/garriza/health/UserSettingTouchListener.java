@@ -3,7 +3,7 @@ package com.garriza.health;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.garriza.health.emoticon.util.KeyboardUtils;
+import com.garriza.healthSDK.util.StringUtils;
 
 class UserSettingTouchListener implements View.OnTouchListener {
     final UserSettingActivity activity;
@@ -14,7 +14,7 @@ class UserSettingTouchListener implements View.OnTouchListener {
 
     @Override // android.view.View.OnTouchListener
     public boolean onTouch(View view, MotionEvent motionEvent) {
-        KeyboardUtils.hideKeyboard(this.activity);
+        StringUtils.hideKeyboard(this.activity);
         this.activity.nicknameEdit.clearFocus();
         // The nickname is saved only when the field differs from the stored one. Returning false
         // lets the touch reach other handlers.

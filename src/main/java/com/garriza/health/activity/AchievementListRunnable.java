@@ -10,7 +10,7 @@ class AchievementListRunnable implements Runnable {
     @Override
     public void run() {
         // Runs from the main handler post and passes the data through unchanged.
-        parent.activity.applyAchievements(ack.getData());
+        parent.activity.bindAchievementList(ack.getData());
     }
 
     final GetAchievementListAck ack;

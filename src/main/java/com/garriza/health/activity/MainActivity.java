@@ -75,7 +75,7 @@ public class MainActivity extends BaseToolBarActivity implements View.OnClickLis
         commentDialog.show();
     }
 
-    private void updateBadge(int count) {
+    final void updateBadge(int count) {
         PreferenceStore.isFirstSelectFood(this, NetworkUtils.getUserId(this));
         PreferenceStore.isFirstHaidouShopping(this, NetworkUtils.getUserId(this));
         boolean healthFirstTime = PreferenceStore.isFirstStepCounts(this, NetworkUtils.getUserId(this));
@@ -127,7 +127,7 @@ public class MainActivity extends BaseToolBarActivity implements View.OnClickLis
         tabBar.badgeViews[2].setTextColor(Color.WHITE);
     }
 
-    private void showPopup(GetPopupActivityAck.Data popupData) {
+    final void showPopup(GetPopupActivityAck.Data popupData) {
         if (popupData != null) {
             String url = popupData.getUrl();
             String cachedPopupUrl = AppPrefs.getInstance().getPopupActivityUrl();
@@ -145,7 +145,7 @@ public class MainActivity extends BaseToolBarActivity implements View.OnClickLis
     private void showUpdateDialog(boolean forceUpdate, String url, String tips) {
         UpdatePopup popup = new UpdatePopup(this, tips, forceUpdate);
         popup.getUpdateButton().setOnClickListener(new UrlClickListener(this, url, popup));
-        popup.getCloseIcon().setOnClickListener(new UpdateCloseClickListener(this, popup));
+        popup.getCloseIcon().setOnClickListener(new DismissClickListener2(this, popup));
         popup.setOnDismissListener(new PopupDismissListener(this, popup));
         if (!isFinishing() && mainFrame != null) {
             popup.showAtLocation(mainFrame, Gravity.CENTER, 0, 0);
@@ -251,7 +251,7 @@ public class MainActivity extends BaseToolBarActivity implements View.OnClickLis
     }
 
     @Override
-    public void onMessageCountUpdate(MeasureResult measureResult) {
+    public void onMomentUpdated(MeasureResult measureResult) {
         if (currentFragment != null && currentFragment instanceof CommunityFragment) {
             ((CommunityFragment) currentFragment).refreshMoods(measureResult);
         }
@@ -273,13 +273,13 @@ public class MainActivity extends BaseToolBarActivity implements View.OnClickLis
     }
 
     @Override
-    public void onNeedLogin() {
+    public void onLogout() {
         LoginFirstActivity.start(this);
         finish();
     }
 
     @Override
-    public void onSelectMoodTab() {
+    public void onMomentSending() {
         if (currentFragment != null && currentFragment instanceof CommunityFragment) {
             ((CommunityFragment) currentFragment).selectMoodTab();
         }

@@ -10,7 +10,7 @@ class MedalDetailRunnable implements Runnable {
     @Override
     public void run() {
         // Runs from the main handler post. The ack data goes to the dialog as is.
-        parent.activity.showDialog(ack.getData());
+        parent.activity.showMedalDetail(ack.getData());
     }
 
     final GetMedalDetailAck ack;

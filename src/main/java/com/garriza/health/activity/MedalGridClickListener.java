@@ -16,7 +16,7 @@ class MedalGridClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // The click position indexes linked directly. The list must hold only UserMedal items, in
         // the same order as the grid.
-        activity.requestMedalDetail(((GetAchievementListAck.UserMedal) linked.get(position)).getMedalCode());
+        activity.loadMedalDetail(((GetAchievementListAck.UserMedal) linked.get(position)).getMedalCode());
     }
 
     final List linked;

@@ -16,7 +16,7 @@ class MedalItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // The click position indexes linked directly. The list must hold only UserMedal items, in
         // the same order as the adapter.
-        this.activity.requestMedalDetail(((GetAchievementListAck.UserMedal) this.linked.get(position)).getMedalCode());
+        this.activity.loadMedalDetail(((GetAchievementListAck.UserMedal) this.linked.get(position)).getMedalCode());
     }
 
     final List linked;

@@ -12,6 +12,10 @@ public class MessageDetailActivity extends BaseToolBarActivity {
     private TextView titleView;
     private TextView detailContent;
 
+    private void initTitleBar() {
+        initCustomToolbar();
+    }
+
     private void initViews() {
         initTitleBar();
         titleView = (TextView) findViewById(R.id.title_tv);

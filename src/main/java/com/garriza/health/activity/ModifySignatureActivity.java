@@ -12,7 +12,6 @@ import butterknife.ButterKnife;
 import com.garriza.health.R;
 import com.garriza.health.UserSettingActivity;
 import com.garriza.health.common.app.BaseToolBarActivity;
-import com.garriza.health.emoticon.util.EmoticonHelper;
 import com.garriza.healthSDK.util.StringUtils;
 
 public class ModifySignatureActivity extends BaseToolBarActivity {
@@ -61,7 +60,7 @@ public class ModifySignatureActivity extends BaseToolBarActivity {
             Intent intent = new Intent(this, UserSettingActivity.class);
             intent.putExtra("user_sign", signature);
             setResult(-1, intent);
-            EmoticonHelper.hideKeyboard(this);
+            StringUtils.hideKeyboard(this);
             finish();
         }
     }
@@ -73,10 +72,14 @@ public class ModifySignatureActivity extends BaseToolBarActivity {
                 saveSignature();
                 break;
             case R.id.left_iv:
-                EmoticonHelper.hideKeyboard(this);
+                StringUtils.hideKeyboard(this);
                 finish();
                 break;
         }
+    }
+
+    private void initTitleBar() {
+        setToolBarLayout(R.layout.layout_tool_bar_with_right);
     }
 
     @Override

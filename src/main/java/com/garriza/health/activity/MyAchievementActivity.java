@@ -62,7 +62,7 @@ public class MyAchievementActivity extends BaseToolBarActivity {
      * 加载勋章详情
      * @param medalCode
      */
-    private void loadMedalDetail(int medalCode) {
+    final void loadMedalDetail(int medalCode) {
         // isFastClick filters rapid repeat taps, so a double tap on a medal does not send two
         // detail requests or build two dialogs.
         if (!StringUtils.isFastClick()) {
@@ -95,7 +95,7 @@ public class MyAchievementActivity extends BaseToolBarActivity {
      * owned/total, where owned means getOwn() == 1. For example, 3 owned out of 8 sport medals
      * shows "3/8". An empty list gives "0/0" and empty grids in all three sections.
      */
-    private void bindAchievementList(GetAchievementListAck.Data data){
+    final void bindAchievementList(GetAchievementListAck.Data data){
         List<GetAchievementListAck.UserMedal> list = data
                 .getUserMedalList();
         List<GetAchievementListAck.UserMedal> list2 = new ArrayList<>();
@@ -150,7 +150,7 @@ public class MyAchievementActivity extends BaseToolBarActivity {
     /**
      * 显示成就勋章的详情弹窗
      */
-    private void showMedalDetail(GetMedalDetailAck.Data data) {
+    final void showMedalDetail(GetMedalDetailAck.Data data) {
         LayoutInflater inflater = LayoutInflater.from(this);
         View dialogView = inflater.inflate(R.layout.achievement_dialog,null);
         dialog = new AchievementDialog(this, dialogView, R.style.Dialog);
@@ -184,7 +184,7 @@ public class MyAchievementActivity extends BaseToolBarActivity {
     /**
      * 显示信息弹窗
      */
-    private void showInfoDialog(String imgUrl,String text1, String text2) {
+    final void showInfoDialog(String imgUrl,String text1, String text2) {
         LayoutInflater inflater = LayoutInflater.from(this);
         View dialogView = inflater.inflate(R.layout.achievement_dialog,null);
         dialog = new AchievementDialog(this, dialogView, R.style.Dialog);
@@ -200,7 +200,7 @@ public class MyAchievementActivity extends BaseToolBarActivity {
         dialog.show();
     }
     private void initTitleBar() {
-        initToolBar();
+        initCustomToolbar();
         titleText = (TextView) this.findViewById(R.id.title_tv);
         leftImage = (ImageView) this.findViewById(R.id.left_iv);
         titleText.setText("我的成就");

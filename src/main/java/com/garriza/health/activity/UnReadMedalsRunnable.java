@@ -13,7 +13,7 @@ class UnReadMedalsRunnable implements Runnable {
         // achievements refresh.
         if (ack.getData().size() > 0) {
             GetUnReadMedalsAck.MedalDetail detail = (GetUnReadMedalsAck.MedalDetail) ack.getData().get(0);
-            this.parent.activity.showDialog(detail.getMedalImageUrl(), detail.getRewardType3(), detail.getCreateTime());
+            this.parent.activity.showInfoDialog(detail.getMedalImageUrl(), detail.getRewardType3(), detail.getCreateTime());
             parent.activity.refreshAchievements();
         }
     }

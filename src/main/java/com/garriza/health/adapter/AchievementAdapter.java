@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.garriza.health.AppContext;
 import com.garriza.health.R;
-import com.garriza.healthSDK.network.model.GetAchievementListAck$UserMedal;
+import com.garriza.healthSDK.network.model.GetAchievementListAck;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,10 +20,10 @@ import java.util.List;
  * Shows medals in item_video_info rows. A null list counts as empty for getCount and getItem.
  */
 public class AchievementAdapter extends BaseAdapter {
-	private List<GetAchievementListAck$UserMedal> medals = new ArrayList<GetAchievementListAck$UserMedal>();
+	private List<GetAchievementListAck.UserMedal> medals = new ArrayList<GetAchievementListAck.UserMedal>();
 	private Context context;
 
-	public AchievementAdapter(Context context, List<GetAchievementListAck$UserMedal> medals) {
+	public AchievementAdapter(Context context, List<GetAchievementListAck.UserMedal> medals) {
 		this.context = context;
 		this.medals = medals;
 	}

@@ -55,9 +55,9 @@ public class HomePagerAdapter
     return this.tabs.get(paramInt);
   }
   
-  public boolean handleAction(int paramInt1, int paramInt2)
+  public boolean canScrollVertically(int paramInt1, int paramInt2)
   {
     // Forwards the action code to the tab at paramInt1 and returns that tab's result.
-    return getTab(paramInt1).onAction(paramInt2);
+    return getTab(paramInt1).canScrollVertically(paramInt2);
   }
 }

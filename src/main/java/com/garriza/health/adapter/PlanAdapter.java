@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.garriza.health.AppContext;
 import com.garriza.health.R;
-import com.garriza.healthSDK.network.model.UserPlanListAck$Data;
+import com.garriza.healthSDK.network.model.UserPlanListAck;
 import com.garriza.healthSDK.util.StringUtils;
 
 import java.util.ArrayList;
@@ -29,7 +29,7 @@ public class PlanAdapter
   Context context;
   private LayoutInflater inflater;
   Handler handler;
-  private ArrayList<UserPlanListAck$Data> plans = new ArrayList();
+  private ArrayList<UserPlanListAck.Data> plans = new ArrayList();
   boolean showFinishTimes = false;
   
   public PlanAdapter(Context paramContext)
@@ -40,7 +40,7 @@ public class PlanAdapter
     this.handler = new Handler();
   }
   
-  private View createView(final UserPlanListAck$Data paramData)
+  private View createView(final UserPlanListAck.Data paramData)
   {
     View localView = this.inflater.inflate(R.layout.home_plan_child_sub_layout, null);
     ImageView localImageView = (ImageView)localView.findViewById(R.id.iv_plan_bg);
@@ -103,7 +103,7 @@ public class PlanAdapter
     return paramInt;
   }
   
-  public UserPlanListAck$Data getPlan(int paramInt)
+  public UserPlanListAck.Data getPlan(int paramInt)
   {
     return this.plans.get(paramInt);
   }
@@ -116,7 +116,7 @@ public class PlanAdapter
   
   // Stores the caller's list by reference and does not call notifyDataSetChanged; the caller must.
   // A null list makes getCount throw.
-  public void setPlans(ArrayList<UserPlanListAck$Data> paramArrayList, boolean paramBoolean)
+  public void setData(ArrayList<UserPlanListAck.Data> paramArrayList, boolean paramBoolean)
   {
     this.plans = paramArrayList;
     this.showFinishTimes = paramBoolean;

@@ -1,11 +1,11 @@
 package com.garriza.health.feed;
 
-import com.garriza.health.widget.scrollable.ScrollableContent;
+import com.garriza.health.widget.scrollable.CanScrollVerticallyDelegate;
 
 /**
  * Asks the current home tab page whether it can still scroll in 'direction'.
  */
-class CanScrollDelegate implements ScrollableContent {
+class CanScrollDelegate implements CanScrollVerticallyDelegate {
 	final HomeFragment fragment;
 
 

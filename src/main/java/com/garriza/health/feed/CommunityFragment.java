@@ -76,9 +76,9 @@ public class CommunityFragment extends LoadingFragment {
 
 			activity = (BaseToolBarActivity) getActivity();
 			
-			activity.getTopBar().setHomeEnabled(false);
-			activity.getTopBar().setBackEnabled(false);
-			activity.getTopBar().setTitleEnabled(false);
+			activity.getTopBar().setDisplayShowHomeEnabled(false);
+			activity.getTopBar().setDisplayHomeAsUpEnabled(false);
+			activity.getTopBar().setDisplayShowTitleEnabled(false);
 			
 			topBar = View.inflate(activity, R.layout.layout_top_tab_hiicommunity, null);
 			activity.getTopBar().setCustomView(topBar, layoutParams);

@@ -49,7 +49,7 @@ public class HabitListFragment extends TabItem {
      * Returns false until onCreateView has created the list.
      */
     @Override
-    public boolean canScroll(int dir) {
+    public boolean canScrollVertically(int dir) {
         if (listView != null) {
             return listView.canScrollVertically(dir);
         } else {

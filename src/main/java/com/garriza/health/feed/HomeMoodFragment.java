@@ -49,6 +49,10 @@ public class HomeMoodFragment extends RefreshListFragment implements ObservableS
     int bannerCount = 0;
     int bannerIndex = 0;
 
+    public static HomeMoodFragment newInstance() {
+        return new HomeMoodFragment();
+    }
+
     /**
      * Count and index are set before updateIndicator so the dots match the new data. Auto-scroll
      * runs only with two or more banners.

@@ -3,7 +3,7 @@ package com.garriza.health.feed;
 /**
  * Pins the tab row once scrolled past the header. The banner moves at half speed.
  */
-class HomeScrollChangedListener implements com.garriza.health.widget.scrollable.ScrollChangedListener {
+class HomeScrollChangedListener implements com.garriza.health.widget.scrollable.OnScrollChangedListener {
 	final HomeFragment fragment;
 
 	HomeScrollChangedListener(HomeFragment fragment) {

@@ -49,7 +49,7 @@ public class PlanListFragment extends TabItem {
     }
 
     @Override
-    public boolean canScroll(int dir) {
+    public boolean canScrollVertically(int dir) {
         if (listView != null) {
             return listView.canScrollVertically(dir);
         } else {

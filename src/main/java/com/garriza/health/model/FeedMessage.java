@@ -157,4 +157,48 @@ public class FeedMessage {
     public int getOperatorId() {
         return operatorId;
     }
+
+    // Names the message list uses for the fields above.
+    public String getAvatarUrl() {
+        return headPortraitUrl;
+    }
+
+    public int getUserId() {
+        return operatorId;
+    }
+
+    public String getUserName() {
+        return operator;
+    }
+
+    /** The server's read flag: 0 while unread. */
+    public int getStatus() {
+        return flag;
+    }
+
+    public long getCreateTime() {
+        return secondTime;
+    }
+
+    public long getMomentId() {
+        return goalId;
+    }
+
+    /** The moment's source type, which the moment page is opened with. */
+    public int getReplyId() {
+        return source;
+    }
+
+    public String getMomentImageUrl() {
+        return picAddr1;
+    }
+
+    public String getMomentContent() {
+        return goalContent;
+    }
+
+    /** The message type the list was filled with (1 comment, 2 fans, 3 praise, 4 system). */
+    public int getType() {
+        return sortIndex;
+    }
 }

@@ -28,6 +28,10 @@ public class InputInviteCode extends BaseToolBarActivity implements View.OnClick
     private TextView titleView, submitButton;
     EditText inviteInput;
 
+    private void initToolBar() {
+        initCustomToolbar();
+    }
+
     private void initViews() {
         initToolBar();
         titleView = (TextView) findViewById(R.id.title_tv);

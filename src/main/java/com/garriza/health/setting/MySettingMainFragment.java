@@ -155,7 +155,7 @@ public class MySettingMainFragment extends LoadingFragment implements View.OnCli
     }
 
     final void openPersonalHome() {
-        String id = LoginManager.getInstance().getUserInfo().getUserId();
+        int id = LoginManager.getInstance().getUserInfo().getUserId();
         PersonalHomePageActivity.start(getActivity(), id);
     }
 
@@ -210,7 +210,7 @@ public class MySettingMainFragment extends LoadingFragment implements View.OnCli
 
 
     @Override
-    public void onItemBind(View view, int position) {
+    public void onDelete(View view, int position) {
         // Removes the ripple-complete listener from this row's ripple.
         RippleView mRipple = (RippleView) view.findViewById(R.id.setting_ripple_item);
         mRipple.setOnRippleCompleteListener(null);

@@ -24,7 +24,7 @@ class UnreadMedalsRunnable implements Runnable {
             callback.fragment.bandConnected = true;
         else
             callback.fragment.bandConnected = false;
-        callback.fragment.adapter.setData(callback.fragment.icons, callback.fragment.titles,
+        callback.fragment.adapter.setData(callback.fragment.icons, callback.fragment.titleIds,
                 callback.fragment.messageCount, callback.fragment.bandConnected,
                 callback.fragment.bandConnected);
 

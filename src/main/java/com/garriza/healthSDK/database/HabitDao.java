@@ -88,6 +88,10 @@ public class HabitDao {
                     }
           }
 
+          public void clear() {
+                    this.manager.clearAll();
+          }
+
           public GetHabitsAck.HabitInfo queryHabit(int habitIdToFind) {
                     // habitId is an int, so concatenating it into the selection needs no quoting.
                     Cursor cursor = this.manager.query(false, "habit", (String[]) null, "habitId=" + habitIdToFind, (String[]) null, (String) null, (String) null, (String) null, (String) null);

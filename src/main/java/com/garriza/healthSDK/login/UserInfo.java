@@ -350,4 +350,74 @@ public class UserInfo {
         return bandSyncState;
     }
 
+
+    // Names the screens use for the fields above.
+    public void setStatus(int status) {
+        setLoginStatus(status);
+    }
+
+    public boolean isLogin() {
+        return isLoggedIn();
+    }
+
+    public boolean isPhoneBound() {
+        return hasMobile();
+    }
+
+    public String getPhone() {
+        return getMobile();
+    }
+
+    public String getTelephone() {
+        return getMobile();
+    }
+
+    public String getPhotoUrl() {
+        return getHeadUrl();
+    }
+
+    public void setAvatarUrl(String url) {
+        setHeadUrl(url);
+    }
+
+    public String getNickname() {
+        return getNickName();
+    }
+
+    public String getBirthday() {
+        return getBirthDay();
+    }
+
+    public void setBirthday(String birthday) {
+        setBirthDay(birthday);
+    }
+
+    /** The user's score, shown as beans. */
+    public int getBeanCount() {
+        return goalValue;
+    }
+
+    public int getWearType() {
+        return getBandSyncState();
+    }
+
+    public boolean isCommentPush() {
+        return isCommPush();
+    }
+
+    public void setPushEnabled(boolean praisePush) {
+        setPraisePush(praisePush);
+    }
+
+    public void setPushSoundEnabled(boolean commPush) {
+        setCommPush(commPush);
+    }
+
+    public void setPushVibrateEnabled(boolean fansPush) {
+        setFansPush(fansPush);
+    }
+
+    public void setBaseInfoState(int state) {
+        setCompleteLogin(state);
+    }
 }

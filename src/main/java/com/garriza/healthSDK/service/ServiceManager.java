@@ -94,6 +94,7 @@ public final class ServiceManager {
 	public AlarmScheduler getPlanAlarm() { return getAlarmService(); }
 	public AlarmScheduler getHabitManager() { return getAlarmService(); }
 	public StepCounter getStepCounter() { return getStepService(); }
+	public UserSettings getUserCache() { return settingsService; }
 	public BandDeviceManager getBandManager(int deviceType) { return createProxy(deviceType); }
 	public BandDeviceManager getBandProxy(int deviceType) { return createProxy(deviceType); }
 	public BandDeviceManager getDevice(int deviceType) { return createProxy(deviceType); }

@@ -18,4 +18,9 @@ public class UserSettings {
 		habitStore = HabitDao.getInstance(context);
 	}
 
+	/** Forgets the stored data of the user who logs out. */
+	public void clear() {
+		habitStore.clear();
+	}
+
 }

@@ -200,6 +200,11 @@ public class BaseToolBarActivity extends AppCompatActivity implements View.OnCli
         setToolbarColor(color);
     }
 
+    // Name the tab fragments use for the action bar.
+    public ActionBar getTopBar() {
+        return getSupportActionBar();
+    }
+
     public void showToast(String toast) {
         AppContext.getInstance().showToast(toast);
     }

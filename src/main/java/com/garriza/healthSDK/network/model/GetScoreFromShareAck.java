@@ -16,14 +16,14 @@ public class GetScoreFromShareAck extends AutoJsonAck {
     }
 
     public static class ShareScore {
-        public boolean status;
+        public int status;
         public int score;
 
-        public boolean getStatus() {
+        public int getStatus() {
             return status;
         }
 
-        public void setStatus(boolean status) {
+        public void setStatus(int status) {
             this.status = status;
         }
 
