@@ -226,6 +226,16 @@ public final class MainApi {
         }
     }
 
+    public int unreadMedals(User u) {
+        synchronized (server) {
+            int n = 0;
+            for (OwnedMedal o : owned.getOrDefault(u.id, new LinkedHashMap<>()).values()) {
+                n += o.unread ? 1 : 0;
+            }
+            return n;
+        }
+    }
+
     boolean signedToday(User u) {
         return signDays.getOrDefault(u.id, new HashSet<>()).contains(today());
     }

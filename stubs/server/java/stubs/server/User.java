@@ -20,7 +20,7 @@ public class User {
     public int height;
     public int weight;
     public String headPortraitUrl;
-    public String signature;
+    public String signature = "";
     String lastLoginTime;
     float activeDay;
     int completionStatus;
