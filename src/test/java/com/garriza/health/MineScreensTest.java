@@ -103,6 +103,23 @@ public class MineScreensTest {
     }
 
     @Test
+    public void aCroppedAvatarIsUploadedAndBecomesTheUsersPicture() throws Exception {
+        User u = login();
+        java.io.File picture = new java.io.File(AppContext.getAppDir(), "picked.png");
+        picture.getParentFile().mkdirs();
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(picture)) {
+            android.graphics.Bitmap.createBitmap(300, 200, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        CropImageActivity screen = Robolectric.buildActivity(CropImageActivity.class,
+                new Intent().putExtra("filepath", picture.getPath())).setup().get();
+        screen.findViewById(R.id.right_tv).performClick();
+        TestApp.idleUntil(screen::isFinishing);
+        assertTrue(u.headPortraitUrl.startsWith(server.getBaseUrl()));
+        assertEquals(u.headPortraitUrl, LoginManager.getInstance().getUserInfo().getHeadUrl());
+    }
+
+    @Test
     public void feedbackIsSentAndABadEmailIsRefused() throws Exception {
         User u = login();
         FeedbackActivity screen = Robolectric.buildActivity(FeedbackActivity.class).setup().get();
