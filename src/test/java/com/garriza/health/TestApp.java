@@ -34,6 +34,13 @@ public final class TestApp {
         return server;
     }
 
+    private static final java.util.concurrent.atomic.AtomicInteger phones = new java.util.concurrent.atomic.AtomicInteger();
+
+    /** A phone number no other test of the run uses. */
+    public static String newPhone() {
+        return String.format("136%08d", phones.incrementAndGet());
+    }
+
     public static String hash(String password) {
         return MD5Util.encodePassword(password);
     }

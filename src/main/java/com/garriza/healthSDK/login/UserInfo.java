@@ -407,4 +407,66 @@ public class UserInfo {
     public void setAvatarUrl(String avatarUrl) {
         setHeadUrl(avatarUrl);
     }
+
+    // Names the screens use for the fields above.
+    public void setStatus(int status) {
+        setLoginStatus(status);
+    }
+
+    public boolean isPhoneBound() {
+        return hasMobile();
+    }
+
+    public String getPhone() {
+        return getMobile();
+    }
+
+    public String getTelephone() {
+        return getMobile();
+    }
+
+    public String getPhotoUrl() {
+        return getHeadUrl();
+    }
+
+    public String getNickname() {
+        return getNickName();
+    }
+
+    public String getBirthday() {
+        return getBirthDay();
+    }
+
+    public void setBirthday(String birthday) {
+        setBirthDay(birthday);
+    }
+
+    /** The user's score, shown as beans. */
+    public int getBeanCount() {
+        return goalValue;
+    }
+
+    public int getWearType() {
+        return getBandSyncState();
+    }
+
+    public boolean isCommentPush() {
+        return isCommPush();
+    }
+
+    public void setPushEnabled(boolean praisePush) {
+        setPraisePush(praisePush);
+    }
+
+    public void setPushSoundEnabled(boolean commPush) {
+        setCommPush(commPush);
+    }
+
+    public void setPushVibrateEnabled(boolean fansPush) {
+        setFansPush(fansPush);
+    }
+
+    public void setBaseInfoState(int state) {
+        setCompleteLogin(state);
+    }
 }

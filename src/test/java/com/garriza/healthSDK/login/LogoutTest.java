@@ -34,8 +34,9 @@ public class LogoutTest {
     @Test
     public void logoutEndsTheSessionAndTheNextStartAsksForLogin() throws Exception {
         HealthServer server = TestApp.server();
-        server.addUser("13900000007", TestApp.hash("secret7"));
-        assertEquals(1, login("13900000007", "secret7"));
+        String phone = TestApp.newPhone();
+        server.addUser(phone, TestApp.hash("secret7"));
+        assertEquals(1, login(phone, "secret7"));
         assertTrue(AppPrefs.getInstance().isFullyLoggedIn());
         assertEquals(1, userInfoRecode());
 
