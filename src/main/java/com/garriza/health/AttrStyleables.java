@@ -1,0 +1,12 @@
+package com.garriza.health;
+
+/**
+ * The attribute sets the app's own widgets read from layouts (R.styleable under the names the
+ * widgets use).
+ */
+public final class AttrStyleables {
+    public static final int[] PullToRefresh = R.styleable.PullToRefresh;
+
+    private AttrStyleables() {
+    }
+}
