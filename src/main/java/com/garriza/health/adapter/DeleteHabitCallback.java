@@ -34,7 +34,7 @@ class DeleteHabitCallback
     {
       // The list change is posted through the app handler rather than done inside this callback.
       AppContext.getInstance().getHandler().post(new DeleteHabitRunnable(this));
-      BaseApp.getService().getHabitManager().refresh();
+      BaseApp.getService().getHabitManager().checkUpdate();
       BaseApp.getInstance().sendBroadcast(new Intent("com.garriza.health.habitChange"), AppConfig.broadcastReceiverName);
     }
   }

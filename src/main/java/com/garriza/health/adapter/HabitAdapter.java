@@ -80,9 +80,9 @@ public class HabitAdapter extends BaseAdapter {
 
         // Listeners are replaced on every call, so the confirm action carries this call's position
         // rather than an earlier one.
-        deleteDialog.setSingleButtonListener(new DeleteConfirmListener(this, position));
+        deleteDialog.setSingleButtonListener(new HabitDeleteConfirmListener(this, position));
 
-        deleteDialog.setRightButtonListener(new DeleteCancelListener(this));
+        deleteDialog.setRightButtonListener(new HabitDeleteCancelListener(this));
 
         deleteDialog.show();
     }
@@ -125,10 +125,10 @@ public class HabitAdapter extends BaseAdapter {
             viewHolder = new HabitViewHolder();
             convertView = inflater.inflate(R.layout.home_habit_layout, null);
             viewHolder.icon = (ImageView) convertView.findViewById(R.id.habit_iv);
-            viewHolder.nameView = (TextView) convertView.findViewById(R.id.name_tv);
-            viewHolder.dayView = (TextView) convertView.findViewById(R.id.day_tv);
-            viewHolder.signView = (TextView) convertView.findViewById(R.id.sign_tv);
-            viewHolder.rippleView = (RippleView) convertView.findViewById(R.id.ripple_habit_item);
+            viewHolder.title = (TextView) convertView.findViewById(R.id.name_tv);
+            viewHolder.subtitle = (TextView) convertView.findViewById(R.id.day_tv);
+            viewHolder.content = (TextView) convertView.findViewById(R.id.sign_tv);
+            viewHolder.ripple = (RippleView) convertView.findViewById(R.id.ripple_habit_item);
             convertView.setTag(viewHolder);
         } else {
             viewHolder = (HabitViewHolder) convertView.getTag();
@@ -140,14 +140,14 @@ public class HabitAdapter extends BaseAdapter {
             ImageLoader.getInstance().displayImage(path, viewHolder.icon,
                     AppContext.habitImageOptions, null);
         }
-        viewHolder.nameView.setText(habit.getHabitName());
+        viewHolder.title.setText(habit.getHabitName());
         // A total of 12 days shows 已坚持12天.
-        viewHolder.dayView.setText("已坚持" + habit.getTotalDay() + "天");
+        viewHolder.subtitle.setText("已坚持" + habit.getTotalDay() + "天");
         if (habit.isFlag()) {
-            viewHolder.signView.setVisibility(View.VISIBLE);
+            viewHolder.content.setVisibility(View.VISIBLE);
         } else {
             // INVISIBLE keeps the sign view's space so the row layout does not shift.
-            viewHolder.signView.setVisibility(View.INVISIBLE);
+            viewHolder.content.setVisibility(View.INVISIBLE);
         }
 
         view = convertView;

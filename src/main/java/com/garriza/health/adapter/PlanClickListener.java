@@ -6,15 +6,15 @@ import android.view.View;
 import com.garriza.health.activity.PlanIntroduceActivity;
 import com.garriza.health.activity.PlanMainActivity;
 import com.garriza.health.plan.seniorvertebra.SeniorHomeActivity;
-import com.garriza.healthSDK.network.model.UserPlanListAck$Data;
+import com.garriza.healthSDK.network.model.UserPlanListAck;
 
 class PlanClickListener
   implements View.OnClickListener
 {
   final PlanAdapter owner;
-  final UserPlanListAck$Data data;
+  final UserPlanListAck.Data data;
   
-  PlanClickListener(PlanAdapter paramPlanAdapter, UserPlanListAck$Data paramData)
+  PlanClickListener(PlanAdapter paramPlanAdapter, UserPlanListAck.Data paramData)
   {
     this.owner = paramPlanAdapter;
     this.data = paramData;
