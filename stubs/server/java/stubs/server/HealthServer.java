@@ -78,6 +78,8 @@ public class HealthServer implements AutoCloseable {
     private final Random random = new Random();
     private final Map<String, Handler> routes = new HashMap<>();
     private final HttpServer http;
+    /** The plan endpoints, for adding plans to the catalogue. */
+    public final PlanApi plans;
     private ExecutorService executor;
 
     final Map<Integer, User> users = new LinkedHashMap<>();
@@ -101,6 +103,7 @@ public class HealthServer implements AutoCloseable {
         route(LATEST_VERSION_PATH, this::latestVersion);
         route(CHECK_UPDATE_PATH, this::checkUpdate);
         AccountApi.register(this);
+        plans = PlanApi.register(this);
     }
 
     public static void main(String[] args) throws IOException {
@@ -155,6 +158,12 @@ public class HealthServer implements AutoCloseable {
     /** The last SMS code the server sent to this phone, or null. */
     public synchronized String lastSmsCode(String phone) {
         return smsCodes.get(phone);
+    }
+
+    /** Serves these bytes by GET at this path. */
+    synchronized void putFile(String path, byte[] data, String type) {
+        files.put(path, data);
+        fileTypes.put(path, type);
     }
 
     /** Adds a registered phone user, password stored as given (the app sends it hashed). */

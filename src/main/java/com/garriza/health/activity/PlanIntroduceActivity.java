@@ -82,7 +82,7 @@ public class PlanIntroduceActivity extends ActivityPresenter<PlanIntroduceView> 
 
     @Override
     public boolean onLongClick(View v) {
-        model.dispatchClick(v.getId(),new PlanIntroduceRippleListener(this));
+        model.dispatchRipple(v.getId(),new PlanIntroduceRippleListener(this));
         // Returning false leaves the long press unconsumed.
         return false;
     }

@@ -44,7 +44,7 @@ public class PlanListActivity extends BaseToolBarActivity implements View.OnClic
      * Keeps planList as the same list the adapter shows, so onItemClick positions index the
      * displayed rows.
      */
-    private void updatePlans(List<GetAllPlanAck.Data> plans) {
+    void showAllPlans(List<GetAllPlanAck.Data> plans) {
         planList = plans;
         adapter.setPlans(plans);
     }
@@ -86,7 +86,6 @@ public class PlanListActivity extends BaseToolBarActivity implements View.OnClic
         }
     }
 
-    @Override
     public void onRefresh(boolean isPullRefresh) {
         loadPlans();
     }
@@ -99,6 +98,10 @@ public class PlanListActivity extends BaseToolBarActivity implements View.OnClic
         initToolBar();
         initViews();
         loadPlans();
+    }
+
+    private void initToolBar() {
+        initCustomToolbar();
     }
 
     @Override

@@ -102,6 +102,7 @@ public class PlanMainActivity extends BaseActivity implements View.OnClickListen
         registerReceiver(updateReceiver, updateFilter, AppConfig.broadcastReceiverName, null);
         initViews();
         requestPlanDetail();
+        loadAlarmSettings();
     }
 
     @Override
@@ -322,7 +323,7 @@ public class PlanMainActivity extends BaseActivity implements View.OnClickListen
         TextView txview2 = (TextView)view.findViewById(R.id.text2);
         txview1.setText(content1);
         txview2.setText(content2);
-        view.findViewById(R.id.close).setOnClickListener(new AchievementCloseListener(this));
+        view.findViewById(R.id.close).setOnClickListener(new AchievementDialogDismissListener(this));
 
         achievementDialog.show();
     }
@@ -400,7 +401,7 @@ public class PlanMainActivity extends BaseActivity implements View.OnClickListen
     }
 
     /** after get the plan detail, show all the main information */
-    private void bindPlanDetail(GetPlanDetailAck.Data data) {
+    void updatePlanDetail(GetPlanDetailAck.Data data) {
         // Set first so onResume may refresh the band views from now on.
         dataLoaded = true;
         heartrateLower = data.getHeartrateZonesLower();

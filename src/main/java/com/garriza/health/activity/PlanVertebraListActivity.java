@@ -41,7 +41,7 @@ public class PlanVertebraListActivity extends BaseToolBarActivity implements Vie
         context.startActivity(intent);
     }
 
-    private void setPlanList(List<SeniorPlanInfoAck.Data> data) {
+    void showVertebraList(List<SeniorPlanInfoAck.Data> data) {
         // The adapter and planList hold the same list, so onItemClick positions match the rows.
         planList = data;
         planAdapter.setItems(data);
@@ -69,6 +69,10 @@ public class PlanVertebraListActivity extends BaseToolBarActivity implements Vie
         mPlanRecyclerView.setAdapter(planAdapter);
     }
 
+    private void initToolBar() {
+        initCustomToolbar();
+    }
+
     final private void loadPlans() {
         // Skipped while a request is in flight, so pull-to-refresh does not stack duplicate
         // requests.
@@ -93,7 +97,6 @@ public class PlanVertebraListActivity extends BaseToolBarActivity implements Vie
         MobclickAgent.onResume(this);
     }
 
-    @Override
     public void onRefresh(boolean userRefreshAction) {
         loadPlans();
     }
@@ -101,8 +104,8 @@ public class PlanVertebraListActivity extends BaseToolBarActivity implements Vie
     @Override
     public void onItemClick(View view, int position) {
         MobclickAgent.onEvent(this, "event_21");
-        // position indexes planList directly; null entries are ignored.
-        SeniorPlanInfoAck.Data data = planList.get(position);
+        // Row 0 is the header, so row n shows planList[n - 1]; null entries are ignored.
+        SeniorPlanInfoAck.Data data = planList.get(position - 1);
         if (data != null) {
             SeniorHomeActivity.start(this, data.getId(), data.isSubscribe());
         }

@@ -37,6 +37,10 @@ public class PlanVideoListActivity extends BaseToolBarActivity {
         context.startActivity(intent);
     }
 
+    private void initToolBar() {
+        initCustomToolbar();
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -10,7 +10,7 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import com.garriza.health.AppContext;
 import com.garriza.health.R;
 import com.garriza.health.activity.listener.ItemClickListener;
-import com.garriza.healthSDK.network.model.GetAllPlanAck$Data;
+import com.garriza.healthSDK.network.model.GetAllPlanAck;
 import com.garriza.healthSDK.util.StringUtils;
 
 import java.util.ArrayList;
@@ -25,7 +25,7 @@ public class PlanListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 	private Context context;
 	private LayoutInflater inflater;
 
-	private List<GetAllPlanAck$Data> plans;
+	private List<GetAllPlanAck.Data> plans;
 	private ItemClickListener itemClickListener;
 
 	public PlanListAdapter(Context context)
@@ -33,7 +33,7 @@ public class PlanListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 		this.context = context;
 		this.inflater = LayoutInflater.from(this.context);
 
-		plans = new ArrayList<GetAllPlanAck$Data>();
+		plans = new ArrayList<GetAllPlanAck.Data>();
 	}
 
 	@Override
@@ -60,7 +60,7 @@ public class PlanListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 		{
 			PlanListAdapter$PlanItemViewHolder h = (PlanListAdapter$PlanItemViewHolder) holder;
 
-			GetAllPlanAck$Data data = plans.get(position);
+			GetAllPlanAck.Data data = plans.get(position);
 
 			// 新计划
 			h.planNewIv.setVisibility(data.getIsNew() == 1 ? View.VISIBLE : View.GONE);
@@ -106,7 +106,7 @@ public class PlanListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 	 * A null list is ignored and the previous list stays. The caller's list is kept by reference,
 	 * not copied.
 	 */
-	public void setPlans(List<GetAllPlanAck$Data> plans)
+	public void setPlans(List<GetAllPlanAck.Data> plans)
 	{
 		if (plans != null)
 		{

@@ -10,7 +10,7 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import com.garriza.health.AppContext;
 import com.garriza.health.R;
 import com.garriza.health.activity.listener.ItemClickListener;
-import com.garriza.healthSDK.network.model.SeniorPlanInfoAck$Data;
+import com.garriza.healthSDK.network.model.SeniorPlanInfoAck;
 import com.garriza.healthSDK.util.StringUtils;
 
 import java.util.ArrayList;
@@ -24,7 +24,7 @@ public class PlanVertebraAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 	private Context context;
 	private LayoutInflater inflater;
 
-	private List<SeniorPlanInfoAck$Data> items;
+	private List<SeniorPlanInfoAck.Data> items;
 	private ItemClickListener itemClickListener;
 
 	public PlanVertebraAdapter(Context context)
@@ -32,7 +32,7 @@ public class PlanVertebraAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 		this.context = context;
 		this.inflater = LayoutInflater.from(this.context);
 
-		items = new ArrayList<SeniorPlanInfoAck$Data>();
+		items = new ArrayList<SeniorPlanInfoAck.Data>();
 	}
 
 	@Override
@@ -80,7 +80,7 @@ public class PlanVertebraAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 			PlanVertebraAdapter$PlanItemViewHolder h = (PlanVertebraAdapter$PlanItemViewHolder) holder;
 
 			// Shifts by one for the header, so position 1 reads items[0].
-			SeniorPlanInfoAck$Data data = items.get(position - 1);
+			SeniorPlanInfoAck.Data data = items.get(position - 1);
 
 			// 新计划
 			h.planNewIv.setVisibility(data.isNew() ? View.VISIBLE : View.GONE);
@@ -117,7 +117,7 @@ public class PlanVertebraAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 	 * A null list is ignored and the previous list stays. The caller's list is kept by reference,
 	 * not copied.
 	 */
-	public void setItems(List<SeniorPlanInfoAck$Data> items)
+	public void setItems(List<SeniorPlanInfoAck.Data> items)
 	{
 		if (items != null)
 		{

@@ -23,6 +23,10 @@ public class UserInfo {
     private int bandSyncState = 1;
     private int bandModel = 1;
 
+    public int getBandState() {
+        return getBandSyncState();
+    }
+
     public int getBandModel() {
         return bandModel;
     }

@@ -157,6 +157,10 @@ public class AlarmScheduler {
 	}
 
 
+	public void setAlarm(int hourOfDay, int minute, String pushMsgKey){
+		scheduleAlarm(hourOfDay, minute, pushMsgKey);
+	}
+
 	/**
 	 * schedule habit alarm
 	 * @param habitInfo

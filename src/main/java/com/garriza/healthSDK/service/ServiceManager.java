@@ -92,6 +92,7 @@ public final class ServiceManager {
 	public PushService getPushManager() { return getPushService(); }
 	public AlarmScheduler getAlarmManager() { return getAlarmService(); }
 	public AlarmScheduler getPlanAlarm() { return getAlarmService(); }
+	public AlarmScheduler getMediaAlarm() { return getAlarmService(); }
 	public AlarmScheduler getHabitManager() { return getAlarmService(); }
 	public StepCounter getStepCounter() { return getStepService(); }
 	public BandDeviceManager getBandManager(int deviceType) { return createProxy(deviceType); }

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
  * Every lookup goes through rootView. createView must run before findView or bindClickListeners,
  * or they throw NullPointerException.
  */
-public abstract class BaseView implements ViewLifecycle {
+public abstract class BaseView implements ViewDelegate {
     private View rootView;
 
     // 布局ID，由子类实现
@@ -38,6 +38,11 @@ public abstract class BaseView implements ViewLifecycle {
     public void createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Not attached to the container; the caller must add the root view.
         rootView = inflater.inflate(getLayoutId(), container, false);
+        findViewById();
+    }
+
+    /** Looks up the subclass's views once the root view exists. */
+    public void findViewById() {
     }
     @Override
     public View getRootView() {

@@ -176,7 +176,7 @@ public class GetPlanDetailAck extends AutoJsonAck {
         }
     }
 
-    public static class PlanInfo {
+    public static class PlanInfo implements java.io.Serializable {
         public String planVideoName;
         public String pictureUrl;
         public String actionDesc;

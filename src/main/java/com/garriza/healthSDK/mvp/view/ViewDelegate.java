@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 /**
  * getRootView returns the view that createView built.
  */
-public interface ViewLifecycle {
+public interface ViewDelegate {
 
     void createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState);
 
