@@ -331,12 +331,12 @@ public class PlanMainActivity extends BaseActivity implements View.OnClickListen
     private void openMediaPlayer() {
 
         PlayerPlanData playerPlanData = new PlayerPlanData();
-        playerPlanData.setDurationSeconds(planId);
-        playerPlanData.setRoundCount(moveTime);
+        playerPlanData.setPlanId(planId);
+        playerPlanData.setDurationSeconds(moveTime);
         playerPlanData.setPlanInfoList(videoList);
-        playerPlanData.setActionIndex(heartrateUpper);
-        playerPlanData.setCurrentIndex(heartrateLower);
-        playerPlanData.setPlanName(bgMusicUrl);
+        playerPlanData.setHeartrateUpper(heartrateUpper);
+        playerPlanData.setHeartrateLower(heartrateLower);
+        playerPlanData.setBgMusicUrl(bgMusicUrl);
         MediaPlayerActivity.start(this, playerPlanData);
     }
 

@@ -104,8 +104,8 @@ public class PlanVertebraListActivity extends BaseToolBarActivity implements Vie
     @Override
     public void onItemClick(View view, int position) {
         MobclickAgent.onEvent(this, "event_21");
-        // Row 0 is the header, so row n shows planList[n - 1]; null entries are ignored.
-        SeniorPlanInfoAck.Data data = planList.get(position - 1);
+        // position indexes planList directly; null entries are ignored.
+        SeniorPlanInfoAck.Data data = planList.get(position);
         if (data != null) {
             SeniorHomeActivity.start(this, data.getId(), data.isSubscribe());
         }

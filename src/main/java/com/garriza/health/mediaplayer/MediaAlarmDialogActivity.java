@@ -14,7 +14,7 @@ import com.garriza.healthSDK.network.model.UpdateMediaAlarmArg;
 /**
  * Dialog for editing a plan's reminder time. It sends the chosen time to the server.
  */
-public class MediaAlarmDialogActivity extends DataBindActivity<MediaAlarmPresenter> implements View.OnClickListener {
+public class MediaAlarmDialogActivity extends DataBindActivity<MediaAlarmDialogDelegate> implements View.OnClickListener {
 
     String planId;
 
@@ -60,13 +60,13 @@ public class MediaAlarmDialogActivity extends DataBindActivity<MediaAlarmPresent
         // NumberFormatException.
         presenter.getHourPicker().setSelected(Integer.parseInt(initialHour));
 
-        new NumberPickerHelper().bind(59, 0, presenter.getMinutePicker(), 0);
-        presenter.getMinutePicker().setSelected(Integer.parseInt(initialMinute));
+        new NumberPickerHelper().bind(59, 0, presenter.getMinutesPicker(), 0);
+        presenter.getMinutesPicker().setSelected(Integer.parseInt(initialMinute));
     }
 
     private void setPickerListeners() {
         presenter.getHourPicker().setOnSelectListener(new HourSelectListener(this));
-        presenter.getMinutePicker().setOnSelectListener(new MinuteSelectListener(this));
+        presenter.getMinutesPicker().setOnSelectListener(new MinuteSelectListener(this));
     }
 
     /**
@@ -90,7 +90,7 @@ public class MediaAlarmDialogActivity extends DataBindActivity<MediaAlarmPresent
 
     @Override
     protected void bindEvents() {
-        presenter.bindClickListener(this, ((MediaAlarmPresenter) presenter).clickViewIds);
+        presenter.setBindViewListener(this, ((MediaAlarmDialogDelegate) presenter).mViewGroup);
     }
 
     @Override
@@ -99,8 +99,8 @@ public class MediaAlarmDialogActivity extends DataBindActivity<MediaAlarmPresent
     }
 
     @Override
-    protected Class<MediaAlarmPresenter> getPresenterClass() {
-        return MediaAlarmPresenter.class;
+    protected Class<MediaAlarmDialogDelegate> getPresenterClass() {
+        return MediaAlarmDialogDelegate.class;
     }
 
     @Override
@@ -127,7 +127,7 @@ public class MediaAlarmDialogActivity extends DataBindActivity<MediaAlarmPresent
 
     @Override
     public void onClick(View view) {
-        presenter.handleClick(view.getId(), new AlarmClickCallback(this));
+        presenter.clickListener(view.getId(), new AlarmClickCallback(this));
     }
 
 }

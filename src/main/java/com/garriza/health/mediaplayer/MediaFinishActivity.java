@@ -30,7 +30,7 @@ import java.io.IOException;
  * 训练课程播放完成
  */
 
-public class MediaFinishActivity extends DataBindActivity<MediaFinishPresenter> implements View.OnClickListener {
+public class MediaFinishActivity extends DataBindActivity<MediaFinishDelegate> implements View.OnClickListener {
     private MediaPlayer mediaPlayer;
     private MediaFinishInfo infoBean;
 
@@ -224,7 +224,7 @@ public class MediaFinishActivity extends DataBindActivity<MediaFinishPresenter> 
 
     @Override
     protected void bindEvents() {
-        presenter.bindClickListener(this, ((MediaFinishPresenter) presenter).clickViewIds);
+        presenter.setBindViewListener(this, ((MediaFinishDelegate) presenter).viewGroup);
     }
 
     @Override
@@ -237,8 +237,8 @@ public class MediaFinishActivity extends DataBindActivity<MediaFinishPresenter> 
     }
 
     @Override
-    protected Class<MediaFinishPresenter> getPresenterClass() {
-        return MediaFinishPresenter.class;
+    protected Class<MediaFinishDelegate> getPresenterClass() {
+        return MediaFinishDelegate.class;
     }
 
     @Override
@@ -248,7 +248,7 @@ public class MediaFinishActivity extends DataBindActivity<MediaFinishPresenter> 
         reportFinish();
         preparePlayer(this);
         // 统计显示布局初始化
-        presenter.showStatistics(getHeartRateStats());
+        presenter.initInfo(getHeartRateStats());
         bindData();
     }
 
@@ -267,7 +267,7 @@ public class MediaFinishActivity extends DataBindActivity<MediaFinishPresenter> 
 
     @Override
     public void onClick(View view) {
-        presenter.handleClick(view.getId(), new MediaFinishClickCallback(this));
+        presenter.clickListener(view.getId(), new MediaFinishClickCallback(this));
     }
 
     @Override

@@ -67,7 +67,6 @@ public class MediaPlayerActivity extends BaseAppCompatActivity {
         }
     }
 
-    @Override
     public void onExit() {
         presenter.exitPlayback();
     }

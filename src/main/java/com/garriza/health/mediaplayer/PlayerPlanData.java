@@ -24,6 +24,42 @@ public class PlayerPlanData implements Serializable {
     private List<GetPlanDetailAck.PlanInfo> planInfoList;   // 课程数据
     private PlayerConfig config;                            // 播放相关配置
     private boolean playing;                                // 是否正在播放
+    private int planId;
+    private int heartrateLower;
+    private int heartrateUpper;
+    private String bgMusicUrl;
+
+    public int getPlanId() {
+        return planId;
+    }
+
+    public void setPlanId(int planId) {
+        this.planId = planId;
+    }
+
+    public int getHeartrateLower() {
+        return heartrateLower;
+    }
+
+    public void setHeartrateLower(int heartrateLower) {
+        this.heartrateLower = heartrateLower;
+    }
+
+    public int getHeartrateUpper() {
+        return heartrateUpper;
+    }
+
+    public void setHeartrateUpper(int heartrateUpper) {
+        this.heartrateUpper = heartrateUpper;
+    }
+
+    public String getBgMusicUrl() {
+        return bgMusicUrl;
+    }
+
+    public void setBgMusicUrl(String bgMusicUrl) {
+        this.bgMusicUrl = bgMusicUrl;
+    }
 
     public int getDurationSeconds() {
         return durationSeconds;

@@ -41,7 +41,7 @@ public class RiseNumberTextView extends TextView {
 	public RiseNumberTextView(Context context, AttributeSet attrs, int defStyle) {
 		super(context, attrs, defStyle);
 	}
-	private DecimalFormat createFormat(String pattern){
+	DecimalFormat createFormat(String pattern){
 		DecimalFormat localDecimalFormat = null;
 		if ((0 == 0) || (pattern != null)) {
 			localDecimalFormat = new DecimalFormat();

@@ -8,30 +8,53 @@ import com.garriza.healthSDK.network.model.AckMsg;
 
 public abstract class DataBindActivity<T extends ViewDelegate> extends ActivityPresenter<T> {
     protected DataSubmitter dataSubmitter;
+    protected T presenter;
 
     @Override
     protected Class<T> getModelClass() {
-        return null;
+        return getPresenterClass();
     }
+
+    protected abstract Class<T> getPresenterClass();
+
+    /** Runs before the content view is set (window features). */
+    protected abstract void initWindow();
+
+    protected abstract void bindEvents();
+
+    protected abstract void initialize();
 
     @Override
     protected void preInit() {
+        initWindow();
     }
 
     @Override
     protected void initView() {
+        presenter = model;
+        bindEvents();
     }
 
-    public abstract DataSubmitter createSubmitter();
+    @Override
+    protected void initListeners() {
+        initialize();
+    }
 
-    public abstract AckMsg createAck();
+    public abstract DataSubmitter createModel();
+
+    public abstract AckMsg getAckMsg();
 
     /**
      * Does nothing until onCreate has set dataSubmitter. Each call builds a fresh ack through
-     * createAck.
+     * getAckMsg.
      */
     public void submitData() {
-        if (dataSubmitter != null) dataSubmitter.submit(model, createAck());
+        if (dataSubmitter != null) dataSubmitter.submit(model, getAckMsg());
+    }
+
+    /** Hands the view's data to the model (see submitData). */
+    public void bindData() {
+        submitData();
     }
 
     @Override
@@ -39,6 +62,6 @@ public abstract class DataBindActivity<T extends ViewDelegate> extends ActivityP
         super.onCreate(savedInstanceState);
         // Runs after the base onCreate, so the submitter exists only once the view and listeners
         // are set up.
-        dataSubmitter = createSubmitter();
+        dataSubmitter = createModel();
     }
 }

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 /**
  * Base view delegate. Subclasses supply the layout id; the root view exists only after create.
  */
-public abstract class AppDelegate implements IDelegate {
+public abstract class AppDelegate implements IDelegate, ViewDelegate {
 
     private View rootView;
 
@@ -19,6 +19,16 @@ public abstract class AppDelegate implements IDelegate {
         // attachToRoot is false because the presenter attaches the view with setContentView, and
         // container may be null.
         rootView = inflater.inflate(layoutId, container, false);
+    }
+
+    @Override
+    public void createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        create(inflater, container, savedInstanceState);
+        initWidget();
+    }
+
+    @Override
+    public void onDestroy() {
     }
 
     @Override

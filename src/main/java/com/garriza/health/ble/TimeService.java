@@ -1,11 +1,11 @@
-package com.garriza.health.Ble;
+package com.garriza.health.ble;
 
 import android.app.Service;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.IBinder;
 
-import com.garriza.healthSDK.user.LoginLogic;
+import com.garriza.healthSDK.login.LoginManager;
 
 import java.util.Timer;
 import java.util.TimerTask;
@@ -13,7 +13,7 @@ import java.util.TimerTask;
 /**
  * 此service用于定时发送蓝牙扫描广播
  */
-public class BleTimeService extends Service {
+public class TimeService extends Service {
     private TimerTask mTask;
     private final Timer mTimer = new Timer();
 
@@ -32,7 +32,7 @@ public class BleTimeService extends Service {
         mTask = new TimerTask() {
             @Override
             public void run() {//每20秒触发一次
-                if (LoginLogic.getIns().getUser() == null) {
+                if (!LoginManager.getInstance().getUserInfo().isLoggedIn()) {
                     stopSelf();
                     return;
                 }

@@ -1,0 +1,7 @@
+package com.garriza.health.widget;
+
+/**
+ * Told the text a PickerView settles on.
+ */
+public interface OnSelectListener extends StringCallback {
+}

@@ -1,0 +1,245 @@
+package com.garriza.health.activity;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlarmManager;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.garriza.health.R;
+import com.garriza.health.TestApp;
+import com.garriza.health.mediaplayer.MediaAlarmDialogActivity;
+import com.garriza.health.mediaplayer.MediaFinishActivity;
+import com.garriza.health.mediaplayer.MediaPlayerActivity;
+import com.garriza.healthSDK.app.BaseApp;
+import com.garriza.healthSDK.login.LoginManager;
+import com.garriza.healthSDK.network.model.JoinQuitPlanArg;
+import com.garriza.healthSDK.network.model.MediFinishReportArg;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import java.io.File;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import stubs.server.HealthServer;
+import stubs.server.PlanApi;
+import stubs.server.User;
+
+/** The plan jobs, each from its own screen, against the server replacement. */
+@RunWith(RobolectricTestRunner.class)
+public class PlanJobsTest {
+    private static int nextPhone = 100;
+    HealthServer server;
+    User user;
+    PlanApi.Plan plan;
+
+    @Before
+    public void logIn() throws Exception {
+        server = TestApp.server();
+        plan = server.plans.addPlan("Core " + nextPhone, 2, "squat", "plank");
+        String phone = "139000001" + (nextPhone++);
+        user = server.addUser(phone, TestApp.hash("pw"));
+        AtomicInteger result = new AtomicInteger();
+        LoginManager.getInstance().login(phone, TestApp.hash("pw"), result::set);
+        TestApp.idleUntil(() -> result.get() != 0);
+    }
+
+    private Context app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    private void join() throws InterruptedException {
+        JoinQuitPlanArg arg = new JoinQuitPlanArg();
+        arg.setPlanId(plan.id);
+        arg.setOperateType(1);
+        TestApp.<com.garriza.healthSDK.network.model.JoinQuitPlanAck>await(cb -> BaseApp.getService().getApi().joinQuitPlan(arg, cb));
+    }
+
+    private String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** Row of the plan in the list screen, once the server's list is shown. */
+    private View planRow(Activity list) throws InterruptedException {
+        RecyclerView rv = list.findViewById(R.id.rv_plan_vertebra);
+        TestApp.idleUntil(() -> rv.getAdapter().getItemCount() > 0 && rv.getChildCount() > 0);
+        rv.measure(0, 0);
+        rv.layout(0, 0, 1000, 20000);
+        for (int i = 0; i < rv.getChildCount(); i++) {
+            View row = rv.getChildAt(i);
+            if (((TextView) row.findViewById(R.id.text_plan_name)).getText().toString().equals(plan.planName)) {
+                return row;
+            }
+        }
+        throw new AssertionError("plan not listed");
+    }
+
+    @Test
+    public void browsePlansOpensIntroductionOrPlanHome() throws Exception {
+        PlanListActivity.start(app());
+        Activity list = TestApp.nextScreen();
+        View row = planRow(list);
+        assertEquals(View.GONE, row.findViewById(R.id.iv_plan_added).getVisibility());
+        row.performClick();
+        assertTrue(TestApp.nextScreen() instanceof PlanIntroduceActivity);
+
+        join();
+        list = Robolectric.buildActivity(PlanListActivity.class).setup().get();
+        row = planRow(list);
+        assertEquals(View.VISIBLE, row.findViewById(R.id.iv_plan_added).getVisibility());
+        row.performClick();
+        assertTrue(TestApp.nextScreen() instanceof PlanMainActivity);
+    }
+
+    @Test
+    public void spineListRowOpensItsOwnScheme() throws Exception {
+        PlanApi.Scheme first = server.plans.addScheme("neck");
+        server.plans.addScheme("back");
+        PlanVertebraListActivity.start(app());
+        Activity list = TestApp.nextScreen();
+        RecyclerView rv = list.findViewById(R.id.rv_plan_vertebra);
+        TestApp.idleUntil(() -> rv.getChildCount() > 1);
+        rv.getChildAt(1).performClick();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(first.id, next.getIntExtra("id", 0));
+    }
+
+    @Test
+    public void readIntroductionAndJoin() throws Exception {
+        PlanIntroduceActivity.start(app(), true, plan.id);
+        PlanIntroduceActivity intro = (PlanIntroduceActivity) TestApp.nextScreen();
+        intro.findViewById(R.id.start_action).performClick();
+        // The ripple's end of animation (drawn frames on a device) reaches its completion listener.
+        java.lang.reflect.Field done = com.andexert.library.RippleView.class.getDeclaredField("onCompletionListener");
+        done.setAccessible(true);
+        ((com.andexert.library.RippleView.OnRippleCompleteListener) done.get(intro.model.rippleView)).onComplete(intro.model.rippleView);
+        Activity home = TestApp.nextScreen();
+        assertTrue(server.plans.hasJoined(user, plan.id));
+        assertTrue(home instanceof PlanMainActivity);
+        assertTrue(intro.isFinishing());
+    }
+
+    @Test
+    public void planHomeShowsDetailDownloadsPackAndMedalOnce() throws Exception {
+        join();
+        MediFinishReportArg report = new MediFinishReportArg();
+        report.setPlanId(plan.id);
+        report.setPlanSecond(90);
+        TestApp.<com.garriza.healthSDK.network.model.MediaFinishReportAck>await(cb -> BaseApp.getService().getApi().mediFinishReport(report, cb));
+
+        PlanMainActivity home = Robolectric.buildActivity(PlanMainActivity.class,
+                new Intent(app(), PlanMainActivity.class).putExtra("id", plan.id)).setup().get();
+        TestApp.idleUntil(() -> text(home, R.id.plan_description).equals(plan.title) && ShadowDialog.getLatestDialog() != null);
+        assertEquals(plan.title, text(home, R.id.plan_description));
+        Dialog medal = ShadowDialog.getLatestDialog();
+        assertEquals("first workout", ((TextView) medal.findViewById(R.id.text1)).getText().toString());
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+
+        home.findViewById(R.id.circular_progress_bar).performClick();
+        Dialog flow = ShadowDialog.getLatestDialog();
+        if (flow != medal) {
+            flow.findViewById(R.id.dialog_rightbutton).performClick();
+        }
+        File unpacked = new File(BaseApp.getVideoPath() + plan.id, "p" + plan.id + "_1.mp4");
+        TestApp.idleUntil(() -> unpacked.exists());
+        assertTrue(unpacked.exists());
+
+        ShadowDialog.reset();
+        Robolectric.buildActivity(PlanMainActivity.class,
+                new Intent(app(), PlanMainActivity.class).putExtra("id", plan.id)).setup();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        assertNull(ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void reminderIsSavedAndScheduled() throws Exception {
+        join();
+        Activity home = Robolectric.buildActivity(PlanMainActivity.class).get();
+        MediaAlarmDialogActivity.start(home, "22", "59", plan.id + "", 1);
+        MediaAlarmDialogActivity dialog = (MediaAlarmDialogActivity) TestApp.nextScreen();
+        View hours = dialog.findViewById(R.id.media_hour_picker);
+        hours.layout(0, 0, 100, 500);
+        hours.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 50, 300, 0));
+        hours.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 50, 200, 0));
+        hours.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 50, 200, 0));
+        dialog.findViewById(R.id.media_sure).performClick();
+        TestApp.idleUntil(dialog::isFinishing);
+
+        assertArrayEquals(new int[]{23, 59, 1}, server.plans.alarm(user, plan.id));
+        assertEquals(155, shadowOf(dialog).getResultCode());
+        assertEquals("23", shadowOf(dialog).getResultIntent().getStringExtra("alarmHour"));
+        AlarmManager alarms = (AlarmManager) app().getSystemService(Context.ALARM_SERVICE);
+        assertNotNull(shadowOf(alarms).getNextScheduledAlarm());
+    }
+
+    @Test
+    public void guidedWorkoutPlaysThePackAndReportsTheSummary() throws Exception {
+        join();
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(2000, 0));
+        com.garriza.health.mediaplayer.PlayerPlanData data = new com.garriza.health.mediaplayer.PlayerPlanData();
+        data.setPlanId(plan.id);
+        data.setDurationSeconds(plan.moveTime);
+        data.setPlanInfoList(new java.util.ArrayList<>(TestApp.<com.garriza.healthSDK.network.model.GetPlanDetailAck>await(cb -> {
+            com.garriza.healthSDK.network.model.GetPlanDetailArg arg = new com.garriza.healthSDK.network.model.GetPlanDetailArg();
+            arg.setPlanId(plan.id);
+            BaseApp.getService().getApi().getPlanDetail(arg, cb);
+        }).getData().getPlanVideoList()));
+        MediaPlayerActivity.start(app(), data);
+        Activity player = TestApp.nextScreen();
+        assertEquals("squat", text(player, R.id.player_title));
+        Activity finish = null;
+        for (int i = 0; i < 40 && finish == null; i++) {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+            if (next != null && next.getComponent().getClassName().equals(MediaFinishActivity.class.getName())) {
+                finish = TestApp.nextScreen();
+            }
+        }
+        assertNotNull("no summary", finish);
+        for (int i = 0; i < 50 && planCount() != 1; i++) {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        }
+        assertEquals(1, planCount());
+    }
+
+    private int planCount() throws InterruptedException {
+        com.garriza.healthSDK.network.model.GetPlanDetailArg arg = new com.garriza.healthSDK.network.model.GetPlanDetailArg();
+        arg.setPlanId(plan.id);
+        return TestApp.<com.garriza.healthSDK.network.model.GetPlanDetailAck>await(cb -> BaseApp.getService().getApi().getPlanDetail(arg, cb)).getData().getPlanCount();
+    }
+
+    @Test
+    public void quitFromMenuDropsThePlan() throws Exception {
+        join();
+        Intent intent = new Intent(app(), PlanMenuActivity.class).putExtra("id", plan.id)
+                .putExtra("videoinfoList", new android.os.Bundle());
+        PlanMenuActivity menu = Robolectric.buildActivity(PlanMenuActivity.class, intent).setup().get();
+        menu.findViewById(R.id.exit).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_rightbutton).performClick();
+        TestApp.idleUntil(menu::isFinishing);
+        assertFalse(server.plans.hasJoined(user, plan.id));
+        assertEquals(302, shadowOf(menu).getResultCode());
+
+        Activity list = Robolectric.buildActivity(PlanListActivity.class).setup().get();
+        assertEquals(View.GONE, planRow(list).findViewById(R.id.iv_plan_added).getVisibility());
+    }
+}
