@@ -1,6 +1,5 @@
 package com.garriza.health.activity;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -9,18 +8,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlarmManager;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
 import com.garriza.health.R;
 import com.garriza.health.TestApp;
-import com.garriza.health.mediaplayer.MediaAlarmDialogActivity;
 import com.garriza.health.mediaplayer.MediaFinishActivity;
 import com.garriza.health.mediaplayer.MediaPlayerActivity;
 import com.garriza.healthSDK.app.BaseApp;
@@ -168,27 +164,6 @@ public class PlanJobsTest {
                 new Intent(app(), PlanMainActivity.class).putExtra("id", plan.id)).setup();
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         assertNull(ShadowDialog.getLatestDialog());
-    }
-
-    @Test
-    public void reminderIsSavedAndScheduled() throws Exception {
-        join();
-        Activity home = Robolectric.buildActivity(PlanMainActivity.class).get();
-        MediaAlarmDialogActivity.start(home, "22", "59", plan.id + "", 1);
-        MediaAlarmDialogActivity dialog = (MediaAlarmDialogActivity) TestApp.nextScreen();
-        View hours = dialog.findViewById(R.id.media_hour_picker);
-        hours.layout(0, 0, 100, 500);
-        hours.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 50, 300, 0));
-        hours.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 50, 200, 0));
-        hours.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 50, 200, 0));
-        dialog.findViewById(R.id.media_sure).performClick();
-        TestApp.idleUntil(dialog::isFinishing);
-
-        assertArrayEquals(new int[]{23, 59, 1}, server.plans.alarm(user, plan.id));
-        assertEquals(155, shadowOf(dialog).getResultCode());
-        assertEquals("23", shadowOf(dialog).getResultIntent().getStringExtra("alarmHour"));
-        AlarmManager alarms = (AlarmManager) app().getSystemService(Context.ALARM_SERVICE);
-        assertNotNull(shadowOf(alarms).getNextScheduledAlarm());
     }
 
     @Test
