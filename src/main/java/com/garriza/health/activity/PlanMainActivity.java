@@ -118,7 +118,7 @@ public class PlanMainActivity extends BaseActivity implements View.OnClickListen
     protected void onResume() {
         super.onResume();
         // Band state can change while another screen is open, for example after binding. The band
-        // views are only refreshed once bindPlanDetail has run.
+        // views are only refreshed once updatePlanDetail has run.
         if (dataLoaded) {
             updateBandLayout();
         }
