@@ -102,6 +102,7 @@ public class PlanMainActivity extends BaseActivity implements View.OnClickListen
         registerReceiver(updateReceiver, updateFilter, AppConfig.broadcastReceiverName, null);
         initViews();
         requestPlanDetail();
+        loadAlarmSettings();
     }
 
     @Override
@@ -117,7 +118,7 @@ public class PlanMainActivity extends BaseActivity implements View.OnClickListen
     protected void onResume() {
         super.onResume();
         // Band state can change while another screen is open, for example after binding. The band
-        // views are only refreshed once bindPlanDetail has run.
+        // views are only refreshed once updatePlanDetail has run.
         if (dataLoaded) {
             updateBandLayout();
         }
@@ -322,7 +323,7 @@ public class PlanMainActivity extends BaseActivity implements View.OnClickListen
         TextView txview2 = (TextView)view.findViewById(R.id.text2);
         txview1.setText(content1);
         txview2.setText(content2);
-        view.findViewById(R.id.close).setOnClickListener(new AchievementCloseListener(this));
+        view.findViewById(R.id.close).setOnClickListener(new AchievementDialogDismissListener(this));
 
         achievementDialog.show();
     }
@@ -330,12 +331,12 @@ public class PlanMainActivity extends BaseActivity implements View.OnClickListen
     private void openMediaPlayer() {
 
         PlayerPlanData playerPlanData = new PlayerPlanData();
-        playerPlanData.setDurationSeconds(planId);
-        playerPlanData.setRoundCount(moveTime);
+        playerPlanData.setPlanId(planId);
+        playerPlanData.setDurationSeconds(moveTime);
         playerPlanData.setPlanInfoList(videoList);
-        playerPlanData.setActionIndex(heartrateUpper);
-        playerPlanData.setCurrentIndex(heartrateLower);
-        playerPlanData.setPlanName(bgMusicUrl);
+        playerPlanData.setHeartrateUpper(heartrateUpper);
+        playerPlanData.setHeartrateLower(heartrateLower);
+        playerPlanData.setBgMusicUrl(bgMusicUrl);
         MediaPlayerActivity.start(this, playerPlanData);
     }
 
@@ -400,7 +401,7 @@ public class PlanMainActivity extends BaseActivity implements View.OnClickListen
     }
 
     /** after get the plan detail, show all the main information */
-    private void bindPlanDetail(GetPlanDetailAck.Data data) {
+    void updatePlanDetail(GetPlanDetailAck.Data data) {
         // Set first so onResume may refresh the band views from now on.
         dataLoaded = true;
         heartrateLower = data.getHeartrateZonesLower();

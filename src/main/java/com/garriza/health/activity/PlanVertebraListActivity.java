@@ -41,7 +41,7 @@ public class PlanVertebraListActivity extends BaseToolBarActivity implements Vie
         context.startActivity(intent);
     }
 
-    private void setPlanList(List<SeniorPlanInfoAck.Data> data) {
+    void showVertebraList(List<SeniorPlanInfoAck.Data> data) {
         // The adapter and planList hold the same list, so onItemClick positions match the rows.
         planList = data;
         planAdapter.setItems(data);
@@ -69,6 +69,10 @@ public class PlanVertebraListActivity extends BaseToolBarActivity implements Vie
         mPlanRecyclerView.setAdapter(planAdapter);
     }
 
+    private void initToolBar() {
+        initCustomToolbar();
+    }
+
     final private void loadPlans() {
         // Skipped while a request is in flight, so pull-to-refresh does not stack duplicate
         // requests.
@@ -93,7 +97,6 @@ public class PlanVertebraListActivity extends BaseToolBarActivity implements Vie
         MobclickAgent.onResume(this);
     }
 
-    @Override
     public void onRefresh(boolean userRefreshAction) {
         loadPlans();
     }

@@ -93,6 +93,7 @@ public final class ServiceManager {
 	public PushService getPushManager() { return getPushService(); }
 	public AlarmScheduler getAlarmManager() { return getAlarmService(); }
 	public AlarmScheduler getPlanAlarm() { return getAlarmService(); }
+	public AlarmScheduler getMediaAlarm() { return getAlarmService(); }
 	public AlarmScheduler getHabitManager() { return getAlarmService(); }
 	public StepCounter getStepCounter() { return getStepService(); }
 	public UserSettings getUserCache() { return settingsService; }
