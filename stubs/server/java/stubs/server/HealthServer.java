@@ -78,6 +78,8 @@ public class HealthServer implements AutoCloseable {
     private final Random random = new Random();
     private final Map<String, Handler> routes = new HashMap<>();
     private final HttpServer http;
+    /** Heart-rate band state, for tests to read. */
+    public HeartApi heart;
     private ExecutorService executor;
 
     final Map<Integer, User> users = new LinkedHashMap<>();
@@ -101,6 +103,7 @@ public class HealthServer implements AutoCloseable {
         route(LATEST_VERSION_PATH, this::latestVersion);
         route(CHECK_UPDATE_PATH, this::checkUpdate);
         AccountApi.register(this);
+        heart = HeartApi.register(this);
     }
 
     public static void main(String[] args) throws IOException {

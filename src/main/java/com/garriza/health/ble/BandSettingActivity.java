@@ -199,7 +199,7 @@ public class BandSettingActivity extends BaseToolBarActivity implements View.OnC
 
     @Override
     public void onDeviceFound(BluetoothDevice device) {
-        String address = LoginManager.getInstance().getUserInfo().getBandAddress();
+        String address = LoginManager.getInstance().getUserInfo().getBandDeviceId();
         // Scanning for type 3 only ends here when the found device has the saved address.
         if (device.getAddress().equals(address)) {
             this.bandProxy.setName(address);
@@ -240,14 +240,14 @@ public class BandSettingActivity extends BaseToolBarActivity implements View.OnC
 
     // Reconnects to the saved band when it is not connected.
     @Override
-    public void checkConnection() {
+    public void onTimeService() {
         // bandProxy is null when no manager exists for this band type, and then nothing happens.
         if (this.bandProxy != null) {
             if (this.bandProxy.isConnected()) {
                 this.bandProxy.disconnect();
                 return;
             }
-            String address = LoginManager.getInstance().getUserInfo().getBandAddress();
+            String address = LoginManager.getInstance().getUserInfo().getBandDeviceId();
             // With no saved address there is nothing to look for. BandUnBindActivity clears it
             // before unbinding.
             if (!StringUtils.isEmpty(address)) {

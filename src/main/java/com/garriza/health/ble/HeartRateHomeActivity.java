@@ -211,7 +211,7 @@ public class HeartRateHomeActivity extends BaseAppCompatActivity implements AppB
     public void onDeviceFound(BluetoothDevice device) {
         // Exact, case-sensitive match against the address stored for the user. Any other device
         // found during the scan is ignored.
-        String macAddress = LoginManager.getInstance().getUserInfo().getBandMacAddress();
+        String macAddress = LoginManager.getInstance().getUserInfo().getBandDeviceId();
         Log.e("onDeviceChanged", macAddress);
         if (device.getAddress().equals(macAddress))
             heartBandProxy.connect(macAddress);
@@ -296,7 +296,7 @@ public class HeartRateHomeActivity extends BaseAppCompatActivity implements AppB
         ButterKnife.bind(this);
         // getDevice(3) must return a HeartBandProxy, or this cast throws.
         heartBandProxy = (HeartBandProxy) BaseApp.getService().getDevice(3);
-        heartBandProxy.setBandListener(this);
+        heartBandProxy.setListener(this);
         setupToolbar();
         setupViews();
     }

@@ -79,7 +79,7 @@ public class HeartRateMonitorActivity extends BaseActivity implements BandListen
 
     private void showMessageDialog(int iconRes, int messageRes) {
         final BaseDialog dialog = new SingleButtonIconDialog(this, iconRes, getString(messageRes));
-        dialog.setLeftButtonListener(new MessageDialogListener(this, dialog));
+        dialog.setLeftButtonListener(new HeartRateMonitorCloseListener(this, dialog));
         circularProgressBar.resetProgress();
         dialog.show();
     }
@@ -116,8 +116,8 @@ public class HeartRateMonitorActivity extends BaseActivity implements BandListen
             //测试时间过短
             BaseDialog dialog = new HeartRateTwoButtonDialog(this,
                     R.drawable.dialog_hart_rate_over, R.string.dialog_hr_over, R.string.cancel, R.string.ok);
-            dialog.setRightButtonListener(new ShortDurationRightListener(this, dialog));
-            dialog.setSingleButtonListener(new ShortDurationSingleListener(this, dialog));
+            dialog.setRightButtonListener(new HeartRateMonitorStartListener(this, dialog));
+            dialog.setSingleButtonListener(new HeartRateMonitorResetListener(this, dialog));
             dialog.show();
             return;
         }
@@ -134,8 +134,8 @@ public class HeartRateMonitorActivity extends BaseActivity implements BandListen
             dialog.setTitle(R.string.dialog_hr_failed);
             dialog.setLeftButtonText(R.string.btn_drop);
             dialog.setRightButtonText(R.string.retry);
-            dialog.setRightButtonListener(new NetworkFailedRightListener(this, dialog));
-            dialog.setSingleButtonListener(new NetworkFailedSingleListener(this, dialog));
+            dialog.setRightButtonListener(new HeartRateMonitorExitListener(this, dialog));
+            dialog.setSingleButtonListener(new HeartRateMonitorRestartListener(this, dialog));
             dialog.show();
             return;
         }
@@ -144,7 +144,7 @@ public class HeartRateMonitorActivity extends BaseActivity implements BandListen
             //已达到最长测试时间
             final BaseDialog dialog = new SingleButtonIconDialog(this, R.drawable.dialog_hart_rate_report,
                     getString(R.string.dialog_hr_done));
-            dialog.setLeftButtonListener(new MeasureDoneListener(this, dialog));
+            dialog.setLeftButtonListener(new HeartRateMonitorClearListener(this, dialog));
             circularProgressBar.resetProgress();
             dialog.show();
             return;
@@ -154,6 +154,14 @@ public class HeartRateMonitorActivity extends BaseActivity implements BandListen
         bandProxy.stopHeartRateMeasure();
         bandProxy.requestStaticHeartRate(0);
         startMeasure();
+    }
+
+    /**
+     * Waits, behind the loading dialog, for the band's records of the session (the 0x6b reply
+     * requested above), which onDataReceived saves.
+     */
+    void startMeasure() {
+        showLoading();
     }
 
     /**
@@ -185,8 +193,8 @@ public class HeartRateMonitorActivity extends BaseActivity implements BandListen
             reconnectDialog = new HeartRateTwoButtonDialog(this,
                     R.drawable.dialog_hart_rate_report, R.string.dialog_hr_failed_connected,
                     R.string.heart_rate_stop_sport, R.string.re_connect);
-            reconnectDialog.setRightButtonListener(new ReconnectDialogRightListener(this));
-            reconnectDialog.setSingleButtonListener(new ReconnectDialogSingleListener(this));
+            reconnectDialog.setRightButtonListener(new HeartRateMonitorFinishListener(this));
+            reconnectDialog.setSingleButtonListener(new HeartRateMonitorSaveClickListener(this));
         }
         if(!reconnectDialog.isShowing()) {
             reconnectDialog.show();
@@ -208,7 +216,7 @@ public class HeartRateMonitorActivity extends BaseActivity implements BandListen
     @Override
     public void onDeviceFound(BluetoothDevice device) {
         // Only the device matching the bound address is connected; other scan results are ignored.
-        final String boundAddress = LoginManager.getInstance().getUserInfo().getBandAddress();
+        final String boundAddress = LoginManager.getInstance().getUserInfo().getBandDeviceId();
         if(device.getAddress().equals(boundAddress)) {
             bandProxy.connect(boundAddress);
         }
@@ -250,7 +258,7 @@ public class HeartRateMonitorActivity extends BaseActivity implements BandListen
     }
 
     @Override
-    public void hideReconnectDialog() {
+    public void onBandConnected() {
         // reconnectDialog stays null until the first disconnect, hence the null check.
         if(reconnectDialog != null && reconnectDialog.isShowing()) {
             reconnectDialog.dismiss();
@@ -284,19 +292,19 @@ public class HeartRateMonitorActivity extends BaseActivity implements BandListen
         heartRateTimerTask = new HeartRateMonitorTickHandler(this);
         heartRateThread = new HeartRateMonitorTimerThread(this);
         heartRateThread.start();
-        circularProgressBar.setOnTouchListener(new ProgressButtonTouchListener(this));
+        circularProgressBar.setOnTouchListener(new HeartRateMonitorTouchListener(this));
         // Runs after ButterKnife.bind because band callbacks write to the bound views.
         initHeartBand();
     }
 
     @Override
-    public void checkDeviceConnection() {
+    public void onTimeService() {
         // Shows the reconnect prompt on every check while the band is disconnected. A reconnect is
         // attempted only if an address is bound. Band type 3 also scans, and onDeviceFound then
         // connects on a match.
         if (bandProxy != null && !bandProxy.isConnected2()) {
             showReconnectDialog();
-            if(!StringUtils.isEmpty(LoginManager.getInstance().getUserInfo().getBandAddress())) {
+            if(!StringUtils.isEmpty(LoginManager.getInstance().getUserInfo().getBandDeviceId())) {
                 bandProxy.reconnect();
                 if(LoginManager.getInstance().getUserInfo().getBandType() == 3) {
                     bandProxy.startScan();

@@ -20,7 +20,7 @@ class HeartRateMonitorClearListener implements View.OnClickListener {
     public void onClick(View view) {
         this.activity.bandProxy.stopHeartRateMeasure();
         this.activity.bandProxy.requestStaticHeartRate(0);
-        this.activity.resetMeasureView();
+        this.activity.startMeasure();
         this.dialog.dismiss();
     }
 }

@@ -18,7 +18,7 @@ class HeartRateMonitorSaveClickListener implements android.view.View.OnClickList
     @Override
     public void onClick(View v) {
         if(this.activity.bandProxy != null && !this.activity.bandProxy.isConnected2()) {
-            String data = LoginManager.getInstance().getUserInfo().getBandAddress();
+            String data = LoginManager.getInstance().getUserInfo().getBandDeviceId();
             if(!StringUtils.isEmpty(data)) {
                 this.activity.bandProxy.reconnect();
                 // Band type 3 also starts a scan alongside reconnect.

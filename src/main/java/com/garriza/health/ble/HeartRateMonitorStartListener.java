@@ -18,7 +18,7 @@ class HeartRateMonitorStartListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        this.activity.circularProgressBar.setStatus(1);
+        this.activity.circularProgressBar.resetProgress();
         this.dialog.dismiss();
     }
 }

@@ -19,7 +19,7 @@ class HeartRateMonitorTouchListener implements View.OnTouchListener {
       // name.
       if(motionEvent.getAction() == 0) {
          this.activity.elapsedSeconds = motionEvent.getEventTime();
-         this.activity.circularProgressBar.startProgress();
+         this.activity.circularProgressBar.start();
       }
 
       if(motionEvent.getAction() == 1) {
@@ -28,7 +28,7 @@ class HeartRateMonitorTouchListener implements View.OnTouchListener {
          if(this.activity.pendingTime - this.activity.elapsedSeconds >= 2000L) {
             this.activity.checkBeforeMeasure();
          } else {
-            this.activity.circularProgressBar.cancelProgress();
+            this.activity.circularProgressBar.cancel();
          }
       }
 

@@ -65,7 +65,7 @@ public class MaxHeartRateActivity extends BaseActivity implements View.OnClickLi
     private void initPicker() {
         this.pickerHelper = new NumberPickerHelper();
         pickerHelper.bind(180, 80, picker, this.defaultValue);
-        picker.setOnSelectListener(new MaxHeartRateSelectListener(this));
+        picker.setOnSelectListener(new MaxHeartRateInputListener(this));
         if(getIntent() !=null){
         maxNumber = getIntent().getIntExtra("maxNumber",0);
             // Only an incoming value within 80..180 is preselected. Any other value, including 0

@@ -15,7 +15,7 @@ import com.garriza.health.ble.util.NumberPickerHelper;
 import com.garriza.health.common.app.BaseToolBarActivity;
 import com.garriza.health.widget.PickerView;
 import com.garriza.healthSDK.app.BaseApp;
-import com.garriza.healthSDK.common.BroadcastReceiverConfig;
+import com.garriza.healthSDK.util.AppConfig;
 import com.garriza.healthSDK.network.model.SaveRestHeartRateArg;
 import com.garriza.healthSDK.service.HeartBandProxy;
 import com.garriza.healthSDK.util2.NetworkUtils;
@@ -108,7 +108,7 @@ public class StaticHeartRateActivity extends BaseToolBarActivity implements View
     private void initPicker() {
         this.pickerHelper = new NumberPickerHelper();
         this.pickerHelper.bind(150, 40, picker, defaultValue);
-        picker.setOnSelectListener(new StaticHeartRateSelectListener(this));
+        picker.setOnSelectListener(new StaticHeartRateInputListener(this));
         if(getIntent() !=null){
             staticNum = getIntent().getIntExtra("staticNum",0);
             maxNum = getIntent().getIntExtra("maxNum",0);
@@ -152,7 +152,7 @@ public class StaticHeartRateActivity extends BaseToolBarActivity implements View
         // Only senders holding the broadcastReceiverName permission can reach the receiver.
         // Delivery runs on the main thread, so nothing can arrive before initPicker below has
         // finished.
-        registerReceiver(resultReceiver, intentFilter, BroadcastReceiverConfig.broadcastReceiverName, null);
+        registerReceiver(resultReceiver, intentFilter, AppConfig.broadcastReceiverName, null, RECEIVER_NOT_EXPORTED);
         this.initToolBar();
         this.initViews();
         this.initPicker();

@@ -44,7 +44,7 @@ public class TestingStaticHeartRateActivity extends BaseActivity implements View
         // The listener goes to the proxy for the user's band type, while stopHeartBand always uses
         // type 3.
         BaseApp.getService().getBandProxy(
-                LoginManager.getInstance().getUserInfo().getBandType()).setBandListener(this);
+                LoginManager.getInstance().getUserInfo().getBandType()).setListener(this);
         stopText.setOnClickListener(this);
     }
 

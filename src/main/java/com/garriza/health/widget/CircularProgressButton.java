@@ -265,6 +265,14 @@ public class CircularProgressButton extends View {
         animator.start();
     }
 
+    /**
+     * Puts the ring back to empty at once, stopping any running animation.
+     */
+    public void resetProgress() {
+        objectAnimator.cancel();
+        setProgress(0);
+    }
+
     private int dip2px(float dpValue) {
         float scale = getResources().getDisplayMetrics().density;
         // Rounds to the nearest pixel: 5dp at density 1.5 gives 7.5 + 0.5, so 8.

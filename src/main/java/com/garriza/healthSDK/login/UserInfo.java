@@ -336,6 +336,14 @@ public class UserInfo {
     public String getBandDeviceId() {
         return bandDeviceId;
     }
+
+    public int getBandType() {
+        return bandDeviceType;
+    }
+
+    public void setBandType(int bandType) {
+        this.bandDeviceType = bandType;
+    }
     public boolean isRemindPush() {
         return isRemindPush;
     }

@@ -282,8 +282,8 @@ public class HeartBandProxy extends BandDeviceManager {
         IntentFilter localIntentFilter = new IntentFilter();
         localIntentFilter.addAction(paramString);
         // Only broadcasts sent with the AppConfig.broadcastReceiverName permission are delivered.
-        // The null scheduler runs onReceive on the main thread.
-        this.getContext().registerReceiver(receiver, localIntentFilter, AppConfig.broadcastReceiverName, null);
+        // The null scheduler runs onReceive on the main thread; DeviceService is in this app.
+        this.getContext().registerReceiver(receiver, localIntentFilter, AppConfig.broadcastReceiverName, null, Context.RECEIVER_NOT_EXPORTED);
     }
 
     @Override
@@ -447,6 +447,11 @@ public class HeartBandProxy extends BandDeviceManager {
 
         }
         return false;
+    }
+
+    @Override
+    public boolean isConnected() {
+        return isConnected2();
     }
 
     @Override

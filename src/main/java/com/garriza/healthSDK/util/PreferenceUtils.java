@@ -19,6 +19,6 @@ public final class PreferenceUtils {
 
     /** The note before a test shows until it is turned off. */
     public static boolean isHeartRateNoteEnabled(Context context) {
-        return PreferenceStore.isHartRateGuideTips(context);
+        return PreferenceStore.isHartRateInfoDialog(context);
     }
 }

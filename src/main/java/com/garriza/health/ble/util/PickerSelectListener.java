@@ -1,8 +1,8 @@
 package com.garriza.health.ble.util;
 
-import com.garriza.health.widget.OnSelectListener;
+import com.garriza.health.widget.StringCallback;
 
-class PickerSelectListener implements OnSelectListener {
+class PickerSelectListener implements StringCallback {
 	 final NumberPickerHelper helper;
 
 	 PickerSelectListener(NumberPickerHelper helper){

@@ -1,0 +1,116 @@
+package com.garriza.health.ble;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.widget.TextView;
+
+import com.garriza.health.R;
+import com.garriza.health.TestApp;
+import com.garriza.health.widget.PickerView;
+import com.garriza.healthSDK.app.BaseApp;
+import com.garriza.healthSDK.login.LoginManager;
+import com.garriza.healthSDK.network.model.LoginAck;
+import com.garriza.healthSDK.network.model.LoginArg;
+import com.garriza.healthSDK.service.HeartBandProxy;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import stubs.server.HealthServer;
+import stubs.server.User;
+
+/** Heart-rate band jobs on the band played by Robolectric's Bluetooth shadows (HeartBand). */
+@RunWith(RobolectricTestRunner.class)
+public class HeartRateBandTest {
+    static long nextPhone = 13900000100L;
+    HealthServer server;
+    User user;
+    HeartBand band;
+    HeartBandProxy proxy;
+
+    @Before
+    public void logInWithBoundBand() throws Exception {
+        server = TestApp.server();
+        String phone = String.valueOf(nextPhone++);
+        user = server.addUser(phone, TestApp.hash("pw"));
+        LoginArg login = new LoginArg();
+        login.setAccount(phone);
+        login.setPassWord(TestApp.hash("pw"));
+        LoginAck ack = TestApp.await(cb -> BaseApp.getService().getApi().login(login, cb));
+        assertEquals(1, ack.getRecode());
+        LoginManager.getInstance().getUserInfo().setBandDeviceId(HeartBand.MAC);
+        LoginManager.getInstance().getUserInfo().setBandType(3);
+        band = new HeartBand();
+    }
+
+    /** DeviceService scans, connects, discovers fff0 and turns on fff7 notifications. */
+    void connectBand() throws Exception {
+        proxy = (HeartBandProxy) BaseApp.getService().getProxy(3);
+        shadowOf(Looper.getMainLooper()).idle();
+        proxy.startScan();
+        band.advertise();
+        proxy.connect(HeartBand.MAC);
+        band.acceptConnection();
+        TestApp.idleUntil(band::notifying);
+        assertTrue(band.notifying());
+        assertTrue(proxy.isConnected());
+    }
+
+    @Test
+    public void restingHeartRateIsMeasuredShownAndSaved() throws Exception {
+        connectBand();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), StaticHeartRateActivity.class)
+                .putExtra("staticNum", 60).putExtra("maxNum", 180);
+        StaticHeartRateActivity settings = Robolectric.buildActivity(StaticHeartRateActivity.class, intent).setup().get();
+        settings.findViewById(R.id.test_heart_rate_linear).performClick();
+        StaticHeartRateTipActivity tip = (StaticHeartRateTipActivity) TestApp.nextScreen();
+        tip.findViewById(R.id.testing_tip_had_know).performClick();
+        TestingStaticHeartRateActivity testing = (TestingStaticHeartRateActivity) TestApp.nextScreen();
+        TestApp.idleUntil(() -> band.lastWritten(0x69) != null);
+        band.send(0x69, 72);
+        testing.progress = testing.maxProgress - 1;
+        StaticHeartRateDialog result = (StaticHeartRateDialog) TestApp.nextScreen();
+        assertEquals("72", ((TextView) result.findViewById(R.id.heart_rate_number)).getText().toString());
+        assertTrue(band.lastWritten(0x6a) != null);
+
+        result.findViewById(R.id.update_heart_rate).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        settings.findViewById(R.id.right_tv).performClick();
+        TestApp.idleUntil(() -> server.heart.restHeartRates.containsKey(user.id));
+        assertEquals(72, (int) server.heart.restHeartRates.get(user.id));
+        assertEquals(72, band.lastWritten(0x6c)[1]);
+    }
+
+    @Test
+    public void maximumHeartRateIsPickedSentToTheBandAndSaved() throws Exception {
+        connectBand();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MaxHeartRateActivity.class).putExtra("maxNumber", 160);
+        MaxHeartRateActivity screen = Robolectric.buildActivity(MaxHeartRateActivity.class, intent).setup().get();
+        PickerView picker = screen.findViewById(R.id.max_heart_rate_picker);
+        float row = picker.getHeight() / 5f;
+        long t = SystemClock.uptimeMillis();
+        picker.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 3 * row, 0));
+        picker.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 10, row, 0));
+        picker.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 10, row, 0));
+        TestApp.idleUntil(() -> screen.resultValue != null);
+        assertEquals("162", screen.resultValue);
+
+        screen.findViewById(R.id.max_heart_rate_sure).performClick();
+        TestApp.idleUntil(() -> server.heart.maxHeartRates.containsKey(user.id));
+        assertEquals(162, (int) server.heart.maxHeartRates.get(user.id));
+        TestApp.idleUntil(() -> band.lastWritten(0x68) != null);
+        assertArrayEquals(new byte[]{0x68, 1, (byte) 162}, java.util.Arrays.copyOf(band.lastWritten(0x68), 3));
+        assertTrue(screen.isFinishing());
+    }
+}
