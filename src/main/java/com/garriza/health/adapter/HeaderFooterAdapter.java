@@ -36,7 +36,7 @@ public abstract class HeaderFooterAdapter<T> extends RecyclerView.Adapter<Recycl
             T t = items.get(j);
             bindItem(holder, j, t);
             if (itemClickListener != null) {
-                holder.itemView.setOnClickListener(new ItemClickListener(this, j, t));
+                holder.itemView.setOnClickListener(new HeaderFooterItemClickListener(this, j, t));
             }
             if (itemLongClickListener != null) {
                 holder.itemView.setOnLongClickListener(new RowLongClickListener(this, j, t));

@@ -42,7 +42,7 @@ public class HeartRateAdapter extends HeaderFooterAdapter<GetHeartRateHistoryAck
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position, GetHeartRateHistoryAck.HeartRateHistory data) {
+    public void bindItem(RecyclerView.ViewHolder holder, int position, GetHeartRateHistoryAck.HeartRateHistory data) {
         if (holder instanceof ItemViewHolder) {
             ItemViewHolder viewHolder = (ItemViewHolder)holder;
             // A header row shows only the date block and hides the session block.
@@ -125,7 +125,7 @@ public class HeartRateAdapter extends HeaderFooterAdapter<GetHeartRateHistoryAck
         ItemViewHolder(View itemView, ItemClickListener listener) {
             super(itemView);
             ButterKnife.bind(this, itemView);
-            itemView.setOnClickListener(new DebouncedClickListener(this, listener, itemView));
+            itemView.setOnClickListener(new HeartRateItemClickListener(this, listener, itemView));
         }
     }
 }

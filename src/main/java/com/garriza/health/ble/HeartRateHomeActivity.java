@@ -29,7 +29,6 @@ import com.garriza.health.CordovaBrowserActivity;
 import com.garriza.health.R;
 import com.garriza.health.activity.listener.ItemClickListener;
 import com.garriza.health.common.app.BaseAppCompatActivity;
-import com.garriza.health.util.StatusBarUtils;
 import com.garriza.health.widget.CircularRippleButton;
 import com.garriza.health.widget.ScrollChildSwipeRefreshLayout;
 import com.garriza.healthSDK.app.BaseApp;
@@ -87,7 +86,7 @@ public class HeartRateHomeActivity extends BaseAppCompatActivity implements AppB
      * A null or empty result on pull-to-refresh leaves the current rows and the empty view as they
      * were. On a normal load it shows the empty view instead.
      */
-    private void showHistory(boolean isRefresh, List<GetHeartRateHistoryAck.HeartRateHistory> result) {
+    void showHistory(boolean isRefresh, List<GetHeartRateHistoryAck.HeartRateHistory> result) {
         if (isRefresh) {
             if (null != result && !result.isEmpty()) {
                 mEmptyLayout.setVisibility(View.GONE);
@@ -168,7 +167,7 @@ public class HeartRateHomeActivity extends BaseAppCompatActivity implements AppB
                 FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) mTipsLayout.getLayoutParams();
                 if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     //5.0及以上需加上状态栏高度
-                    int statusBarHeight = StatusBarUtils.getStatusBarHeight(this);
+                    int statusBarHeight = StringUtils.getStatusBarHeight(this);
                     params.topMargin = actionBarHeight + statusBarHeight;
                 } else {
                     params.topMargin = actionBarHeight;

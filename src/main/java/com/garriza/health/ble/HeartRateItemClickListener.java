@@ -22,7 +22,7 @@ class HeartRateItemClickListener implements View.OnClickListener {
       if(this.callback != null) {
          // Reports the view captured at construction, not the clicked one. The position is read at
          // click time, so a recycled holder gives its current position.
-         this.callback.onItemClick(this.view, this.holder.getItemPosition());
+         this.callback.onItemClick(this.view, this.holder.getAdapterPosition());
       }
    }
 }

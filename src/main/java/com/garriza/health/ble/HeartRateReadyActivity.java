@@ -32,8 +32,8 @@ public class HeartRateReadyActivity extends BaseActivity {
     private void checkPrerequisites() {
         if (PreferenceUtils.isHeartRateNoteEnabled(this)) {
             HeartRateNoteDialog dialog = new HeartRateNoteDialog(HeartRateReadyActivity.this);
-            dialog.setRightButtonListener(new HeartRateNoteRightListener(this, dialog));
-            dialog.setSingleButtonListener(new HeartRateNoteSingleListener(this, dialog));
+            dialog.setRightButtonListener(new HeartRateReadyDisableListener(this, dialog));
+            dialog.setSingleButtonListener(new HeartRateReadyStartListener(this, dialog));
             dialog.setCancelable(false);
             dialog.show();
             return;

@@ -43,6 +43,12 @@ public class CircularRippleButton extends TextView {
         invalidate();
     }
 
+    /** The band is back: the ripple invites a tap on start again. */
+    public void onConnected() {
+        stopRipple();
+        startRipple();
+    }
+
     @Override
     protected void onDraw(Canvas canvas) {
         float radius = Math.min(getWidth(), getHeight()) / 2f;

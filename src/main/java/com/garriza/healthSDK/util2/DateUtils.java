@@ -241,6 +241,9 @@ public class DateUtils {
      * null when it cannot be read.
      */
     public static String formatMonthStart(String date) {
+        if (date == null) {
+            return null;
+        }
         try {
             return formatMonthStart(parseDate(date, null), null);
         } catch (ParseException e) {

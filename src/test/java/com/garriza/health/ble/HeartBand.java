@@ -14,6 +14,10 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.garriza.health.TestApp;
+import com.garriza.healthSDK.app.BaseApp;
+import com.garriza.healthSDK.login.LoginManager;
+import com.garriza.healthSDK.network.model.LoginAck;
+import com.garriza.healthSDK.network.model.LoginArg;
 
 import org.robolectric.shadows.ShadowBluetoothDevice;
 
@@ -21,6 +25,9 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.UUID;
+
+import stubs.server.HealthServer;
+import stubs.server.User;
 
 /**
  * The heart-rate band, played through Robolectric's Bluetooth shadows: it is seen by the LE scan,
@@ -41,8 +48,26 @@ final class HeartBand extends BluetoothGattCallback {
     private BluetoothGattCallback app;
     private final Handler main = new Handler(Looper.getMainLooper());
 
+    private static long nextPhone = 13900000100L;
+
     HeartBand() {
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+    }
+
+    /** A new user logged in on the server, with this band bound as type 3. */
+    static User logIn(HealthServer server) throws InterruptedException {
+        String phone = String.valueOf(nextPhone++);
+        User user = server.addUser(phone, TestApp.hash("pw"));
+        LoginArg login = new LoginArg();
+        login.setAccount(phone);
+        login.setPassWord(TestApp.hash("pw"));
+        LoginAck ack = TestApp.await(cb -> BaseApp.getService().getApi().login(login, cb));
+        if (ack.getRecode() != 1) {
+            throw new AssertionError("login failed");
+        }
+        LoginManager.getInstance().getUserInfo().setBandDeviceId(MAC);
+        LoginManager.getInstance().getUserInfo().setBandType(3);
+        return user;
     }
 
     /** Shows up in the app's running LE scan. */

@@ -15,9 +15,6 @@ import com.garriza.health.R;
 import com.garriza.health.TestApp;
 import com.garriza.health.widget.PickerView;
 import com.garriza.healthSDK.app.BaseApp;
-import com.garriza.healthSDK.login.LoginManager;
-import com.garriza.healthSDK.network.model.LoginAck;
-import com.garriza.healthSDK.network.model.LoginArg;
 import com.garriza.healthSDK.service.HeartBandProxy;
 
 import org.junit.Before;
@@ -33,7 +30,6 @@ import stubs.server.User;
 /** Heart-rate band jobs on the band played by Robolectric's Bluetooth shadows (HeartBand). */
 @RunWith(RobolectricTestRunner.class)
 public class HeartRateBandTest {
-    static long nextPhone = 13900000100L;
     HealthServer server;
     User user;
     HeartBand band;
@@ -42,15 +38,7 @@ public class HeartRateBandTest {
     @Before
     public void logInWithBoundBand() throws Exception {
         server = TestApp.server();
-        String phone = String.valueOf(nextPhone++);
-        user = server.addUser(phone, TestApp.hash("pw"));
-        LoginArg login = new LoginArg();
-        login.setAccount(phone);
-        login.setPassWord(TestApp.hash("pw"));
-        LoginAck ack = TestApp.await(cb -> BaseApp.getService().getApi().login(login, cb));
-        assertEquals(1, ack.getRecode());
-        LoginManager.getInstance().getUserInfo().setBandDeviceId(HeartBand.MAC);
-        LoginManager.getInstance().getUserInfo().setBandType(3);
+        user = HeartBand.logIn(server);
         band = new HeartBand();
     }
 

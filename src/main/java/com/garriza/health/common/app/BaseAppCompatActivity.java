@@ -33,6 +33,14 @@ public class BaseAppCompatActivity extends AppCompatActivity implements AppEvent
         }
     }
 
+    public void showProgressDialog() {
+        showDefaultLoading();
+    }
+
+    public void showProgressDialog(int messageRes) {
+        showLoadingMessageRes(messageRes);
+    }
+
     public void dismissLoading() {
         if (loadingDialog != null && loadingDialog.isShowing())
             loadingDialog.dismiss();
