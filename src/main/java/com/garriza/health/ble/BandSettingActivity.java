@@ -65,7 +65,7 @@ public class BandSettingActivity extends BaseToolBarActivity implements View.OnC
     /**
      * Both switches use the same pair of on and off drawables.
      */
-    private void updateSwitchImages(boolean sms, boolean phone) {
+    void updateSwitchImages(boolean sms, boolean phone) {
         if (sms) {
             smsSwitch.setImageResource(R.drawable.setting_newshow);
         } else {
@@ -123,8 +123,8 @@ public class BandSettingActivity extends BaseToolBarActivity implements View.OnC
         // The right button closes the dialog and the single button asks to enable Bluetooth. It
         // cannot be dismissed with back.
         this.notFoundDialog = new CommonDialog(this, R.string.ble_not_found, getString(R.string.ble_not_found), R.string.cancel, R.string.open_ble);
-        this.notFoundDialog.setRightButtonListener(new SettingDialogCloseListener(this));
-        this.notFoundDialog.setSingleButtonListener(new SettingEnableBluetoothListener(this));
+        this.notFoundDialog.setRightButtonListener(new DismissClickListener(this));
+        this.notFoundDialog.setSingleButtonListener(new EnableBluetoothClickListener2(this));
         this.notFoundDialog.setCancelable(false);
         // A dialog shown on a finishing activity can fail for lack of a window token.
         if (!isFinishing()) {
@@ -146,7 +146,7 @@ public class BandSettingActivity extends BaseToolBarActivity implements View.OnC
                 this.bandProxy.onConnected();
                 this.bandProxy.startScan();
             }
-            BaseApp.getInstance().getMainHandler().postDelayed(new SettingConnectCheckRunnable(this, showProgress), 15000);
+            BaseApp.getInstance().getMainHandler().postDelayed(new BandSettingConnectRunnable(this, showProgress), 15000);
             return;
         }
         showBleNotFoundDialog();
@@ -167,13 +167,22 @@ public class BandSettingActivity extends BaseToolBarActivity implements View.OnC
         this.connected = false;
     }
 
+    /**
+     * The band did not come back within the wait: the loading dialog closes and the page shows
+     * the disconnected state.
+     */
+    final void showDisconnectedView() {
+        dismissLoading();
+        refreshView();
+    }
+
     final void unbindBand(int oldBandType) {
         BindOrUnBindBandArg bindOrUnBindBandArg = new BindOrUnBindBandArg();
         bindOrUnBindBandArg.setBandDeviceType(1);
         // Sends the same request as BandUnBindActivity.requestUnbind: device type 1 with an empty
         // id.
         bindOrUnBindBandArg.setBandDeviceId("");
-        BaseApp.getService().getApiClient().request(bindOrUnBindBandArg, new UnbindBandCallback(this));
+        BaseApp.getService().getApiClient().request(bindOrUnBindBandArg, new BindAckCallback(this));
     }
 
     private void saveSwitches(boolean sms, boolean phone) {
@@ -182,7 +191,7 @@ public class BandSettingActivity extends BaseToolBarActivity implements View.OnC
         // SaveSwitchCallback.
         saveBleSwitchArg.setIsMessagePush(sms ? 1 : 0);
         saveBleSwitchArg.setIsMobilePush(phone ? 1 : 0);
-        BaseApp.getService().getApiClient().request(saveBleSwitchArg, new SaveSwitchCallback(this, sms, phone));
+        BaseApp.getService().getApiClient().request(saveBleSwitchArg, new BleSwitchCallback(this, sms, phone));
     }
 
     private void openStaticHeartRate() {
@@ -231,7 +240,7 @@ public class BandSettingActivity extends BaseToolBarActivity implements View.OnC
         this.connected = true;
         this.bandProxy.disconnect();
         this.bandProxy.reset();
-        dismissLoadingDialog();
+        dismissLoading();
     }
 
     @Override
@@ -257,7 +266,7 @@ public class BandSettingActivity extends BaseToolBarActivity implements View.OnC
                 if (this.bandType == 3) {
                     this.bandProxy.startScan();
                 } else {
-                    BaseApp.getInstance().getMainHandler().postDelayed(new ReconnectRunnable(this, address), 3000);
+                    BaseApp.getInstance().getMainHandler().postDelayed(new ShowMessageRunnable2(this, address), 3000);
                 }
             }
         }
@@ -321,7 +330,7 @@ public class BandSettingActivity extends BaseToolBarActivity implements View.OnC
                 this.bandProxy.onConnected();
                 showLoadingDialog(getString(R.string.band_disconnecting), true, R.drawable.icon_band_connecting);
                 // The loading dialog stays up for 3000 ms before DisconnectDelayRunnable runs.
-                BaseApp.getInstance().getMainHandler().postDelayed(new DisconnectDelayRunnable(this), 3000);
+                BaseApp.getInstance().getMainHandler().postDelayed(new BandSettingDelayedRunnable(this), 3000);
                 return;
             case R.id.static_heart_rate_relative:
                 if (this.connected) {

@@ -22,7 +22,7 @@ class BindSuccessRunnable implements Runnable {
         LoginManager.getInstance().queryUserBaseInfo();
         LoginManager.getInstance().getUserInfo().setBandType(1);
         BaseApp.getInstance().sendBroadcast(new Intent("com.garriza.ble.bandhomerefresh"), AppConfig.broadcastReceiverName);
-        parent.activity.showMessage("\u89E3\u7ED1\u6210\u529F", false, R.drawable.icon_band_success);
+        parent.activity.showLoadingDialog("\u89E3\u7ED1\u6210\u529F", false, R.drawable.icon_band_success);
         BaseApp.getInstance().getMainHandler().postDelayed(new FinishAfterDelayRunnable(this), 1000L);
     }
 }

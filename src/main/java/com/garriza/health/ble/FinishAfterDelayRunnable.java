@@ -11,7 +11,7 @@ class FinishAfterDelayRunnable implements Runnable {
      * Band state is refreshed before the activity finishes, one second after the message.
      */
     public void run() {
-        parent.parent.activity.refreshBandState();
+        parent.parent.activity.refreshView();
         parent.parent.activity.finish();
     }
 }

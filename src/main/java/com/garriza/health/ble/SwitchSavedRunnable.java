@@ -10,6 +10,6 @@ class SwitchSavedRunnable implements Runnable {
      * Runs from the main handler, so the activity update happens on that thread.
      */
     public void run() {
-        callback.activity.saveSwitches(callback.firstSwitch, callback.secondSwitch);
+        callback.activity.updateSwitchImages(callback.firstSwitch, callback.secondSwitch);
     }
 }

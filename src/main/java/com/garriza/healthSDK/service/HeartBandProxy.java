@@ -304,6 +304,18 @@ public class HeartBandProxy extends BandDeviceManager {
         }
     }
 
+    /** BandSettingActivity registers its listener under this name. */
+    @Override
+    public void setSettings(BandListener listener) {
+        setListener(listener);
+    }
+
+    /** BandSettingActivity connects the band it found under this name. */
+    @Override
+    public void setName(String address) {
+        connect(address);
+    }
+
     @Override
     public void setCalories(int calories) {
         this.calories = calories;

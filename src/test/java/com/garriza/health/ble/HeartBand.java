@@ -18,6 +18,7 @@ import com.garriza.healthSDK.app.BaseApp;
 import com.garriza.healthSDK.login.LoginManager;
 import com.garriza.healthSDK.network.model.LoginAck;
 import com.garriza.healthSDK.network.model.LoginArg;
+import com.garriza.healthSDK.service.HeartBandProxy;
 
 import org.robolectric.shadows.ShadowBluetoothDevice;
 
@@ -76,6 +77,18 @@ final class HeartBand extends BluetoothGattCallback {
         for (BluetoothAdapter.LeScanCallback scan : shadowOf(BluetoothAdapter.getDefaultAdapter()).getLeScanCallbacks()) {
             scan.onLeScan(device, -60, new byte[0]);
         }
+    }
+
+    /** Found and linked through the app's proxy: scan, connect, discovery, notifications on. */
+    HeartBandProxy linkTo() throws InterruptedException {
+        HeartBandProxy proxy = (HeartBandProxy) BaseApp.getService().getProxy(3);
+        shadowOf(Looper.getMainLooper()).idle();
+        proxy.startScan();
+        advertise();
+        proxy.connect(MAC);
+        acceptConnection();
+        TestApp.idleUntil(this::notifying);
+        return proxy;
     }
 
     /** Accepts the app's connectGatt and reports the link up. */

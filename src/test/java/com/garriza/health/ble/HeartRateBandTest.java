@@ -14,7 +14,6 @@ import android.widget.TextView;
 import com.garriza.health.R;
 import com.garriza.health.TestApp;
 import com.garriza.health.widget.PickerView;
-import com.garriza.healthSDK.app.BaseApp;
 import com.garriza.healthSDK.service.HeartBandProxy;
 
 import org.junit.Before;
@@ -44,13 +43,7 @@ public class HeartRateBandTest {
 
     /** DeviceService scans, connects, discovers fff0 and turns on fff7 notifications. */
     void connectBand() throws Exception {
-        proxy = (HeartBandProxy) BaseApp.getService().getProxy(3);
-        shadowOf(Looper.getMainLooper()).idle();
-        proxy.startScan();
-        band.advertise();
-        proxy.connect(HeartBand.MAC);
-        band.acceptConnection();
-        TestApp.idleUntil(band::notifying);
+        proxy = band.linkTo();
         assertTrue(band.notifying());
         assertTrue(proxy.isConnected());
     }

@@ -16,6 +16,7 @@ import com.garriza.health.CordovaBrowserActivity;
 import com.garriza.health.R;
 import com.garriza.health.TestApp;
 import com.garriza.healthSDK.IdResources;
+import com.garriza.healthSDK.login.LoginManager;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -32,10 +33,11 @@ import stubs.server.HeartApi;
 import stubs.server.User;
 
 /**
- * The heart-rate home screen and a live session, on the band played by Robolectric's shadows.
- * Pending: HeartRateHomeActivity and HeartRateMonitorActivity (through SaveHeartRateRecordCallback)
- * open CordovaBrowserActivity, which is not in the build yet; move this file to src/test/java once
- * it is.
+ * The heart-rate home screen, a live session and the band settings, on the band played by
+ * Robolectric's shadows. Pending: HeartRateHomeActivity and HeartRateMonitorActivity (through
+ * SaveHeartRateRecordCallback) open CordovaBrowserActivity (issue 13); BandSettingActivity needs
+ * TimeService, UserInfo's SMS / phone switches, BandDeviceManager.showMessage and the server's
+ * bind-or-unbind endpoint (issue 11). Move this file to src/test/java once those are in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HeartRateSessionTest {
@@ -121,6 +123,25 @@ public class HeartRateSessionTest {
         Activity end = TestApp.nextScreen();
         assertTrue(end instanceof CordovaBrowserActivity);
         assertTrue(monitor.isFinishing());
+    }
+
+    @Test
+    public void bandSettingsReadRestingAndMaxFromTheBandAndUnbind() throws Exception {
+        band.linkTo();
+
+        BandSettingActivity settings = Robolectric.buildActivity(BandSettingActivity.class).setup().get();
+        TestApp.idleUntil(() -> band.lastWritten(0x68) != null);
+        assertTrue(band.lastWritten(0x6d) != null);
+        band.send(0x6d, 65);
+        band.send(0x68, 0, 175);
+        TestApp.idleUntil(() -> "175".equals(((TextView) settings.findViewById(R.id.max_heart_rate_count)).getText().toString()));
+        assertEquals("65", ((TextView) settings.findViewById(R.id.static_outside_num)).getText().toString());
+        assertEquals("175", ((TextView) settings.findViewById(R.id.max_heart_rate_count)).getText().toString());
+
+        settings.findViewById(R.id.disconnect).performClick();
+        TestApp.idleUntil(settings::isFinishing);
+        assertTrue(settings.isFinishing());
+        assertEquals(1, LoginManager.getInstance().getUserInfo().getBandType());
     }
 
     /** Holds a finger on the view for 2.5 s. */

@@ -139,6 +139,10 @@ public class BaseToolBarActivity extends AppCompatActivity implements View.OnCli
         showLoadingMessage(message);
     }
 
+    public void showProgressDialog(int messageRes) {
+        showLoadingMessageRes(messageRes);
+    }
+
     public void showRequestProgress() {
         showDefaultLoading();
     }
