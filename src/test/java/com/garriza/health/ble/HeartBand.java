@@ -46,6 +46,8 @@ final class HeartBand extends BluetoothGattCallback {
     final BluetoothGattCharacteristic notify = new BluetoothGattCharacteristic(
             UUID.fromString("0000fff7-0000-1000-8000-00805f9b34fb"), BluetoothGattCharacteristic.PROPERTY_NOTIFY, 0);
     BluetoothGatt gatt;
+    /** The client configuration the app last wrote to fff7's 0x2902 descriptor. */
+    private byte[] cccd;
     private BluetoothGattCallback app;
     private final Handler main = new Handler(Looper.getMainLooper());
 
@@ -109,7 +111,7 @@ final class HeartBand extends BluetoothGattCallback {
 
     /** The full link as the app sets it up: found, connected, services discovered, fff7 notifying. */
     boolean notifying() {
-        return Arrays.equals(BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE, notify.getDescriptor(CCCD).getValue());
+        return Arrays.equals(BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE, cccd);
     }
 
     /** A band frame: the given leading bytes, zero-padded to 15, plus the sum checksum. */
@@ -153,6 +155,9 @@ final class HeartBand extends BluetoothGattCallback {
 
     @Override
     public void onDescriptorWrite(BluetoothGatt g, BluetoothGattDescriptor d, int status) {
+        if (CCCD.equals(d.getUuid())) {
+            cccd = d.getValue().clone();
+        }
         main.post(() -> app.onDescriptorWrite(g, d, status));
     }
 

@@ -9,12 +9,14 @@ import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.garriza.health.R;
 import com.garriza.health.TestApp;
 import com.garriza.health.widget.PickerView;
 import com.garriza.healthSDK.service.HeartBandProxy;
+import com.garriza.healthSDK.util2.PreferenceStore;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -93,5 +95,29 @@ public class HeartRateBandTest {
         TestApp.idleUntil(() -> band.lastWritten(0x68) != null);
         assertArrayEquals(new byte[]{0x68, 1, (byte) 162}, java.util.Arrays.copyOf(band.lastWritten(0x68), 3));
         assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void commandsSentBackToBackReachTheBandEachWithItsOwnFrame() throws Exception {
+        connectBand();
+        int before = band.written.size();
+        proxy.setWarningHeartRate(170);
+        proxy.setStaticHeartRate(58);
+        proxy.requestWarningHeartRate();
+        TestApp.idleUntil(() -> band.written.size() == before + 3);
+        assertEquals(before + 3, band.written.size());
+        assertArrayEquals(new byte[]{0x68, 1, (byte) 170}, java.util.Arrays.copyOf(band.written.get(before), 3));
+        assertArrayEquals(new byte[]{0x6c, 58}, java.util.Arrays.copyOf(band.written.get(before + 1), 2));
+        assertArrayEquals(new byte[]{0x68, 0, 0}, java.util.Arrays.copyOf(band.written.get(before + 2), 3));
+    }
+
+    @Test
+    public void restingReadingAboveOneFiftyIsShownInvalidAndNotKept() {
+        PreferenceStore.setSaveTestingResult(RuntimeEnvironment.getApplication(), 66);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), StaticHeartRateDialog.class).putExtra("heartRateNum", 151);
+        StaticHeartRateDialog result = Robolectric.buildActivity(StaticHeartRateDialog.class, intent).setup().get();
+        assertEquals(View.VISIBLE, result.findViewById(R.id.heart_rate_error_linear).getVisibility());
+        assertEquals("151", ((TextView) result.findViewById(R.id.heart_rate_error_txt)).getText().toString());
+        assertEquals(66, PreferenceStore.getSaveTestingResult(RuntimeEnvironment.getApplication()));
     }
 }

@@ -1,6 +1,7 @@
 package com.garriza.health.ble;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -89,7 +90,7 @@ public class HeartRateSessionTest {
         TestApp.idleUntil(band::notifying);
         HeartRateReadyActivity.launch(home);
         TestApp.nextScreen();
-        ShadowDialog.getLatestDialog().findViewById(IdResources.dialog_rightbutton).performClick();
+        ShadowDialog.getLatestDialog().findViewById(IdResources.dialog_leftbutton).performClick();
         HeartRateMonitorActivity monitor = (HeartRateMonitorActivity) TestApp.nextScreen();
 
         TestApp.idleUntil(() -> band.lastWritten(0x69) != null);
@@ -123,6 +124,10 @@ public class HeartRateSessionTest {
         Activity end = TestApp.nextScreen();
         assertTrue(end instanceof CordovaBrowserActivity);
         assertTrue(monitor.isFinishing());
+        // "Don't show again" on the note holds for the next session.
+        Dialog last = ShadowDialog.getLatestDialog();
+        Robolectric.buildActivity(HeartRateReadyActivity.class).setup();
+        assertSame(last, ShadowDialog.getLatestDialog());
     }
 
     @Test
