@@ -80,6 +80,8 @@ public class HealthServer implements AutoCloseable {
     private final HttpServer http;
     /** The plan endpoints, for adding plans to the catalogue. */
     public final PlanApi plans;
+    /** Heart-rate band state, for tests to read. */
+    public HeartApi heart;
     private ExecutorService executor;
 
     final Map<Integer, User> users = new LinkedHashMap<>();
@@ -105,6 +107,7 @@ public class HealthServer implements AutoCloseable {
         AccountApi.register(this);
         MainApi.register(this);
         plans = PlanApi.register(this);
+        heart = HeartApi.register(this);
     }
 
     public static void main(String[] args) throws IOException {

@@ -282,8 +282,8 @@ public class HeartBandProxy extends BandDeviceManager {
         IntentFilter localIntentFilter = new IntentFilter();
         localIntentFilter.addAction(paramString);
         // Only broadcasts sent with the AppConfig.broadcastReceiverName permission are delivered.
-        // The null scheduler runs onReceive on the main thread.
-        this.getContext().registerReceiver(receiver, localIntentFilter, AppConfig.broadcastReceiverName, null);
+        // The null scheduler runs onReceive on the main thread; DeviceService is in this app.
+        this.getContext().registerReceiver(receiver, localIntentFilter, AppConfig.broadcastReceiverName, null, Context.RECEIVER_NOT_EXPORTED);
     }
 
     @Override
@@ -302,6 +302,18 @@ public class HeartBandProxy extends BandDeviceManager {
             }
 
         }
+    }
+
+    /** BandSettingActivity registers its listener under this name. */
+    @Override
+    public void setSettings(BandListener listener) {
+        setListener(listener);
+    }
+
+    /** BandSettingActivity connects the band it found under this name. */
+    @Override
+    public void setName(String address) {
+        connect(address);
     }
 
     @Override
@@ -447,6 +459,11 @@ public class HeartBandProxy extends BandDeviceManager {
 
         }
         return false;
+    }
+
+    @Override
+    public boolean isConnected() {
+        return isConnected2();
     }
 
     @Override
