@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.garriza.health.R;
 import com.garriza.healthSDK.app.BaseApp;
-import com.garriza.healthSDK.network.model.GetHabitsAck$ClockInfo;
+import com.garriza.healthSDK.network.model.GetHabitsAck;
 import com.garriza.healthSDK.util2.NetworkUtils;
 import com.umeng.analytics.MobclickAgent;
 
@@ -13,11 +13,11 @@ import com.umeng.analytics.MobclickAgent;
  * neither the analytics event nor the toggle runs.
  */
 class AlarmActionClickListener implements View.OnClickListener {
-    final CreateHabitAlarmAdapter$AlarmItemViewHolder holder;
-    final GetHabitsAck$ClockInfo info;
+    final CreateHabitAlarmAdapter.AlarmItemViewHolder holder;
+    final GetHabitsAck.ClockInfo info;
     final CreateHabitAlarmAdapter adapter;
 
-    AlarmActionClickListener(CreateHabitAlarmAdapter adapter, CreateHabitAlarmAdapter$AlarmItemViewHolder holder, GetHabitsAck$ClockInfo info) {
+    AlarmActionClickListener(CreateHabitAlarmAdapter adapter, CreateHabitAlarmAdapter.AlarmItemViewHolder holder, GetHabitsAck.ClockInfo info) {
         this.adapter = adapter;
         this.holder = holder;
         this.info = info;

@@ -9,11 +9,11 @@ import com.garriza.health.activity.listener.ItemClickListener;
  * becomes 0.
  */
 class AlarmItemClickListener implements View.OnClickListener {
-    final CreateHabitAlarmAdapter$AlarmItemViewHolder holder;
+    final CreateHabitAlarmAdapter.AlarmItemViewHolder holder;
     final ItemClickListener listener;
     final View itemView;
 
-    AlarmItemClickListener(CreateHabitAlarmAdapter$AlarmItemViewHolder holder, ItemClickListener listener, View itemView) {
+    AlarmItemClickListener(CreateHabitAlarmAdapter.AlarmItemViewHolder holder, ItemClickListener listener, View itemView) {
         this.holder = holder;
         this.listener = listener;
         this.itemView = itemView;

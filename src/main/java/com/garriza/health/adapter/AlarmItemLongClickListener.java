@@ -9,11 +9,11 @@ import com.garriza.health.activity.listener.AlarmDeleteListener;
  * minus one.
  */
 class AlarmItemLongClickListener implements View.OnLongClickListener {
-    final CreateHabitAlarmAdapter$AlarmItemViewHolder holder;
+    final CreateHabitAlarmAdapter.AlarmItemViewHolder holder;
     final AlarmDeleteListener listener;
     final View itemView;
 
-    AlarmItemLongClickListener(CreateHabitAlarmAdapter$AlarmItemViewHolder holder, AlarmDeleteListener listener, View itemView) {
+    AlarmItemLongClickListener(CreateHabitAlarmAdapter.AlarmItemViewHolder holder, AlarmDeleteListener listener, View itemView) {
         this.holder = holder;
         this.listener = listener;
         this.itemView = itemView;

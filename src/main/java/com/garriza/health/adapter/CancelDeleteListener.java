@@ -16,6 +16,6 @@ class CancelDeleteListener
   public void onClick(View paramView)
   {
     // Only closes the dialog; the list and the habit stay unchanged.
-    this.owner.dialog.dismiss();
+    this.owner.deleteDialog.dismiss();
   }
 }

@@ -22,6 +22,6 @@ class ConfirmDeleteListener
     MobclickAgent.onEvent(this.owner.context, "event_37");
     // The habit is looked up by the stored position at confirm time, so that index must still
     // exist in the list.
-    this.owner.deleteHabit(this.position, this.owner.getHabit(this.position).getHabitId());
+    this.owner.deleteHabitHistory(this.position, this.owner.getHabit(this.position).getHabitId());
   }
 }

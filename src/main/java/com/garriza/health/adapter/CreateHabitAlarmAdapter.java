@@ -66,7 +66,7 @@ public class CreateHabitAlarmAdapter extends RecyclerView.Adapter<RecyclerView.V
     } else if (2 == viewType) {
       View addView = inflater.inflate(R.layout.layout_create_habit_footer, parent, false);
       // Kept so setClockInfos can rebind the tips.
-      footerHolder = new HabitAddViewHolder(addView);
+      footerHolder = new FooterViewHolder(addView);
       return footerHolder;
     } else {
       View alarmView = inflater.inflate(R.layout.item_habit_alarm, parent, false);
@@ -214,6 +214,18 @@ public class CreateHabitAlarmAdapter extends RecyclerView.Adapter<RecyclerView.V
 
       itemView.setOnClickListener(new AlarmItemClickListener(this, itemClickListener, itemView));
       itemView.setOnLongClickListener(new AlarmItemLongClickListener(this, itemLongClickListener, itemView));
+    }
+  }
+
+  /** The add footer; HabitAddViewHolder binds it through its checked-in ViewBinder. */
+  static class FooterViewHolder extends HabitAddViewHolder {
+    @Bind(R.id.tv_habit_alarm_tips)
+    TextView tipsText;
+    @Bind(R.id.btn_add_alarm)
+    ImageView addAlarmBtn;
+
+    FooterViewHolder(View itemView) {
+      super(itemView);
     }
   }
 

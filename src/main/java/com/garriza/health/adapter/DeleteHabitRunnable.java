@@ -14,8 +14,8 @@ class DeleteHabitRunnable
   public void run()
   {
     // Removal comes before notifyDataSetChanged so the list redraws from the shortened data.
-    this.callback.owner.items.remove(this.callback.position);
+    this.callback.owner.habits.remove(this.callback.position);
     this.callback.owner.notifyDataSetChanged();
-    this.callback.owner.dialog.dismiss();
+    this.callback.owner.deleteDialog.dismiss();
   }
 }

@@ -17,7 +17,7 @@ import com.garriza.health.AppContext;
 import com.garriza.health.R;
 import com.garriza.healthSDK.app.BaseApp;
 import com.garriza.healthSDK.network.model.GetDeleteHabitHistoryArg;
-import com.garriza.healthSDK.network.model.GetUserHabitListAck$UserHabitListData;
+import com.garriza.healthSDK.network.model.GetUserHabitListAck;
 import com.garriza.healthSDK.util.StringUtils;
 import com.garriza.healthSDK.widget.dialog.CommonDialog;
 import com.lorrivex.mtk.log.Logger;
@@ -30,7 +30,7 @@ import java.util.ArrayList;
 @SuppressLint("NewApi")
 public class HabitAdapter extends BaseAdapter {
 
-    ArrayList<GetUserHabitListAck$UserHabitListData> habits = new ArrayList<GetUserHabitListAck$UserHabitListData>();
+    ArrayList<GetUserHabitListAck.UserHabitListData> habits = new ArrayList<GetUserHabitListAck.UserHabitListData>();
     Context context;
     private LayoutInflater inflater;
     CommonDialog deleteDialog;
@@ -38,7 +38,7 @@ public class HabitAdapter extends BaseAdapter {
 
     public HabitAdapter(Context context) {
         this.context = context;
-        this.habits = new ArrayList<GetUserHabitListAck$UserHabitListData>();
+        this.habits = new ArrayList<GetUserHabitListAck.UserHabitListData>();
         inflater = LayoutInflater.from(this.context);
         // The Handler binds to the Looper of the constructing thread. The adapter must be built on
         // a thread that has one, normally the UI thread.
@@ -80,14 +80,14 @@ public class HabitAdapter extends BaseAdapter {
 
         // Listeners are replaced on every call, so the confirm action carries this call's position
         // rather than an earlier one.
-        deleteDialog.setSingleButtonListener(new DeleteConfirmListener(this, position));
+        deleteDialog.setSingleButtonListener(new ConfirmDeleteListener(this, position));
 
-        deleteDialog.setRightButtonListener(new DeleteCancelListener(this));
+        deleteDialog.setRightButtonListener(new CancelDeleteListener(this));
 
         deleteDialog.show();
     }
 
-    public GetUserHabitListAck$UserHabitListData getHabit(int position) {
+    public GetUserHabitListAck.UserHabitListData getHabit(int position) {
         return habits.get(position);
     }
 
@@ -96,7 +96,7 @@ public class HabitAdapter extends BaseAdapter {
      * reference, and a null list makes getCount throw.
      */
     public void setHabits(
-            ArrayList<GetUserHabitListAck$UserHabitListData> habits) {
+            ArrayList<GetUserHabitListAck.UserHabitListData> habits) {
         this.habits = habits;
     }
 
@@ -134,7 +134,7 @@ public class HabitAdapter extends BaseAdapter {
             viewHolder = (HabitViewHolder) convertView.getTag();
         }
 
-        GetUserHabitListAck$UserHabitListData habit = getHabit(position);
+        GetUserHabitListAck.UserHabitListData habit = getHabit(position);
         String path = habit.getHabitIconUrl();
         if (!StringUtils.isEmpty(path)) {
             ImageLoader.getInstance().displayImage(path, viewHolder.icon,

@@ -2,7 +2,7 @@ package com.garriza.health.adapter;
 
 import android.view.View;
 
-import com.garriza.healthSDK.network.model.GetUserHabitListAck$UserHabitListData;
+import com.garriza.healthSDK.network.model.GetUserHabitListAck;
 
 /**
  * Click handler for a habit row. The click itself opens nothing; it hands off to the row's ripple.
@@ -12,9 +12,9 @@ class HabitClickListener
 {
   final HabitAdapter owner;
   final HabitViewHolder holder;
-  final GetUserHabitListAck$UserHabitListData data;
+  final GetUserHabitListAck.UserHabitListData data;
   
-  HabitClickListener(HabitAdapter paramHabitAdapter, HabitViewHolder paramHabitViewHolder, GetUserHabitListAck$UserHabitListData paramUserHabitListData)
+  HabitClickListener(HabitAdapter paramHabitAdapter, HabitViewHolder paramHabitViewHolder, GetUserHabitListAck.UserHabitListData paramUserHabitListData)
   {
     this.owner = paramHabitAdapter;
     this.holder = paramHabitViewHolder;
@@ -25,6 +25,6 @@ class HabitClickListener
   public void onClick(View paramView)
   {
     // The habit page is opened once the ripple animation has completed
-    this.holder.ripple.setOnRippleCompleteListener(new HabitRippleCompleteListener(this));
+    this.holder.rippleView.setOnRippleCompleteListener(new HabitRippleCompleteListener(this));
   }
 }

@@ -17,7 +17,7 @@ class HabitLongClickListener
   @Override
   public boolean onLongClick(View paramView)
   {
-    this.owner.showDeleteDialog(this.position);
+    this.owner.showDeleteConfirmDialog(this.position);
     // Returning true consumes the long press, so no ordinary click fires after the delete dialog
     // opens.
     return true;

@@ -6,13 +6,13 @@ import android.widget.TextView;
 import com.andexert.library.RippleView;
 
 /**
- * Holds one habit row's views; ripple carries the listener that opens the habit page.
+ * Holds one habit row's views; rippleView carries the listener that opens the habit page.
  */
 class HabitViewHolder
 {
   ImageView icon;
-  TextView subtitle;
-  RippleView ripple;
-  TextView title;
-  TextView content;
+  TextView dayView;
+  RippleView rippleView;
+  TextView nameView;
+  TextView signView;
 }

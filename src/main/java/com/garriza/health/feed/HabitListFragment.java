@@ -37,7 +37,7 @@ public class HabitListFragment extends TabItem {
 
     @Override
     public CharSequence getTitle(Resources resources) {
-        return resources.getString(R.string.fragment_plan_title);
+        return resources.getString(R.string.fragment_habit_title);
     }
 
     @Override
@@ -108,7 +108,7 @@ public class HabitListFragment extends TabItem {
         } else {
             listView.addFooterView(footerView);
         }
-        adapter.setData(habits);
+        adapter.setHabits(habits);
         adapter.notifyDataSetChanged();
         // The adapter is set after the header or footer changes, so the list picks up the current
         // decorations.

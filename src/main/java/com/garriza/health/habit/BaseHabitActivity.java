@@ -79,6 +79,8 @@ public abstract class BaseHabitActivity extends BaseToolBarActivity implements V
     /**
      * 初始化标题
      */
+    private void initToolBar() { setCustomToolbarLayout(R.layout.layout_habit_tool_bar); }
+
     private void initTitleBar() {
         initToolBar();
         titleView = (TextView) findViewById(R.id.title_tv);

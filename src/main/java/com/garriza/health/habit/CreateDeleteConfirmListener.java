@@ -25,6 +25,6 @@ class CreateDeleteConfirmListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         dialog.dismiss();
-        CreateHabitActivity.removeAlarm(activity, position);
+        activity.removeClock(position);
     }
 }

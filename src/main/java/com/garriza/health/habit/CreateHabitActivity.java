@@ -56,7 +56,7 @@ public class CreateHabitActivity extends BaseToolBarActivity implements View.OnC
 	 * The index must lie within clockList. The adapter is given the list again so the rows reflect
 	 * the removal.
 	 */
-	private void removeClock(int index) {
+	void removeClock(int index) {
 		clockList.remove(index);
 		adapter.setClockInfos(clockList);
 	}
@@ -69,6 +69,8 @@ public class CreateHabitActivity extends BaseToolBarActivity implements View.OnC
 	}
 
 	/** 初始化标题栏 */
+	private void initToolBar() { setCustomToolbarLayout(R.layout.layout_habit_tool_bar); }
+
 	private void initTitleBar() {
 		initToolBar();
 		titleTv = (TextView)findViewById(R.id.title_tv);
@@ -149,12 +151,12 @@ public class CreateHabitActivity extends BaseToolBarActivity implements View.OnC
 		selectedPosition = position;
 		ClockInfo clockInfo = clockList.get(position);
 		if (clockInfo != null) {
-			BaseHabitActivity.start(this, clockInfo);
+			BaseHabitActivity.launchEditAlarm(this, clockInfo);
 		}
 	}
 
 	@Override
-	public void onClockSaved(ClockInfo clockInfo, boolean isNew) {
+	public void onHabitAlarmUpdated(ClockInfo clockInfo, boolean isNew) {
 		if (isNew) {
 			clockList.add(clockInfo);
 		} else {

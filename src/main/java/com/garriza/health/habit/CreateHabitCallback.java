@@ -37,7 +37,7 @@ class CreateHabitCallback implements AckCallback {
                 BaseApp.getInstance().showToastRes(R.string.text_habit_created);
             } else {
                 // Re-enabled only on a server error, so the user can send again.
-                activity.saveButton.setClickable(true);
+                activity.rightTv.setClickable(true);
                 BaseApp.getInstance().showToast(ack.getMsg());
             }
         }

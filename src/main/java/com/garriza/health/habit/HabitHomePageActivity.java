@@ -45,7 +45,7 @@ import java.util.List;
 public class HabitHomePageActivity extends BaseToolBarActivity implements View.OnClickListener {
 	ListView listView = null;
 	private MoodListHolder moodListHolder = null;
-	private MomentAdapter momentAdapter = null;
+	MomentAdapter momentAdapter = null;
 	private ArrayList<MoodItem> moodItems = new ArrayList<MoodItem>();
 
 	private TextView titleView;
@@ -93,13 +93,15 @@ public class HabitHomePageActivity extends BaseToolBarActivity implements View.O
 
 	boolean pendingRefresh = false;
 
-	Runnable refreshRunnable = new HabitRefreshRunnable(this);
+	boolean isSigning = false;
+
+	Runnable refreshRunnable = new ListRefreshRunnable(this);
 
 	/**
 	 * Without a network, the loading indicator is hidden here so it does not stay up, and nothing
 	 * is requested.
 	 */
-	private void loadPage(int page) {
+	void loadPage(int page) {
 		if (!NetworkUtils.isNetworkAvailable(this)) {
 			showToast(getString(R.string.network_not_available));
 			hideLoading();
@@ -139,7 +141,7 @@ public class HabitHomePageActivity extends BaseToolBarActivity implements View.O
 		listView.setOnScrollListener(new LoadMoreScrollListener(this));
 	}
 
-	private void showMoods(List<GetMoodListAck.Data> data) {
+	void showMoods(List<GetMoodListAck.Data> data) {
 
 		hideLoading();
 
@@ -199,7 +201,7 @@ public class HabitHomePageActivity extends BaseToolBarActivity implements View.O
 	}
 
 	@Override
-	public void onMeasureResult(MeasureResult result) {
+	public void onMomentUpdated(MeasureResult result) {
 		// Reloads the page currently held in pageOffset.
 		loadPage(pageOffset);
 	}
@@ -215,7 +217,6 @@ public class HabitHomePageActivity extends BaseToolBarActivity implements View.O
 		settingsView.setOnClickListener(new SettingsClickListener(this));
 	}
 
-	@Override
 	public void onBackClick() {
 		finish();
 	}
@@ -244,6 +245,11 @@ public class HabitHomePageActivity extends BaseToolBarActivity implements View.O
 		// These broadcasts go out as soon as the request is issued, before any response arrives.
 		BaseApp.getApp().sendBroadcast(new Intent("com.garriza.health.habitChange"), AppConfig.broadcastReceiverName);
 		BaseApp.getApp().sendBroadcast(new Intent("com.garriza.health.updateHabit"), AppConfig.broadcastReceiverName);
+	}
+
+	private void initToolBar() {
+		setCustomToolbarLayout(R.layout.layout_habit_tool_bar);
+		toolbarLine = (TextView) findViewById(R.id.toolbar_line);
 	}
 
 	private void setupToolbar() {
@@ -315,18 +321,18 @@ public class HabitHomePageActivity extends BaseToolBarActivity implements View.O
 		if (darkHeader) {
 			listView.addHeaderView(habitHeaderView);
 			rightTextView.setVisibility(View.VISIBLE);
-			toolbarLayout.setBackgroundColor(getResources().getColor(R.color.theme_color));
-			toolbarExtraView.setVisibility(View.GONE);
-			backImageView.setImageResource(R.drawable.icon_back);
-			toolbarTitleView.setTextColor(Color.WHITE);
+			toolbar.setBackgroundColor(getResources().getColor(R.color.theme_color));
+			toolbarLine.setVisibility(View.GONE);
+			leftIcon.setImageResource(R.drawable.icon_back);
+			titleView.setTextColor(Color.WHITE);
 
 		} else {
 			listView.addHeaderView(habitAddView);
 			rightTextView.setVisibility(View.INVISIBLE);
-			toolbarLayout.setBackgroundColor(getResources().getColor(R.color.theme_white_trans_90));
-			toolbarExtraView.setVisibility(View.GONE);
-			backImageView.setImageResource(R.drawable.icon_back_black);
-			toolbarTitleView.setTextColor(getResources().getColor(R.color.theme_text_black));
+			toolbar.setBackgroundColor(getResources().getColor(R.color.theme_white_trans_90));
+			toolbarLine.setVisibility(View.GONE);
+			leftIcon.setImageResource(R.drawable.icon_back_black);
+			titleView.setTextColor(getResources().getColor(R.color.theme_text_black));
 		}
 
 		habitBriefView.setText(habitBrief);

@@ -123,6 +123,8 @@ public class HabitSettingsActivity extends BaseToolBarActivity implements View.O
         initRecycler();
     }
 
+    private void initToolBar() { setCustomToolbarLayout(R.layout.layout_habit_tool_bar); }
+
     private void initTitleBar() {
         initToolBar();
         rightTv = (TextView) findViewById(R.id.right_tv);
@@ -195,7 +197,7 @@ public class HabitSettingsActivity extends BaseToolBarActivity implements View.O
     }
 
     @Override
-    public void onClockSaved(GetHabitsAck.ClockInfo clockInfo, boolean isAdd) {
+    public void onHabitAlarmUpdated(GetHabitsAck.ClockInfo clockInfo, boolean isAdd) {
         // A new clock is appended. An edited one replaces the entry at the last clicked position.
         if (isAdd) {
             clockList.add(clockInfo);

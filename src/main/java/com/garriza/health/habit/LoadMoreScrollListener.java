@@ -39,7 +39,7 @@ class LoadMoreScrollListener implements OnScrollListener {
 			activity.loadMoreView.setVisibility(View.VISIBLE);
 			// The page is incremented before the call, so the following page is requested and
 			// currentPage stays advanced.
-			activity.loadMoments(++activity.currentPage);
+			activity.loadPage(++activity.pageOffset);
 			activity.loadMoreText.setText("\u6b63\u5728\u52a0\u8f7d...");
 		}
 	}

@@ -19,6 +19,6 @@ class MoodListRunnable implements Runnable {
      */
     @Override
     public void run() {
-        HabitHomePageActivity.handleMoodList(holder.activity, ack.data);
+        holder.activity.showMoods(ack.data);
     }
 }

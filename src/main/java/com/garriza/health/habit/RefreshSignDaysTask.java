@@ -17,7 +17,7 @@ class RefreshSignDaysTask implements Runnable {
 
 	@Override
 	public void run() {
-		callback.activity.refreshHabitInfo();
+		callback.activity.refreshViews();
 	}
 
 }

@@ -23,7 +23,7 @@ class SignClickListener implements View.OnClickListener {
 		if (!activity.isSigning) {
 			MobclickAgent.onEvent(activity, "event_33");
 			activity.isSigning = true;
-			activity.signHabit();
+			activity.toggleSign();
 		}
 	}
 

@@ -29,18 +29,18 @@ class SignDaysCallback implements AckCallback {
 
 			// Only status 1 counts as subscribed; every other value clears the flag.
 			if (signDaysAck.getData().getSubscribeStatus() == 1) {
-				activity.subscribed = true;
+				activity.darkHeader = true;
 			} else {
-				activity.subscribed = false;
+				activity.darkHeader = false;
 			}
 
-			activity.totalDays = signDaysAck.getData().getTotalDay(); // 累计打卡天数
-			activity.continueDays = signDaysAck.getData().getContinueDay(); // 连续打卡天数
+			activity.signCount = signDaysAck.getData().getTotalDay(); // 累计打卡天数
+			activity.continuousSignCount = signDaysAck.getData().getContinueDay(); // 连续打卡天数
 			activity.signStatus = signDaysAck.getData().getSignStatus(); // 今日是否有打卡
 			activity.subscribeCount = signDaysAck.getData().getSubscribeNum(); // 订阅人数
 			activity.habitName = signDaysAck.getData().getHabitName();
 			activity.habitIconUrl = signDaysAck.getData().getHabitIconUrl();
-			activity.habitNote = signDaysAck.getData().getHabitNote();
+			activity.habitBrief = signDaysAck.getData().getHabitNote();
 
 			// Posted to the main handler so the header is redrawn on the UI thread, after all the
 			// fields above are set.

@@ -28,7 +28,7 @@ class SignHabitCallback implements AckCallback {
 			// The sign state is set locally on success; the sign-days counts are not fetched again
 			// here.
 			activity.signStatus = 1; // 有打卡
-			activity.refreshSignState();
+			activity.postSignState();
 			// A true status adds the bonus toast and a refresh of the user's base info.
 			if(signHabitAck.data.getStatus() == true){
 				BaseApp.getInstance().showBeanToastAsync(activity.getString(R.string.toast_sign_plan_bonus), 

@@ -17,17 +17,17 @@ class SignStateRunnable implements Runnable {
     public void run() {
         // State 1 adds one to both counters and opens the moments screen. Any other state takes
         // one off. Each change must run this only once, or the counters drift.
-        if (activity.signState == 1) {
-            activity.signIcon.setImageResource(R.drawable.icon_habit_signed);
+        if (activity.signStatus == 1) {
+            activity.signIconView.setImageResource(R.drawable.icon_habit_signed);
             activity.signCount++;
-            activity.signDays++;
+            activity.continuousSignCount++;
             MomentsActivity.start(activity, 1, activity.habitId);
         } else {
-            activity.signIcon.setImageResource(R.drawable.icon_habit_sign);
+            activity.signIconView.setImageResource(R.drawable.icon_habit_sign);
             activity.signCount--;
-            activity.signDays--;
+            activity.continuousSignCount--;
         }
-        activity.signCountView.setText(String.valueOf(activity.signCount));
-        activity.signDaysView.setText(String.valueOf(activity.signDays));
+        activity.signNumView.setText(String.valueOf(activity.signCount));
+        activity.continuousSignNumView.setText(String.valueOf(activity.continuousSignCount));
     }
 }

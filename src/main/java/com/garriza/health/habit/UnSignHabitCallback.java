@@ -20,11 +20,11 @@ class UnSignHabitCallback implements AckCallback {
      * 0 means not signed.
      */
     public void handleResult(UnSignHabitAck ack) {
-        activity.signInProgress = false;
+        activity.isSigning = false;
         activity.hideLoading();
         if (ack.getRecode() == 1) {
-            activity.signState = 0;
-            activity.refreshSignState();
+            activity.signStatus = 0;
+            activity.postSignState();
         } else {
             AppContext.getAppContext().showToast(ack.getMsg());
         }

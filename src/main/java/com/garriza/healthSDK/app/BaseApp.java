@@ -238,6 +238,10 @@ public class BaseApp extends MultiDexApplication {
         this.showToast(this.getString(resId));
     }
 
+    public void showToast(int resId) {
+        showToastRes(resId);
+    }
+
     // Both strings are resolved on the calling thread. The first fills the image-url parameter,
     // and BeanToast displays only the second.
     public void showBeanToastRes(int resId, int resId2, Object... args) {

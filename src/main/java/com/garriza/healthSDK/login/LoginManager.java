@@ -282,6 +282,7 @@ public final class LoginManager {
     }
     BaseApp.getService().getStepCounter().loadTodaySteps();
     BaseApp.getService().createProxy(mUserInfo.getBandSyncState());
+    BaseApp.getService().getAlarmManager().refresh();
   }
 
   /**
@@ -291,6 +292,7 @@ public final class LoginManager {
     mUserInfo.clear();
     BaseApp.getService().getPushManager().stopPush();
     BaseApp.getService().createProxy(0);
+    BaseApp.getService().getAlarmManager().cancelAll();
     AppPrefs.getInstance().clearUserInfo();
   }
 

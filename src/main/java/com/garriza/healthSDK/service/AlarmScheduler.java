@@ -55,11 +55,11 @@ public class AlarmScheduler {
      */
 	@SuppressLint("InlinedApi")
 	private PendingIntent buildClockIntent(ClockInfo clockInfo) {
-	    Intent intent = new Intent("com.garriza.health.common.app.ALARM_SERVICE");
+	    Intent intent = new Intent("com.garriza.health.common.app.ALARM_SERVICE").setPackage(context.getPackageName());
 	    int requestCode = clockInfo.clockId;
 	    // Matches by action and request code; extras do not take part in matching. So this cancels
 	    // the alarms built by buildHabitIntent for the same clockId.
-	    PendingIntent pendingIntent = PendingIntent.getBroadcast(context, requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+	    PendingIntent pendingIntent = PendingIntent.getBroadcast(context, requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 	    return pendingIntent;
 	}
 	
@@ -109,7 +109,7 @@ public class AlarmScheduler {
      */
     @SuppressLint("InlinedApi")
 	private PendingIntent buildHabitIntent(HabitInfo habitInfo, ClockInfo clockInfo) {
-	Intent intent = new Intent("com.garriza.health.common.app.ALARM_SERVICE");
+	Intent intent = new Intent("com.garriza.health.common.app.ALARM_SERVICE").setPackage(context.getPackageName());
 	Bundle params  = new Bundle();
 	params.putInt("extra_habit_id", habitInfo.getHabitId());
 	params.putString("extra_habit_name", habitInfo.getHabitName());
@@ -117,7 +117,7 @@ public class AlarmScheduler {
 	params.putSerializable("extra_habit_alarm", clockInfo);
 	intent.putExtras(params);
 	int requestCode = clockInfo.clockId;
-	PendingIntent pendingIntent = PendingIntent.getBroadcast(context, requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+	PendingIntent pendingIntent = PendingIntent.getBroadcast(context, requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 	
 	return pendingIntent;
     }
@@ -127,6 +127,11 @@ public class AlarmScheduler {
 		BaseApp.getService().getApiClient().getHabits(arg, new FetchHabitsCallback(this));
 	}
     
+	/** What the habit screens call after a change: syncs the habits and their alarms. */
+	public void refresh(){
+		checkUpdate();
+	}
+
 	public void checkUpdate(){
 		Logger.beginInfo().p("Check last update time of habits. ").end();
 		// 0 after cancelAll.
@@ -145,11 +150,11 @@ public class AlarmScheduler {
 	 */
 	public void scheduleAlarm(int hourOfDay, int minute, String pushMsgKey){
 		long triggleAtMillis = computeTriggerMillis(hourOfDay, minute);
-    	Intent intent = new Intent("com.garriza.health.media.alarm");
+    	Intent intent = new Intent("com.garriza.health.media.alarm").setPackage(context.getPackageName());
     	intent.putExtra("mId", pushMsgKey);
     	// A new set() with a matching intent replaces the earlier alarm, so at most one message
     	// alarm is pending.
-    	pendingAlarm = PendingIntent.getBroadcast(context, 0, intent, 0);
+    	pendingAlarm = PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_IMMUTABLE);
 		// Times already past today are dropped, not moved to tomorrow.
 		if(0L < triggleAtMillis - System.currentTimeMillis()){
 			alarmManager.set(AlarmManager.RTC_WAKEUP, triggleAtMillis, pendingAlarm);

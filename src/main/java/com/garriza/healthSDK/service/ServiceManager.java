@@ -89,6 +89,7 @@ public final class ServiceManager {
 	public HealthApiService getPlanApi() { return getApiClient(); }
 	public HealthApiService getNetworkService() { return getApiClient(); }
 	public HealthApiService getHealthService() { return getApiClient(); }
+	public HealthApiService getHabitApi() { return getApiClient(); }
 	public PushService getPushManager() { return getPushService(); }
 	public AlarmScheduler getAlarmManager() { return getAlarmService(); }
 	public AlarmScheduler getPlanAlarm() { return getAlarmService(); }

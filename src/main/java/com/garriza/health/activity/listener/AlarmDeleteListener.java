@@ -6,5 +6,5 @@ public interface AlarmDeleteListener {
   /**
    * Called with the view and position of the item; the alarm adapter wires it to long clicks.
    */
-  void onDelete(View view, int position);
+  void onItemLongClick(View view, int position);
 }

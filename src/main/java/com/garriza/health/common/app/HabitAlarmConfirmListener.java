@@ -20,6 +20,6 @@ class HabitAlarmConfirmListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         receiver.stopAlarm();
-        HabitHomePageActivity.startWithFlags(context, habitId, Intent.FLAG_ACTIVITY_NEW_TASK);
+        HabitHomePageActivity.start(context, habitId, Intent.FLAG_ACTIVITY_NEW_TASK);
     }
 }
