@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.AlarmManager;
 import android.content.Context;
 import android.os.Looper;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -25,6 +26,7 @@ import com.garriza.healthSDK.network.model.SaveHabitWithAlarmsArg;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
@@ -67,6 +69,11 @@ public class HabitSettingsTest {
         return clock;
     }
 
+    /** A screen to start others from, as the app's own screens do. */
+    static FragmentActivity screen() {
+        return Robolectric.buildActivity(FragmentActivity.class).setup().get();
+    }
+
     static ShadowAlarmManager alarms() {
         Context app = RuntimeEnvironment.getApplication();
         return shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
@@ -96,7 +103,7 @@ public class HabitSettingsTest {
         TestApp.idleUntil(() -> dao.getHabitWithClocks(habitId) != null && !alarms().getScheduledAlarms().isEmpty());
         assertEquals(1, alarms().getScheduledAlarms().size());
 
-        HabitSettingsActivity.start(RuntimeEnvironment.getApplication(), habitId, "Stretch", null, 1, true);
+        HabitSettingsActivity.start(screen(), habitId, "Stretch", null, 1, true);
         Activity settings = TestApp.nextScreen();
         RecyclerView list = settings.findViewById(R.id.habit_settings_listview);
         list.measure(0, 0);
