@@ -79,6 +79,7 @@ public class HealthServer implements AutoCloseable {
     private final Map<String, Handler> routes = new HashMap<>();
     private final HttpServer http;
     /** The plan endpoints, for adding plans to the catalogue. */
+    public final MainApi main;
     public final PlanApi plans;
     /** Heart-rate band state, for tests to read. */
     public HeartApi heart;
@@ -105,9 +106,10 @@ public class HealthServer implements AutoCloseable {
         route(LATEST_VERSION_PATH, this::latestVersion);
         route(CHECK_UPDATE_PATH, this::checkUpdate);
         AccountApi.register(this);
-        MainApi.register(this);
+        main = MainApi.register(this);
         plans = PlanApi.register(this);
         heart = HeartApi.register(this);
+        HabitApi.register(this);
     }
 
     public static void main(String[] args) throws IOException {

@@ -79,7 +79,7 @@ public final class MainApi {
         this.server = server;
     }
 
-    static void register(HealthServer server) {
+    static MainApi register(HealthServer server) {
         MainApi api = new MainApi(server);
         synchronized (APIS) {
             APIS.put(server, api);
@@ -101,6 +101,7 @@ public final class MainApi {
         server.routeUser(SHARE_SCORE, api::shareScore);
         server.route(INVITE_CODE, api::bindInviteCode);
         server.route(BANNER, req -> ok("data", api.banners.getOrDefault(req.getInt("position", 0), new ArrayList<>())));
+        return api;
     }
 
     /** The main-screen endpoints of this server. */

@@ -22,7 +22,6 @@ import static stubs.server.HealthServer.ok;
 public final class PlanApi {
 
     private static final String PLAN = "/CloudHealth/req/mobile/common/plan/";
-    private static final String MEDAL = "/CloudHealth/req/mobile/common/medal/medal!";
     // The paths the Arg classes name.
     static final String ALL_PLANS = PLAN + "plan!newAllPlan.action";
     static final String USER_PLANS = PLAN + "plan!newUserPlan.action";
@@ -30,8 +29,6 @@ public final class PlanApi {
     static final String JOIN_QUIT = PLAN + "plan!joinOrQuitPlan.action";
     static final String REPORT = PLAN + "plan!reportPlan.action";
     static final String UPDATE_ALARM = PLAN + "user-plan!updateUserPlan.action";
-    static final String UNREAD_MEDALS = MEDAL + "getUserUnreadMedals.action";
-    static final String CLEAR_MEDALS = MEDAL + "clearUnreadMedalsByUserId.action";
     static final String SCHEMES = "/CloudHealth/req/mobile/common/scheme/scheme!loadSchemeList.action";
     static final String FILES = "/CloudHealth/upload/plan/";
 
@@ -69,8 +66,8 @@ public final class PlanApi {
     private final Map<Integer, Scheme> schemes = new LinkedHashMap<>();
     /** user id -> plan id -> state; a key in the inner map means the user joined that plan. */
     private final Map<Integer, Map<Integer, UserPlan>> joined = new HashMap<>();
-    private final Map<Integer, List<Map<String, Object>>> unreadMedals = new HashMap<>();
-    private int nextPlanId = 1, nextMedalId = 1;
+    private static final int FIRST_WORKOUT_MEDAL = 1;
+    private int nextPlanId = 1;
 
     private PlanApi(HealthServer server) {
         this.server = server;
@@ -84,18 +81,10 @@ public final class PlanApi {
         server.routeUser(JOIN_QUIT, api::joinQuit);
         server.routeUser(REPORT, api::report);
         server.routeUser(UPDATE_ALARM, api::updateAlarm);
-        server.routeUser(UNREAD_MEDALS, req -> ok("data", unread(api, req.user)));
-        server.routeUser(CLEAR_MEDALS, req -> {
-            api.unreadMedals.remove(req.user.id);
-            return ok();
-        });
         server.routeUser(SCHEMES, api::schemes);
         return api;
     }
 
-    private static List<Map<String, Object>> unread(PlanApi api, User u) {
-        return api.unreadMedals.getOrDefault(u.id, new ArrayList<>());
-    }
 
     /** Adds a plan whose exercises are the given names; each gets a video and an audio file. */
     public synchronized Plan addPlan(String name, int movementSeconds, String... exercises) {
@@ -244,10 +233,8 @@ public final class PlanApi {
             total += other.planCount;
         }
         if (total == 1) {
-            unreadMedals.computeIfAbsent(req.user.id, k -> new ArrayList<>()).add(map("id", nextMedalId++,
-                    "medalName", "first workout", "medalCode", 1, "type", 1, "status", 0, "userId", req.user.id,
-                    "rewardType1", 1, "rewardType3", "first workout",
-                    "createTime", new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date())));
+            server.main.addMedal(FIRST_WORKOUT_MEDAL, 1, "first workout", "finished the first workout");
+            server.main.award(req.user, FIRST_WORKOUT_MEDAL);
         }
         return ok();
     }

@@ -80,9 +80,9 @@ public class HabitAdapter extends BaseAdapter {
 
         // Listeners are replaced on every call, so the confirm action carries this call's position
         // rather than an earlier one.
-        deleteDialog.setSingleButtonListener(new HabitDeleteConfirmListener(this, position));
+        deleteDialog.setSingleButtonListener(new ConfirmDeleteListener(this, position));
 
-        deleteDialog.setRightButtonListener(new HabitDeleteCancelListener(this));
+        deleteDialog.setRightButtonListener(new CancelDeleteListener(this));
 
         deleteDialog.show();
     }
@@ -95,7 +95,7 @@ public class HabitAdapter extends BaseAdapter {
      * Does not notify the view; the caller must call notifyDataSetChanged. The list is kept by
      * reference, and a null list makes getCount throw.
      */
-    public void setData(
+    public void setHabits(
             ArrayList<GetUserHabitListAck.UserHabitListData> habits) {
         this.habits = habits;
     }
@@ -125,10 +125,10 @@ public class HabitAdapter extends BaseAdapter {
             viewHolder = new HabitViewHolder();
             convertView = inflater.inflate(R.layout.home_habit_layout, null);
             viewHolder.icon = (ImageView) convertView.findViewById(R.id.habit_iv);
-            viewHolder.title = (TextView) convertView.findViewById(R.id.name_tv);
-            viewHolder.subtitle = (TextView) convertView.findViewById(R.id.day_tv);
-            viewHolder.content = (TextView) convertView.findViewById(R.id.sign_tv);
-            viewHolder.ripple = (RippleView) convertView.findViewById(R.id.ripple_habit_item);
+            viewHolder.nameView = (TextView) convertView.findViewById(R.id.name_tv);
+            viewHolder.dayView = (TextView) convertView.findViewById(R.id.day_tv);
+            viewHolder.signView = (TextView) convertView.findViewById(R.id.sign_tv);
+            viewHolder.rippleView = (RippleView) convertView.findViewById(R.id.ripple_habit_item);
             convertView.setTag(viewHolder);
         } else {
             viewHolder = (HabitViewHolder) convertView.getTag();
@@ -140,14 +140,14 @@ public class HabitAdapter extends BaseAdapter {
             ImageLoader.getInstance().displayImage(path, viewHolder.icon,
                     AppContext.habitImageOptions, null);
         }
-        viewHolder.title.setText(habit.getHabitName());
+        viewHolder.nameView.setText(habit.getHabitName());
         // A total of 12 days shows 已坚持12天.
-        viewHolder.subtitle.setText("已坚持" + habit.getTotalDay() + "天");
+        viewHolder.dayView.setText("已坚持" + habit.getTotalDay() + "天");
         if (habit.isFlag()) {
-            viewHolder.content.setVisibility(View.VISIBLE);
+            viewHolder.signView.setVisibility(View.VISIBLE);
         } else {
             // INVISIBLE keeps the sign view's space so the row layout does not shift.
-            viewHolder.content.setVisibility(View.INVISIBLE);
+            viewHolder.signView.setVisibility(View.INVISIBLE);
         }
 
         view = convertView;

@@ -25,6 +25,6 @@ class HabitClickListener
   public void onClick(View paramView)
   {
     // The habit page is opened once the ripple animation has completed
-    this.holder.ripple.setOnRippleCompleteListener(new HabitRippleCompleteListener(this));
+    this.holder.rippleView.setOnRippleCompleteListener(new HabitRippleCompleteListener(this));
   }
 }

@@ -5,7 +5,8 @@ import android.content.Context;
 import android.content.Intent;
 
 /**
- * A habit was added, changed or removed elsewhere: the home habit list loads again.
+ * Reloads the home habit list when a habit is created, changed, signed or deleted
+ * ("com.garriza.health.habitChange").
  */
 class HabitChangeReceiver extends BroadcastReceiver {
     final HabitListFragment fragment;

@@ -86,6 +86,10 @@ public class PlanScreensTest {
         hours.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 50, 300, 0));
         hours.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 50, 200, 0));
         hours.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 50, 200, 0));
+        for (int i = 0; i < 30; i++) { // the picker settles on its own timer, then reports the hour
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
         dialog.findViewById(R.id.media_sure).performClick();
         TestApp.idleUntil(dialog::isFinishing);
 
