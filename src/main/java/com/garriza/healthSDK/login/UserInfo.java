@@ -350,14 +350,67 @@ public class UserInfo {
         return bandSyncState;
     }
 
+    // Names the account screens use for the login status, the reply text and the credentials above.
+    private int bindPhoneState;
 
-    // Names the screens use for the fields above.
-    public void setStatus(int status) {
-        setLoginStatus(status);
+    public boolean isSuccess() {
+        return isLoggedIn();
     }
 
     public boolean isLogin() {
         return isLoggedIn();
+    }
+
+    public int getErrorCode() {
+        return loginStatus;
+    }
+
+    public String getErrorMessage() {
+        return desc;
+    }
+
+    public String getLoginMessage() {
+        return desc;
+    }
+
+    public void setRecode(int recode) {
+        setLoginStatus(recode);
+    }
+
+    /** The phone just registered or verified is the account that onLoginSuccess stores. */
+    public void setPhoneNumber(String phoneNumber) {
+        this.phoneNumber = phoneNumber;
+        setAccount(phoneNumber);
+    }
+
+    public void setPassword(String password) {
+        setUserValue(password);
+    }
+
+    public void setPhone(String phone) {
+        setMobile(phone);
+    }
+
+    /** 1 when a phone is bound to the account (LoginAck bindStatus, or a bind reply's recode). */
+    public int getBindPhoneState() {
+        return bindPhoneState;
+    }
+
+    public void setBindCode(int bindCode) {
+        bindPhoneState = bindCode;
+    }
+
+    public String getAvatar() {
+        return headUrl;
+    }
+
+    public void setAvatarUrl(String avatarUrl) {
+        setHeadUrl(avatarUrl);
+    }
+
+    // Names the screens use for the fields above.
+    public void setStatus(int status) {
+        setLoginStatus(status);
     }
 
     public boolean isPhoneBound() {
@@ -374,10 +427,6 @@ public class UserInfo {
 
     public String getPhotoUrl() {
         return getHeadUrl();
-    }
-
-    public void setAvatarUrl(String url) {
-        setHeadUrl(url);
     }
 
     public String getNickname() {
