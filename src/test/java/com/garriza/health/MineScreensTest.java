@@ -85,6 +85,7 @@ public class MineScreensTest {
         TestApp.idleUntil(() -> "Walker".equals(u.nickName));
         assertEquals("Walker", u.nickName);
 
+        Thread.sleep(600); // the screen drops a tap within half a second of the app's last one
         screen.findViewById(R.id.ctv_sex_woman).performClick();
         TestApp.idleUntil(() -> u.sex == 1);
         assertEquals(1, u.sex);
