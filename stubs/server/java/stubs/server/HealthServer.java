@@ -93,6 +93,8 @@ public class HealthServer implements AutoCloseable {
     private int latestStrategy;
     /** Time the sensitive-word list last changed; a login older than it gets isUpdate=1. */
     long wordsUpdateTime = System.currentTimeMillis();
+    /** The step and band endpoints, for tests to read stored steps. */
+    public BandApi bandApi;
 
     public HealthServer(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
@@ -101,6 +103,7 @@ public class HealthServer implements AutoCloseable {
         route(LATEST_VERSION_PATH, this::latestVersion);
         route(CHECK_UPDATE_PATH, this::checkUpdate);
         AccountApi.register(this);
+        BandApi.register(this);
     }
 
     public static void main(String[] args) throws IOException {

@@ -27,6 +27,9 @@ public class User {
     int bindStatus;
     public int isPraisePush = 1, isCommPush = 1, isFansPush = 1, isSmsRemind = 1, isMobileRemind = 1;
     public int score;
+    /** The bound band's MAC ("" when none), its type (2 or 3; 1 = none, the phone counts) and the step source. */
+    public String bandDeviceId = "";
+    public int bandDeviceType = 1, bandType = 1;
     int isUpdate;
 
     /** Password exactly as the app sent it (already hashed on the phone). */

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.garriza.health.Ble.MyBandActivity;
+import com.garriza.health.ble.MyBandActivity;
 import com.garriza.healthSDK.common.Tools;
 import com.garriza.healthSDK.user.LoginLogic;
 import com.nostra13.universalimageloader.core.ImageLoader;

@@ -274,9 +274,9 @@ public class BindBraceletActivity extends BaseActivity implements View.OnClickLi
         setContentView(R.layout.bind_bracelet_layout);
         IntentFilter filter = new IntentFilter();
         filter.addAction("com.garriza.ble.heartbandstart");
-        // Only senders holding AppConfig.BROADCAST_PERMISSION reach the receiver. The unregister
+        // Only senders holding AppConfig.broadcastReceiverName reach the receiver. The unregister
         // in onDestroy must stay paired with this.
-        registerReceiver(this.heartBandStartReceiver, filter, AppConfig.BROADCAST_PERMISSION, null);
+        registerReceiver(this.heartBandStartReceiver, filter, AppConfig.broadcastReceiverName, null);
         this.bandType = getIntent().getIntExtra("whichBand", 1);
         // Assumes a manager exists for this type. A null here makes setSettings throw.
         this.bandProxy = BaseApp.getService().getBandManager(this.bandType);

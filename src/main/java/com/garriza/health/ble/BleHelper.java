@@ -1,4 +1,4 @@
-package com.garriza.health.Ble;
+package com.garriza.health.ble;
 
 import android.app.AlarmManager;
 import android.app.PendingIntent;

@@ -1,4 +1,4 @@
-package com.garriza.health.Ble;
+package com.garriza.health.ble;
 
 import android.content.Context;
 import android.view.LayoutInflater;

@@ -20,8 +20,8 @@ import android.widget.TextView;
 
 import com.garriza.health.AppContext;
 import com.garriza.health.BaseActivity;
-import com.garriza.health.Ble.BraceletHomeActivity;
-import com.garriza.health.Ble.BraceletWelcomeActivity;
+import com.garriza.health.ble.BraceletHomeActivity;
+import com.garriza.health.ble.BraceletWelcomeActivity;
 import com.garriza.health.BrowserActivity;
 import com.garriza.health.FinderActivity;
 import com.garriza.health.MessageCenterActivity;

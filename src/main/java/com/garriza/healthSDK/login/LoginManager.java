@@ -92,6 +92,7 @@ public final class LoginManager {
     mUserInfo.goalValue = user.getScore();
     mUserInfo.setBandSyncState(user.getBandType());
     mUserInfo.setBandDeviceId(user.getBandDeviceId());
+    mUserInfo.setBandType(user.getBandDeviceType());
     mUserInfo.setBandSyncState2(user.getBandType());
     if (StringUtils.isEmpty(mUserInfo.getBandDeviceId()) ) {
       Logger.beginInfo().p("TESTUSER").p(" updateUserInfo bandDeviceId ").p("").end();

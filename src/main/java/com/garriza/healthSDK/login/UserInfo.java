@@ -350,4 +350,59 @@ public class UserInfo {
         return bandSyncState;
     }
 
+    /** The bound band's type, which is also the step source (1 phone, 2 band, 3 heart-rate band), under the names callers use. */
+    public int getBandType() {
+        return bandDeviceType;
+    }
+
+    public void setBandType(int bandType) {
+        this.bandDeviceType = bandType;
+    }
+
+    public int getStepCounterType() {
+        return getBandType();
+    }
+
+    public int getBindState() {
+        return getBandType();
+    }
+
+    /** The bound band's MAC address (bandDeviceId), under the names callers use. */
+    public String getBandMac() {
+        return getBandDeviceId();
+    }
+
+    public String getBandAddress() {
+        return getBandDeviceId();
+    }
+
+    public void setBandAddress(String address) {
+        setBandDeviceId(address);
+    }
+
+    public String getBirthday() {
+        return getBirthDay();
+    }
+
+    public void setBirthday(String birthday) {
+        setBirthDay(birthday);
+    }
+
+    /** The band's SMS and call alert switches (isSmsRemind / isMobileRemind on the server). */
+    public void setSmsSwitch(boolean on) {
+        setRemindPush(on);
+    }
+
+    public void setPhoneSwitch(boolean on) {
+        setSystemPush(on);
+    }
+
+    public boolean isMessagePushEnabled() {
+        return isRemindPush();
+    }
+
+    public boolean isPhonePushEnabled() {
+        return isSystemPush();
+    }
+
 }

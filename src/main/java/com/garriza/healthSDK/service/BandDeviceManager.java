@@ -65,6 +65,19 @@ public class BandDeviceManager {
 
     }
 
+    /** The names callers use for isAdapterAvailable, setName (connect to the stored band) and saveBandDeviceType. */
+    public boolean isBleSupported() {
+        return isAdapterAvailable();
+    }
+
+    public void showMessage(String mac) {
+        setName(mac);
+    }
+
+    public void unbindDevice(int deviceType) {
+        saveBandDeviceType(deviceType);
+    }
+
     public boolean isAdapterAvailable() {
         return null != bluetoothAdapter;
     }

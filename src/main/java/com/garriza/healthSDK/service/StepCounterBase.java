@@ -246,6 +246,23 @@ public abstract class StepCounterBase implements SensorEventListener{
 		start(app);
 	}
 
+	/** The names BraceletHomeActivity uses for setListener, clearListener, upload and getStepCount. */
+	public void addListener(StepListener l) {
+		setListener(l);
+	}
+
+	public void removeListener(StepListener l) {
+		clearListener(l);
+	}
+
+	public void flushSteps() {
+		upload();
+	}
+
+	public int getSteps() {
+		return getStepCount();
+	}
+
 	//start counting step
 	public void start(Context context) {
 		// Order matters: loadLocalSteps compares against currentDate, so currentDate is set first.

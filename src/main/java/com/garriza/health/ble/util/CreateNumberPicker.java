@@ -1,4 +1,4 @@
-package com.garriza.health.Ble.util;
+package com.garriza.health.ble.util;
 
 import com.garriza.health.widget.PickerView;
 import com.garriza.healthSDK.common.Tools;
