@@ -104,12 +104,12 @@ public final class BandApi {
                 "energySum", energy, "energyAvg", energy / n));
     }
 
-    /** The last `day` days up to today, oldest first. */
+    /** The last `day` days, today first. */
     private Object bandSteps(HealthServer.Request req) {
         int count = req.getInt("day", 7);
         List<Object> data = new ArrayList<>();
         LocalDate today = LocalDate.now();
-        for (int i = count - 1; i >= 0; i--) {
+        for (int i = 0; i < count; i++) {
             String d = today.minusDays(i).toString();
             int[] rec = day(req.user.id, d);
             data.add(map("createDate", d, "step", rec[0], "calorie", rec[1]));

@@ -59,7 +59,7 @@ public class BandUnBindActivity extends BaseActivity implements View.OnClickList
         BindOrUnBindBandArg bindOrUnBindBandArg = new BindOrUnBindBandArg();
         bindOrUnBindBandArg.setBandDeviceType(1);
         bindOrUnBindBandArg.setBandDeviceId("");
-        BaseApp.getService().getApiClient().request(bindOrUnBindBandArg, new UnbindResponseCallback(this));
+        BaseApp.getService().getApiClient().request(bindOrUnBindBandArg, new UnbindAckCallback(this));
     }
 
     @Override
@@ -80,7 +80,7 @@ public class BandUnBindActivity extends BaseActivity implements View.OnClickList
                     this.progressBar.setVisibility(View.VISIBLE);
                     // The progress bar stays visible for the 3000 ms before UnbindDelayRunnable
                     // sends the request.
-                    BaseApp.getInstance().getMainHandler().postDelayed(new UnbindDelayRunnable(this), 3000);
+                    BaseApp.getInstance().getMainHandler().postDelayed(new RefreshRunnable(this), 3000);
                     return;
                 default:
                     return;

@@ -71,7 +71,7 @@ public class BindBraceletActivity extends BaseActivity implements View.OnClickLi
         context.startActivity(intent);
     }
 
-    private void connectBand(boolean showProgress) {
+    void connectBand(boolean showProgress) {
         if (this.bandProxy != null) {
             if (this.bandProxy.isAdapterAvailable() && this.bandProxy.isBluetoothEnabled()) {
                 if (showProgress) {

@@ -32,7 +32,7 @@ public class BraceletHistoryActivity extends BaseActivity implements View.OnClic
     private TextView recordText;
     private LinearLayout noRecordLayout;
 
-    private void showHistory(GetBandStepsAck result) {
+    void showHistory(GetBandStepsAck result) {
         // Skips when the list was never set up. getData() must be non-null.
         if (this.historyListView != null) {
             this.historyAdapter.setData(result.getData());

@@ -345,7 +345,7 @@ public class BraceletHomeActivity extends BaseActivity implements View.OnClickLi
      * true gives the normal grays; false gives the dimmed grays used when the step sensor check
      * returns -1.
      */
-    private void updateTextColors(boolean isBody) {
+    void updateTextColors(boolean isBody) {
         if (isBody) {
             stepCount.setTextColor(getResources().getColor(R.color.gray0));
             calorieCount.setTextColor(getResources().getColor(R.color.gray0));
@@ -360,7 +360,7 @@ public class BraceletHomeActivity extends BaseActivity implements View.OnClickLi
     /**
      * 显示勋章获得提示框
      */
-    private void showAchievementDialog(String bandMedalLogo, String bandMedalName, String bandMedalDescription) {
+    void showAchievementDialog(String bandMedalLogo, String bandMedalName, String bandMedalDescription) {
 
         // The view is inflated with no parent because the dialog owns it. The dialog is kept in a
         // field so the close listener can reach it.

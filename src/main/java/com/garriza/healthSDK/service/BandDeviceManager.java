@@ -65,7 +65,7 @@ public class BandDeviceManager {
 
     }
 
-    /** The names callers use for isAdapterAvailable, setName (connect to the stored band) and saveBandDeviceType. */
+    /** The names callers use for isAdapterAvailable, setName (connect to the stored band), saveBandDeviceType and connectDevice. */
     public boolean isBleSupported() {
         return isAdapterAvailable();
     }
@@ -76,6 +76,10 @@ public class BandDeviceManager {
 
     public void unbindDevice(int deviceType) {
         saveBandDeviceType(deviceType);
+    }
+
+    public void connect(BluetoothDevice device) {
+        connectDevice(device);
     }
 
     public boolean isAdapterAvailable() {

@@ -28,6 +28,7 @@ public class BaseActivity extends FragmentActivity implements AppEventListener {
     public void showLoadingMessage(String message) {
         if (loadingDialog == null) {
             loadingDialog = new ProgressDialog2(this, message);
+            loadingDialog.setOnCancelListener(dialog -> onProgressCancelled());
         } else {
             loadingDialog.showMessage(message);
         }
@@ -39,6 +40,7 @@ public class BaseActivity extends FragmentActivity implements AppEventListener {
     public void showLoadingDialog(String message, boolean canASyncCancel, int mode) {
         if (loadingDialog == null) {
             loadingDialog = new ProgressDialog2(this, message, canASyncCancel, mode);
+            loadingDialog.setOnCancelListener(dialog -> onProgressCancelled());
         } else {
             loadingDialog.updateProgress(message, mode, canASyncCancel);
         }
@@ -50,6 +52,7 @@ public class BaseActivity extends FragmentActivity implements AppEventListener {
     public void showLoadingResDialog(int messageRes, boolean canASyncCancel) {
         if (loadingDialog == null) {
             loadingDialog = new ProgressDialog2(this, getString(messageRes), false);
+            loadingDialog.setOnCancelListener(dialog -> onProgressCancelled());
         } else {
             loadingDialog.updateProgress(getString(messageRes), false);
         }
@@ -124,6 +127,42 @@ public class BaseActivity extends FragmentActivity implements AppEventListener {
         showToast(message);
     }
 
+    // Names the band screens use for the dialogs above, from a string id or with a picture mode.
+    public void showProgress(int messageRes) {
+        showLoadingMessageRes(messageRes);
+    }
+
+    public void showLoading(int messageRes) {
+        showLoadingMessageRes(messageRes);
+    }
+
+    public void showWaitDialog(int messageRes) {
+        showLoadingMessageRes(messageRes);
+    }
+
+    public void showStatusDialog(int messageRes, boolean canASyncCancel) {
+        showLoadingResDialog(messageRes, canASyncCancel);
+    }
+
+    public void showProgress(String message, boolean canASyncCancel, int mode) {
+        showLoadingDialog(message, canASyncCancel, mode);
+    }
+
+    public void hideProgress() {
+        dismissLoading();
+    }
+
+    /** Called when the user cancels the loading dialog (back key). */
+    public void onProgressCancelled() {
+    }
+
+    /** Called on the band-home refresh broadcast. */
+    public void onRefresh() {
+    }
+
+    public void onNavigateBack() {
+    }
+
     public void showToast(String toast) {
         AppContext.getInstance().showToast(toast);
     }
@@ -191,7 +230,7 @@ public class BaseActivity extends FragmentActivity implements AppEventListener {
 
     @Override
     public void onBandHomeRefresh() {
-
+        onRefresh();
     }
 
     @Override

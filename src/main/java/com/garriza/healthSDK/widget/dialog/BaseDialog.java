@@ -115,6 +115,15 @@ public class BaseDialog extends Dialog {
 		bindClickListener(getLeftButton(), clickListener, needDismiss);
 	}
 
+	/** The names callers use for the left (cancel) and right (confirm) button listeners. */
+	public void setNegativeListener(View.OnClickListener clickListener) {
+		setLeftButtonListener(clickListener);
+	}
+
+	public void setPositiveListener(View.OnClickListener clickListener) {
+		setRightButtonListener(clickListener);
+	}
+
 	public void setMessage(String text) {
 		TextView tv = (TextView) findViewById(IdResources.dialog_message);
 		// Null or empty text is ignored, so the previous message stays; this cannot clear the
