@@ -48,7 +48,8 @@ public class StepCountingTest {
         userId = server.addUser(phone, TestApp.hash("pw")).id;
         AtomicInteger result = new AtomicInteger();
         LoginManager.getInstance().login(phone, TestApp.hash("pw"), result::set);
-        TestApp.idleUntil(() -> AppPrefs.getInstance().getUserIdForStep() == userId); // today's server count is in
+        // today's server count is in: restoreState saves the record last (on the reply's thread)
+        TestApp.idleUntil(() -> AppPrefs.getInstance().getStepTime() > 0);
         assertEquals(1, result.get());
     }
 
