@@ -4,13 +4,21 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothGatt;
+import android.bluetooth.BluetoothGattCharacteristic;
+import android.bluetooth.BluetoothGattService;
 import android.os.Looper;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.garriza.health.R;
 import com.garriza.health.TestApp;
+import com.garriza.healthSDK.app.BaseApp;
 import com.garriza.healthSDK.login.LoginManager;
+import com.garriza.healthSDK.service.BandDeviceManager;
+import com.garriza.healthSDK.service.BandListener;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -18,7 +26,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
 import java.time.LocalDate;
+import java.util.List;
+import java.util.UUID;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import stubs.server.HealthServer;
@@ -72,5 +84,43 @@ public class BandScreensTest {
         assertEquals("205", ((TextView) list.getChildAt(1).findViewById(R.id.calorie)).getText().toString());
         assertEquals("无更多历史记录  (至多显示七天)",
                 ((TextView) screen.findViewById(R.id.record_tv)).getText().toString());
+    }
+
+    @Test
+    public void typeTwoBandSyncsItsStepsAndUploadsThem() throws Exception {
+        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+        shadowOf(adapter).setEnabled(true);
+        BluetoothDevice band = adapter.getRemoteDevice(user.bandDeviceId);
+        shadowOf(band).setName("Braceli5");
+        int[] synced = {0};
+        BandDeviceManager proxy = BaseApp.getService().getBandManager(2);
+        proxy.setSettings(new BandListener() {
+            public void onStateChanged(int msg) { }
+            public void onDeviceFound(BluetoothDevice device) { proxy.setName(device.getAddress()); } // as the home screen does
+            public void onDataReceived(List<Integer> step) { }
+            public void onStepsUpdated(int step) { }
+            public void onBatteryChanged(int battery) { }
+            public void onSynced() { synced[0]++; }
+        });
+        proxy.startScan();
+        shadowOf(adapter).getSingleLeScanCallback().onLeScan(band, -50, new byte[0]);
+        BluetoothGatt gatt = shadowOf(band).getBluetoothGatts().get(0);
+        BluetoothGattService service = new BluetoothGattService(UUID.fromString("f000ff00-0451-4000-b000-000000000000"), 0);
+        BluetoothGattCharacteristic sport = new BluetoothGattCharacteristic(UUID.fromString("f000ff02-0451-4000-b000-000000000000"),
+                BluetoothGattCharacteristic.PROPERTY_READ | BluetoothGattCharacteristic.PROPERTY_NOTIFY, BluetoothGattCharacteristic.PERMISSION_READ);
+        service.addCharacteristic(sport);
+        shadowOf(gatt).addDiscoverableService(service);
+        shadowOf(gatt).notifyConnection(band.getAddress());
+        TestApp.idleUntil(proxy::isConnected);
+        LocalDate today = LocalDate.now();
+        sport.setValue(ByteBuffer.allocate(16).order(ByteOrder.LITTLE_ENDIAN).put(4, (byte) 0)
+                .put(5, (byte) (today.getDayOfMonth() - 1)).put(6, (byte) (today.getMonthValue() - 1))
+                .put(7, (byte) (today.getYear() - 2000)).putInt(8, 5678).putInt(12, 210).array());
+        shadowOf(gatt).readIncomingCharacteristic(sport);
+        assertEquals(1, synced[0]);
+        assertEquals(5678, proxy.getBatteryLevel()); // BraceletProxy keeps the band's steps here
+        assertEquals(210, proxy.getRssi()); // and its calories here
+        TestApp.idleUntil(() -> server.bandApi.steps(user.id, today.toString()) == 5678);
+        assertEquals(5678, server.bandApi.steps(user.id, today.toString()));
     }
 }
