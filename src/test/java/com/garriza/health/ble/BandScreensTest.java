@@ -17,6 +17,8 @@ import com.garriza.health.R;
 import com.garriza.health.TestApp;
 import com.garriza.healthSDK.app.BaseApp;
 import com.garriza.healthSDK.login.LoginManager;
+import com.garriza.healthSDK.network.model.SaveBleSwitchAck;
+import com.garriza.healthSDK.network.model.SaveBleSwitchArg;
 import com.garriza.healthSDK.service.BandDeviceManager;
 import com.garriza.healthSDK.service.BandListener;
 
@@ -122,5 +124,18 @@ public class BandScreensTest {
         assertEquals(210, proxy.getRssi()); // and its calories here
         TestApp.idleUntil(() -> server.bandApi.steps(user.id, today.toString()) == 5678);
         assertEquals(5678, server.bandApi.steps(user.id, today.toString()));
+    }
+
+    @Test
+    public void bandAlertSwitchesAreSavedAndReadBack() throws Exception {
+        SaveBleSwitchArg arg = new SaveBleSwitchArg();
+        arg.setIsMessagePush(0);
+        arg.setIsMobilePush(1);
+        SaveBleSwitchAck ack = TestApp.await(cb -> BaseApp.getService().getApiClient().request(arg, cb));
+        assertEquals(1, ack.getRecode());
+        LoginManager.getInstance().queryUserBaseInfo();
+        TestApp.idleUntil(() -> !LoginManager.getInstance().getUserInfo().isMessagePushEnabled());
+        assertEquals(false, LoginManager.getInstance().getUserInfo().isMessagePushEnabled());
+        assertTrue(LoginManager.getInstance().getUserInfo().isPhonePushEnabled());
     }
 }
