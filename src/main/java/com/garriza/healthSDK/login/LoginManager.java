@@ -93,6 +93,7 @@ public final class LoginManager {
     mUserInfo.setBandSyncState(user.getBandType());
     mUserInfo.setBandDeviceId(user.getBandDeviceId());
     mUserInfo.setBindCode(user.getBindStatus());
+    mUserInfo.setBandType(user.getBandDeviceType());
     mUserInfo.setBandSyncState2(user.getBandType());
     if (StringUtils.isEmpty(mUserInfo.getBandDeviceId()) ) {
       Logger.beginInfo().p("TESTUSER").p(" updateUserInfo bandDeviceId ").p("").end();

@@ -481,4 +481,42 @@ public class UserInfo {
     public void setBaseInfoState(int state) {
         setCompleteLogin(state);
     }
+
+    public int getStepCounterType() {
+        return getBandType();
+    }
+
+    public int getBindState() {
+        return getBandType();
+    }
+
+    /** The bound band's MAC address (bandDeviceId), under the names callers use. */
+    public String getBandMac() {
+        return getBandDeviceId();
+    }
+
+    public String getBandAddress() {
+        return getBandDeviceId();
+    }
+
+    public void setBandAddress(String address) {
+        setBandDeviceId(address);
+    }
+
+    /** The band's SMS and call alert switches (isSmsRemind / isMobileRemind on the server). */
+    public void setSmsSwitch(boolean on) {
+        setRemindPush(on);
+    }
+
+    public void setPhoneSwitch(boolean on) {
+        setSystemPush(on);
+    }
+
+    public boolean isMessagePushEnabled() {
+        return isRemindPush();
+    }
+
+    public boolean isPhonePushEnabled() {
+        return isSystemPush();
+    }
 }

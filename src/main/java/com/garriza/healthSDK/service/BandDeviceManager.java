@@ -65,6 +65,23 @@ public class BandDeviceManager {
 
     }
 
+    /** The names callers use for isAdapterAvailable, setName (connect to the stored band), saveBandDeviceType and connectDevice. */
+    public boolean isBleSupported() {
+        return isAdapterAvailable();
+    }
+
+    public void showMessage(String mac) {
+        setName(mac);
+    }
+
+    public void unbindDevice(int deviceType) {
+        saveBandDeviceType(deviceType);
+    }
+
+    public void connect(BluetoothDevice device) {
+        connectDevice(device);
+    }
+
     public boolean isAdapterAvailable() {
         return null != bluetoothAdapter;
     }
