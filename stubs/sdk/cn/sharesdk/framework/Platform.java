@@ -1,9 +1,16 @@
 // Stand-in for ShareSDK's Platform (share and sign-in SDK, not served). No platform client is
 // installed and no sign-in service is reached: an action reports an error to the listener, and
-// the account store stays empty.
+// the account store stays empty. A client can be marked installed (setClientInstalled): shares
+// to it are then kept in getDeliveredShares() and reported complete.
 package cn.sharesdk.framework;
 
 import android.content.Context;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
 
 public abstract class Platform {
     public static final int SHARE_TEXT = 1;
@@ -11,6 +18,9 @@ public abstract class Platform {
     public static final int SHARE_WEBPAGE = 4;
     public static final int ACTION_USER_INFOR = 8;
     public static final int ACTION_SHARE = 9;
+
+    private static final Set<String> installedClients = new HashSet<>();
+    private static final List<ShareParams> delivered = new ArrayList<>();
 
     private final PlatformDb db = new PlatformDb();
     private PlatformActionListener listener;
@@ -28,8 +38,24 @@ public abstract class Platform {
         return db.getToken() != null;
     }
 
+    /** Marks the client app of the platform with this name as installed on this device, or not. */
+    public static synchronized void setClientInstalled(String name, boolean installed) {
+        if (installed) {
+            installedClients.add(name);
+        } else {
+            installedClients.remove(name);
+        }
+    }
+
+    /** Shares handed to installed clients, oldest first. */
+    public static synchronized List<ShareParams> getDeliveredShares() {
+        return new ArrayList<>(delivered);
+    }
+
     public boolean isClientValid() {
-        return false;
+        synchronized (Platform.class) {
+            return installedClients.contains(getName());
+        }
     }
 
     public void setPlatformActionListener(PlatformActionListener listener) {
@@ -44,7 +70,17 @@ public abstract class Platform {
     }
 
     public void share(ShareParams params) {
-        fail(ACTION_SHARE);
+        if (!isClientValid()) {
+            fail(ACTION_SHARE);
+            return;
+        }
+        params.platform = getName();
+        synchronized (Platform.class) {
+            delivered.add(params);
+        }
+        if (listener != null) {
+            listener.onComplete(this, ACTION_SHARE, new HashMap<String, Object>());
+        }
     }
 
     public void removeAccount() {
@@ -68,6 +104,14 @@ public abstract class Platform {
     public static class ShareParams {
         private String text, title, titleUrl, url, imagePath, imageUrl;
         private int shareType;
+        private String platform;
+
+        public String getPlatform() { return platform; }
+        public String getText() { return text; }
+        public String getTitle() { return title; }
+        public String getUrl() { return url; }
+        public String getImagePath() { return imagePath; }
+        public int getShareType() { return shareType; }
 
         public void setText(String text) { this.text = text; }
         public void setTitle(String title) { this.title = title; }

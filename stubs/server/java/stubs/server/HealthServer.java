@@ -79,6 +79,8 @@ public class HealthServer implements AutoCloseable {
     private final Map<String, Handler> routes = new HashMap<>();
     private final HttpServer http;
     private ExecutorService executor;
+    /** The community endpoints, for setting up banners, words and moments by hand. */
+    public final CommunityApi community;
 
     final Map<Integer, User> users = new LinkedHashMap<>();
     final Map<String, Integer> sessions = new HashMap<>();
@@ -101,6 +103,7 @@ public class HealthServer implements AutoCloseable {
         route(LATEST_VERSION_PATH, this::latestVersion);
         route(CHECK_UPDATE_PATH, this::checkUpdate);
         AccountApi.register(this);
+        community = CommunityApi.register(this);
     }
 
     public static void main(String[] args) throws IOException {

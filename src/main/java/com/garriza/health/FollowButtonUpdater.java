@@ -14,9 +14,9 @@ class FollowButtonUpdater implements Runnable {
     @Override // java.lang.Runnable
     public void run() {
         if (this.activity.followState == 1) {
-            this.activity.followButton.setText(R.string.follow_cancel);
+            this.activity.followOrEditText.setText(R.string.follow_cancel);
         } else {
-            this.activity.followButton.setText(R.string.follow_add);
+            this.activity.followOrEditText.setText(R.string.follow_add);
         }
     }
 }

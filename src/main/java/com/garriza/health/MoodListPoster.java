@@ -14,6 +14,6 @@ class MoodListPoster implements Runnable {
     @Override
     public void run() {
         // Hands the ack's data to the activity as is, with no null check.
-        PersonalHomePageActivity.showMoodList(callback.activity, ack.data);
+        callback.activity.showMoodList(ack.data);
     }
 }

@@ -102,6 +102,10 @@ public class PersonalHomePageActivity extends ToolbarFrameBaseActivity implement
     boolean isSelf = false;
     private int userId;
 
+    private void initTitleBar() {
+        titleRightView = findViewById(R.id.right_tv);
+    }
+
     private void openWebPage(String url) {
         Intent intent = new Intent();
         intent.putExtra("URL", url);
@@ -115,7 +119,7 @@ public class PersonalHomePageActivity extends ToolbarFrameBaseActivity implement
      * updates the footer text. Each call builds a new MoodListHolder, so this.moods holds only the
      * latest response.
      */
-    private void showMoodList(List<GetMoodListAck.Data> moods) {
+    void showMoodList(List<GetMoodListAck.Data> moods) {
         hideLoading();
         if (moods == null || moods.isEmpty()) {
             // A later page came back empty, so the list already shows items and only the footer
@@ -166,7 +170,7 @@ public class PersonalHomePageActivity extends ToolbarFrameBaseActivity implement
         }
     }
 
-    private void requestMoodList(int page) {
+    void requestMoodList(int page) {
         GetUserMoodListArg arg = new GetUserMoodListArg();
 
         arg.setPageOffset(page);

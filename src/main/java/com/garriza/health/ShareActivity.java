@@ -167,7 +167,7 @@ public class ShareActivity extends Activity implements Handler.Callback,
 	 * @param platformIndex
 	 *            0,1,2,3微信，朋友圈，QQ，微博
 	 */
-	private void shareToPlatform(int platformIndex) {
+	void shareToPlatform(int platformIndex) {
 		ShareSDK.initSDK(this);
 		Platform platform = null;
 		ShareParams sp = new ShareParams();
@@ -314,7 +314,7 @@ public class ShareActivity extends Activity implements Handler.Callback,
 	 * 
 	 * @param context
 	 */
-	private void submitShareScore(final Context context) {
+	void submitShareScore(final Context context) {
 
 		GetScoreFromShareArg shareScoreArg = new GetScoreFromShareArg();
 		// The id sent is shareId plus one. With shareId at its default 0 this sends 1.

@@ -14,8 +14,8 @@ class ShareItemClick implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
         // Stores the clicked position before sharing to the platform at that index, then finishes
         // the activity.
-        this.activity.selectedPosition = i;
-        ShareActivity.shareToPlatform(this.activity, i);
+        this.activity.shareId = i;
+        this.activity.shareToPlatform(i);
         this.activity.finish();
     }
 }

@@ -11,11 +11,11 @@ class ShareRunnable implements Runnable {
     public void run() {
         // Submits with the stored share context when flagged; otherwise it uses the activity
         // itself and leaves the flag false.
-        if (activity.useShareContext) {
-            ShareActivity.submitShareScore(activity, activity.shareContext);
+        if (activity.sharing) {
+            activity.submitShareScore(activity.shareContext);
         } else {
-            ShareActivity.submitShareScore(activity, activity);
-            activity.useShareContext = false;
+            activity.submitShareScore(activity);
+            activity.sharing = false;
         }
     }
 }

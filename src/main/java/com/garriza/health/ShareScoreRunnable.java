@@ -18,9 +18,9 @@ class ShareScoreRunnable implements Runnable {
 
     @Override
     public void run() {
-        // Only status 1 refreshes base info, broadcasts share-back to permission holders, and
+        // Only a true status refreshes base info, broadcasts share-back to permission holders, and
         // toasts the bonus with the score as the format argument.
-        if (this.ack.getData().getStatus() == 1) {
+        if (this.ack.getData().getStatus()) {
             LoginManager.getInstance().queryUserBaseInfo();
             BaseApp.getInstance().sendBroadcast(new Intent("com.garriza.health.shareBack"), AppConfig.broadcastReceiverName);
             BaseApp.getInstance().showBeanToastAsync(this.callback.context.getString(R.string.toast_share_bonus), this.callback.context.getString(R.string.toast_bonus_bean, new Object[]{Integer.valueOf(this.ack.data.getScore())}));

@@ -107,10 +107,10 @@ public class StepShareMainActivity extends Activity implements
 		step_left.setOnClickListener(this);
 		// Nickname and avatar are filled only for a logged-in user. The avatar is skipped when its
 		// url is empty.
-		if (LoginManager.getInstance().getUserInfo().isLogin()) {
+		if (LoginManager.getInstance().getUserInfo().isLoggedIn()) {
 			userName_text.setText(LoginManager.getInstance().getUserInfo()
 					.getNickName());
-			String p_url = LoginManager.getInstance().getUserInfo().getAvatar();
+			String p_url = LoginManager.getInstance().getUserInfo().getHeadUrl();
 			if (!StringUtils.isEmpty(p_url)) {
 				ImageLoader.getInstance().displayImage(StringUtils.getImageUrl(p_url), userImg,
 						AppContext.avatarOptions, null);

@@ -18,9 +18,9 @@ class StepShareScoreRunnable implements Runnable {
 
     @Override
     public void run() {
-        // Only status 1 refreshes base info, broadcasts share-back to permission holders, and
+        // Only a true status refreshes base info, broadcasts share-back to permission holders, and
         // toasts the bonus, formatting strings from the activity.
-        if (this.ack.getData().getStatus() == 1) {
+        if (this.ack.getData().getStatus()) {
             LoginManager.getInstance().queryUserBaseInfo();
             BaseApp.getInstance().sendBroadcast(new Intent("com.garriza.health.shareBack"), AppConfig.broadcastReceiverName);
             BaseApp.getInstance().showBeanToastAsync(this.callback.activity.getString(R.string.toast_share_bonus), this.callback.activity.getString(R.string.toast_bonus_bean, new Object[]{Integer.valueOf(this.ack.data.getScore())}));

@@ -11,9 +11,9 @@ class StepShareVisibilityRunnable implements Runnable {
 
     @Override
     public void run() {
-        // The container may be null when this runs; in that case nothing is made visible.
-        if (activity.shareContainer != null) {
-            activity.shareContainer.setVisibility(View.VISIBLE);
+        // Brings back the back button hidden for the screenshot, when the view exists.
+        if (activity.step_left != null) {
+            activity.step_left.setVisibility(View.VISIBLE);
         }
     }
 }

@@ -12,6 +12,11 @@ import com.garriza.health.common.app.BaseToolBarActivity;
  * BaseToolBarActivity.
  */
 public class ToolbarFrameBaseActivity extends BaseToolBarActivity{
+    /** The layout's own toolbar, once initToolbar has found it. */
+    protected View toolbarLayout;
+    /** The view at the right of the title, for screens that set it up. */
+    protected View titleRightView;
+
     @Override
     protected void onCreate(Bundle savedInstanceState){
         super.onCreate(savedInstanceState);
@@ -21,6 +26,7 @@ public class ToolbarFrameBaseActivity extends BaseToolBarActivity{
      */
     protected void initToolbar() {
         toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbarLayout = toolbar;
         // The layout may have no R.id.toolbar, so it is installed as the action bar only when
         // found.
         if (toolbar != null) {
@@ -32,7 +38,7 @@ public class ToolbarFrameBaseActivity extends BaseToolBarActivity{
     }
 
     @Override
-    protected boolean useDefaultToolbar(){
+    protected boolean isBaseLayoutEnabled(){
         return false;
     }
 

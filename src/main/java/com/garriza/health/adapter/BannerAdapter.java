@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.garriza.health.AppContext;
 import com.garriza.health.widget.RecyclingPagerAdapter;
-import com.garriza.healthSDK.network.model.BannerAck$BannerData;
+import com.garriza.healthSDK.network.model.BannerAck;
 import com.garriza.healthSDK.util.StringUtils;
 
 import java.util.List;
@@ -17,7 +17,7 @@ import java.util.List;
 public class BannerAdapter
   extends RecyclingPagerAdapter
 {
-  private List<BannerAck$BannerData> banners;
+  private List<BannerAck.BannerData> banners;
   Context context;
   private boolean loop;
   private int realCount;
@@ -58,7 +58,7 @@ public class BannerAdapter
     }
     // The lookup runs before the null and empty check, so banners must already be set and
     // non-empty here.
-    BannerAck$BannerData localBannerData = this.banners.get(getRealPosition(paramInt));
+    BannerAck.BannerData localBannerData = this.banners.get(getRealPosition(paramInt));
     String str = "";
     if ((this.banners != null) && (this.banners.size() > 0)) {
       str = localBannerData.getPicUrl();
@@ -76,7 +76,7 @@ public class BannerAdapter
     return paramView;
   }
   
-  public void setBanners(List<BannerAck$BannerData> paramList)
+  public void setBanners(List<BannerAck.BannerData> paramList)
   {
     this.banners = paramList;
     // Needs a non-null list. realCount is taken here, so later changes to the list's size are not

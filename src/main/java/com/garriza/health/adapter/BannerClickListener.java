@@ -4,16 +4,16 @@ import android.content.Intent;
 import android.view.View;
 
 import com.garriza.health.CordovaBrowserActivity;
-import com.garriza.healthSDK.network.model.BannerAck$BannerData;
+import com.garriza.healthSDK.network.model.BannerAck;
 import com.umeng.analytics.MobclickAgent;
 
 class BannerClickListener
   implements View.OnClickListener
 {
   final BannerAdapter owner;
-  final BannerAck$BannerData banner;
+  final BannerAck.BannerData banner;
   
-  BannerClickListener(BannerAdapter paramBannerAdapter, BannerAck$BannerData paramBannerData)
+  BannerClickListener(BannerAdapter paramBannerAdapter, BannerAck.BannerData paramBannerData)
   {
     this.owner = paramBannerAdapter;
     this.banner = paramBannerData;

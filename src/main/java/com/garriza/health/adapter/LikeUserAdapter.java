@@ -12,7 +12,7 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import com.garriza.health.AppContext;
 import com.garriza.health.R;
 import com.garriza.health.widget.CircleImageView;
-import com.garriza.healthSDK.network.model.GetLikeUserListAck$LikeUser;
+import com.garriza.healthSDK.network.model.GetLikeUserListAck;
 import com.garriza.healthSDK.util.StringUtils;
 
 import java.util.ArrayList;
@@ -28,7 +28,7 @@ public class LikeUserAdapter
    */
   private LikeUserViewHolder holder = null;
   private LayoutInflater inflater;
-  private List<GetLikeUserListAck$LikeUser> users = new ArrayList();
+  private List<GetLikeUserListAck.LikeUser> users = new ArrayList();
   
   public LikeUserAdapter(Context paramContext)
   {
@@ -54,7 +54,7 @@ public class LikeUserAdapter
     return paramInt;
   }
   
-  public GetLikeUserListAck$LikeUser getUser(int paramInt)
+  public GetLikeUserListAck.LikeUser getUser(int paramInt)
   {
     return this.users.get(paramInt);
   }
@@ -87,7 +87,7 @@ public class LikeUserAdapter
   }
   
   // Replaces the list when paramBoolean is set, otherwise appends; empty input is ignored
-  public void setUsers(List<GetLikeUserListAck$LikeUser> paramList, boolean paramBoolean)
+  public void setUsers(List<GetLikeUserListAck.LikeUser> paramList, boolean paramBoolean)
   {
     if ((paramList == null) || (paramList.isEmpty())) {
       return;

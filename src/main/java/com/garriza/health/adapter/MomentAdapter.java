@@ -292,7 +292,7 @@ public class MomentAdapter extends BaseAdapter {
 			}
 			holder.imageGrid.setNumColumns(numCol);
 
-			holder.imageGrid.setAdapter(new MomentGridAdapter(context, moment.getPicAddrs(), false));
+			holder.imageGrid.setAdapter(new PhotoAdapter(context, moment.getPicAddrs(), false));
 			holder.imageGrid.setOnItemClickListener(new PhotoGridItemClickListener(this, moment));
 		}
 

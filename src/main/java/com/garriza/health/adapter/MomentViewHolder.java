@@ -15,7 +15,7 @@ class MomentViewHolder {
     public TextView nameText;
     public TextView timeText;
     public TextView contentText;
-    public LinearLayout contentLayout;
+    public LinearLayout footerLayout;
     public TextView bodyText;
     public TextView expandButton;
     public MyGridView imageGrid;

@@ -28,6 +28,16 @@ public class PhotoAdapter
     this.context = paramContext;
     this.photos = paramList;
   }
+
+  public PhotoAdapter(Context context, List<String> photos)
+  {
+    this(context, photos, false);
+  }
+
+  public String getPhoto(int position)
+  {
+    return (String)this.photos.get(position);
+  }
   
   @Override
   public int getCount()

@@ -5,4 +5,5 @@ import android.widget.ImageView;
 class PhotoViewHolder
 {
   public ImageView image;
+  ImageView selectedTag;
 }

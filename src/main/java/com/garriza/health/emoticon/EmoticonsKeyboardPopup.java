@@ -14,8 +14,8 @@ import android.widget.ImageView;
 import android.widget.PopupWindow;
 
 import com.garriza.health.R;
-import com.garriza.health.emoticon.utils.EmoticonHelper;
-import com.garriza.health.emoticon.utils.EmoticonsBuilder;
+import com.garriza.health.emoticon.util.EmoticonHelper;
+import com.garriza.health.emoticon.utils.EmoticonsKeyboardBuilder;
 import com.garriza.health.emoticon.view.EmoticonsEditText;
 import com.garriza.health.emoticon.view.EmoticonsIndicatorView;
 import com.garriza.health.emoticon.view.EmoticonsPageView;
@@ -164,7 +164,7 @@ public class EmoticonsKeyboardPopup extends PopupWindow {
 	/**
 	 * The same builder feeds both the pages and the tool bar items; an unbound view is skipped.
 	 */
-	public void setEmoticonsBuilder(EmoticonsBuilder builder) {
+	public void setEmoticonsBuilder(EmoticonsKeyboardBuilder builder) {
         if (pageView != null) {
             pageView.setBuilder(builder);
         }

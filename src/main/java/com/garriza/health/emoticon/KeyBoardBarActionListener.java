@@ -15,7 +15,7 @@ class KeyBoardBarActionListener implements EmoticonsActionListener {
 	}
 
 	@Override
-	public void onToolBtnSelect(int index) {
+	public void onCategoryChanged(int index) {
 		keyBoardBar.toolBarView.setToolBtnSelect(index);
 	}
 

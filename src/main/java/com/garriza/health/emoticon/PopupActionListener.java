@@ -15,7 +15,7 @@ class PopupActionListener implements EmoticonsActionListener {
     }
 
     @Override
-    public void onToolBtnSelect(int categoryIndex) {
+    public void onCategoryChanged(int categoryIndex) {
     	popup.toolBarView.setToolBtnSelect(categoryIndex);
 
     }

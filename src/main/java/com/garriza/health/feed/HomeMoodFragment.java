@@ -62,7 +62,7 @@ public class HomeMoodFragment extends RefreshListFragment implements ObservableS
         bannerCount = items.size();
         bannerIndex = 0;
         updateIndicator();
-        bannerAdapter.setData(items);
+        bannerAdapter.setBanners(items);
         bannerAdapter.notifyDataSetChanged();
         bannerPager.setAdapter(bannerAdapter);
         bannerPager.setCurrentItem(0);
@@ -83,7 +83,7 @@ public class HomeMoodFragment extends RefreshListFragment implements ObservableS
             showNoMoreIfEmpty(result.data, pageOffset);
             MoodListHolder.fillMoods(moodBuilder.getMoods(), result.data, 0);
             ArrayList<MoodItem> items = moodBuilder.getMoods();
-            moodAdapter.setData(items, pageOffset == 0);
+            moodAdapter.setMoments(items, pageOffset == 0);
             // Resets the footer text and hides the footer once a page has arrived.
             loadingText.setText("\u52a0\u8f7d\u66f4\u591a");
             footerView.setVisibility(View.GONE);

@@ -19,11 +19,11 @@ class MoodListCallback2 implements AckCallback {
     }
 
     /**
-     * hideLoading runs before any branch, for success and failure alike. Null hides the footer,
+     * postRefresh (hiding the loading image) runs before any branch, for success and failure alike. Null hides the footer,
      * recode 1 shows moods, and anything else hides the footer and toasts.
      */
     public void onMoodList(final GetMoodListAck result) {
-        fragment.hideLoading();
+        fragment.postRefresh();
 
         if (result == null) {
             BaseApp.getInstance().getMainHandler().post(new HideFooterRunnable2(this));

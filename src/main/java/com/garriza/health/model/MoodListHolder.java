@@ -52,7 +52,7 @@ public class MoodListHolder {
             item.setTitle(data.getTitle());
             item.setContent(data.getContent());
             item.setPicAddrs(picAddrs);
-            item.setWeiboId(data.getWeiboId());
+            item.setClickCount(data.getWeiboId());
             item.setName(data.getName());
             item.setPraiseNum(data.getPraiseNum());
             item.setWeiboId(data.getNickName());
@@ -102,7 +102,7 @@ public class MoodListHolder {
                 item.setTitle(data.getTitle());
                 item.setContent(data.getContent());
                 item.setPicAddrs(picAddrs);
-                item.setWeiboId(data.getWeiboId());
+                item.setClickCount(data.getWeiboId());
                 item.setName(data.getName());
                 item.setPraiseNum(data.getPraiseNum());
                 item.setWeiboId(data.getNickName());

@@ -3,7 +3,7 @@ package com.garriza.health.moments;
 import android.view.View;
 
 import com.garriza.health.emoticon.EmoticonsSwitchListener;
-import com.garriza.health.emoticon.manager.EmoticonHelper;
+import com.garriza.health.emoticon.util.EmoticonHelper;
 
 class EmoticonPanelCallback implements EmoticonsSwitchListener {
     final MomentsBaseActivity activity;

@@ -57,7 +57,7 @@ public class LikeListActivity extends BaseToolBarActivity {
      *
      * @param pageOffset 分页偏移
      */
-    private void loadLikeUsers(int pageOffset) {
+    void loadLikeUsers(int pageOffset) {
         GetLikeUserListArg arg = new GetLikeUserListArg();
         arg.setPageOffset(pageOffset);
         arg.setWeiboId(momentId);
@@ -89,7 +89,7 @@ public class LikeListActivity extends BaseToolBarActivity {
      *
      * @param users 点赞用户
      */
-    private void showUsers(List<GetLikeUserListAck.LikeUser> users) {
+    void showUsers(List<GetLikeUserListAck.LikeUser> users) {
 
         // Posted to the main handler so that adapter and view changes run on the UI thread,
         // whichever thread delivers the reply.
@@ -111,6 +111,10 @@ public class LikeListActivity extends BaseToolBarActivity {
         // A missing extra falls back to 0 for both id and type.
         momentId = getIntent().getIntExtra(EXTRA_MOMENT_ID, 0);
         momentType = getIntent().getIntExtra(EXTRA_MOMENT_TYPE, 0);
+    }
+
+    private void initToolBar() {
+        initCustomToolbar();
     }
 
     private void initViews() {

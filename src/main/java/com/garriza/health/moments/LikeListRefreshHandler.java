@@ -4,9 +4,9 @@ import android.view.View;
 
 import com.garriza.health.widget.ptr.PtrFrameLayout;
 import com.garriza.health.widget.ptr.PtrHelper;
-import com.garriza.health.widget.ptr.PtrRefreshListener;
+import com.garriza.health.widget.ptr.PtrHandler;
 
-class LikeListRefreshHandler implements PtrRefreshListener {
+class LikeListRefreshHandler implements PtrHandler {
     final LikeListActivity activity;
 
     LikeListRefreshHandler(LikeListActivity likeListActivity) {

@@ -26,7 +26,7 @@ class LikeUserClickListener implements AdapterView.OnItemClickListener {
             // position indexes praiseAdapter items directly, so this list must have no header rows
             // above the users.
             PersonalHomePageActivity.start(activity,
-                    activity.praiseAdapter.getItems().get(position).userId);
+                    activity.praiseAdapter.getUsers().get(position).userId);
         }
     }
 }

@@ -31,7 +31,7 @@ class LikeUsersUpdateRunnable implements Runnable {
             if (activity.pageIndex != 0) {
                 firstPage = false;
             }
-            activity.adapter.refresh(users, firstPage);
+            activity.adapter.setUsers(users, firstPage);
         }
     }
 }

@@ -321,7 +321,7 @@ import java.util.List;
         }
     }
 
-    private void selectComment(int position) {
+    void selectComment(int position) {
         // List positions include header views, so the header count is subtracted to get the
         // comment index. With 2 headers, position 3 maps to comment 1. Taps on headers are
         // ignored.
@@ -349,7 +349,7 @@ import java.util.List;
         }
     }
 
-    private void setCommentHint(int reply, String nickName) {
+    void setCommentHint(int reply, String nickName) {
         keyBoardBar.setHint(reply, nickName);
     }
 
@@ -374,7 +374,7 @@ import java.util.List;
         sendComment(content);
     }
 
-    private void sendComment(String content) {
+    void sendComment(String content) {
         // 如果网络正常
         if (NetworkUtils.isNetworkAvailable(this)) {
             showProgressDialog("");
@@ -395,7 +395,7 @@ import java.util.List;
         }
     }
 
-    private void deleteComment(GetCommentListAck.CommentInfo comment) {
+    void deleteComment(GetCommentListAck.CommentInfo comment) {
         // 如果网络正常，则进行删除评论，否则提示网络异常
         if (NetworkUtils.isNetworkAvailable(this)) {
             showProgressDialog("");
@@ -410,7 +410,7 @@ import java.util.List;
         }
     }
 
-    private void addLocalComment(long commentId) {
+    void addLocalComment(long commentId) {
         GetCommentListAck.CommentInfo commentInfo = new GetCommentListAck.CommentInfo();
         commentInfo.commentId = commentId;
         commentInfo.followerNickName = LoginManager.getInstance().getUserInfo().getNickName();
@@ -434,17 +434,17 @@ import java.util.List;
      * 
      * @param commentId the id of the added comment
      */
-    private void postAddComment(long commentId) {
+    void postAddComment(long commentId) {
         // The result is applied through the main handler rather than on the callback's thread.
         Handler handler = BaseApp.getInstance().getMainHandler();
         handler.post(new CommentAddedRunnable(this, commentId));
     }
 
-    private void removeComment(GetCommentListAck.CommentInfo comment) {
+    void removeComment(GetCommentListAck.CommentInfo comment) {
         commentAdapter.removeComment(comment);
     }
 
-    private void showLikeUsers(List<GetLikeUserListAck.LikeUser> likeUsers) {
+    void showLikeUsers(List<GetLikeUserListAck.LikeUser> likeUsers) {
         BaseApp.getInstance().getMainHandler().post(new MomentPhotosRunnable(this, likeUsers));
     }
 
@@ -453,7 +453,7 @@ import java.util.List;
      * 
      * @param ack the moment detail ack
      */
-    private void handleMood(GetMoodAck ack) {
+    void handleMood(GetMoodAck ack) {
         Handler handler = BaseApp.getInstance().getMainHandler();
         // The ack is applied through the main handler, the same way comment and like results are.
         handler.post(new MoodAckRunnable(this, ack));
@@ -603,7 +603,7 @@ import java.util.List;
         bbsTitleView.setOnLongClickListener(new MomentLongClickListener(this));
     }
 
-    private void setComments(List<GetCommentListAck.CommentInfo> comments) {
+    void setComments(List<GetCommentListAck.CommentInfo> comments) {
         commentAdapter.setComments(comments);
         // With no comments, the input is focused so the user can start commenting directly.
         if (comments == null || comments.isEmpty()) {
@@ -665,7 +665,7 @@ import java.util.List;
         // On the first call nothing is reset. After that, loaded stays true, so loadData shows no
         // progress dialog during a pull refresh.
         if (loaded) {
-            refreshListView.d();
+            refreshListView.refreshComplete();
         }
         loaded = true;
         loadData();

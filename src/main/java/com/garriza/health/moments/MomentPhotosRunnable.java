@@ -19,7 +19,7 @@ class MomentPhotosRunnable implements Runnable {
             if (3 > activity.listView.getHeaderViewsCount()) {
                 activity.listView.addHeaderView(activity.praisesHeaderLayout);
             }
-            activity.praiseAdapter.setPhotos(photos);
+            activity.praiseAdapter.setUsers(photos);
             return;
         }
         // A null or empty list removes the header.

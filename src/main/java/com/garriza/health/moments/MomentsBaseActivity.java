@@ -17,7 +17,7 @@ import android.widget.TextView;
 import com.garriza.health.R;
 import com.garriza.health.adapter.MomentPhotoAdapter;
 import com.garriza.health.emoticon.EmoticonsKeyboardPopup;
-import com.garriza.health.emoticon.manager.EmoticonHelper;
+import com.garriza.health.emoticon.util.EmoticonHelper;
 import com.garriza.health.emoticon.view.EmoticonsEditText;
 import com.garriza.healthSDK.app.BaseApp;
 import com.garriza.healthSDK.util.AppConfig;
@@ -66,6 +66,11 @@ public class MomentsBaseActivity extends LoadPhotoBaseActivity implements View.O
         }
     }
     
+    /** True when there is text or a photo to send. */
+    private boolean canSend() {
+        return !isDraftEmpty();
+    }
+
     private boolean isDraftEmpty() {
         return (this.selectedPhotos == null || this.selectedPhotos.size() == 0) && StringUtils.isEmpty(this.contentEdit.getText().toString());
     }

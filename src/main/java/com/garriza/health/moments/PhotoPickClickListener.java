@@ -20,7 +20,7 @@ class PhotoPickClickListener implements View.OnClickListener {
             popup.takePhoto();
         } else if (view == popup.galleryItem) {
             MobclickAgent.onEvent(popup.context, "click_84");
-            SelectPhotoActivity.start(popup.activity, popup.mode, popup.selectLimit);
+            SelectPhotoActivity.startForResult(popup.activity, popup.mode, popup.selectLimit);
         }
         popup.dismiss();
     }

@@ -53,7 +53,7 @@ public class SelectPhotoActivity extends BaseActivity implements View.OnClickLis
     /**
      * position indexes albums, where index 0 is the all-photos album.
      */
-    private void selectAlbum(int position) {
+    void selectAlbum(int position) {
         this.currentAlbum = (ResultGroup) this.albums.get(position);
         hideAlbumList();
         this.photoAdapter.setPhotos(this.currentAlbum.items);

@@ -276,6 +276,10 @@ public class BaseApp extends MultiDexApplication {
     }
 
     // Callable from any thread: off the main looper, the toast is posted to the main handler.
+    public void showToast(int resId) {
+        showToastRes(resId);
+    }
+
     public void showToast(String text) {
         if (Looper.myLooper() != Looper.getMainLooper()) {
             this.getMainHandler().post(new ShowToastTask(this, text));

@@ -239,6 +239,10 @@ public class UserInfo {
         return weight;
     }
 
+    public String getHeadPortraitUrl() {
+        return getHeadUrl();
+    }
+
     public String getHeadUrl() {
         return headUrl;
     }

@@ -89,6 +89,8 @@ public final class ServiceManager {
 	public HealthApiService getPlanApi() { return getApiClient(); }
 	public HealthApiService getNetworkService() { return getApiClient(); }
 	public HealthApiService getHealthService() { return getApiClient(); }
+	public HealthApiService getNetService() { return getApiClient(); }
+	public HealthApiService getMomentsService() { return getApiClient(); }
 	public PushService getPushManager() { return getPushService(); }
 	public AlarmScheduler getAlarmManager() { return getAlarmService(); }
 	public AlarmScheduler getPlanAlarm() { return getAlarmService(); }

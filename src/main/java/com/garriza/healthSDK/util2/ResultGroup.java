@@ -10,4 +10,7 @@ public class ResultGroup {
     public int level=0;
     public List<Item> items = new ArrayList<Item>();
     public boolean selected=false;
+    /** Used as a photo album: its folder and the picture shown for it. */
+    public String dirPath;
+    public String coverPath;
 }

@@ -92,6 +92,18 @@ public class BaseActivity extends FragmentActivity implements AppEventListener {
         showDefaultLoading();
     }
 
+    public void showLoadingDialog() {
+        showDefaultLoading();
+    }
+
+    public void dismissLoadingDialog() {
+        dismissLoading();
+    }
+
+    public void hideProgress() {
+        dismissLoading();
+    }
+
     public void hideLoading() {
         dismissLoading();
     }

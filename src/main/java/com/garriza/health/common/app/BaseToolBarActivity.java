@@ -143,6 +143,18 @@ public class BaseToolBarActivity extends AppCompatActivity implements View.OnCli
         showDefaultLoading();
     }
 
+    public void showLoadingDialog() {
+        showDefaultLoading();
+    }
+
+    public void dismissLoadingDialog() {
+        dismissLoading();
+    }
+
+    public void hideProgress() {
+        dismissLoading();
+    }
+
     public void hideLoading() {
         dismissLoading();
     }
@@ -169,6 +181,10 @@ public class BaseToolBarActivity extends AppCompatActivity implements View.OnCli
 
     public boolean isRequesting() {
         return isLoading();
+    }
+
+    /** Hook for screens that reload what they show; nothing by default. */
+    public void reloadData() {
     }
 
     public void showMessage(String message) {

@@ -2,7 +2,7 @@ package com.garriza.health.emoticon.view;
 
 import android.view.View;
 
-import com.garriza.health.emoticon.utils.EmoticonHelper;
+import com.garriza.health.emoticon.util.EmoticonHelper;
 
 /**
  * Collapses the panel: hides the keyboard first, zeroes the auto view height, then hides

@@ -27,6 +27,8 @@ public class GetCommentListAck extends AutoJsonAck {
         public long commentId;
         public long authorId;
         public int status;
+        /** Health beans earned by this comment (reply to a publish). */
+        public int score;
 
         public String getHeadPortraitUrl() {
             return headPortraitUrl;
@@ -94,6 +96,10 @@ public class GetCommentListAck extends AutoJsonAck {
 
         public int getStatus() {
             return status;
+        }
+
+        public int getScore() {
+            return score;
         }
 
         public void setStatus(int status) {
