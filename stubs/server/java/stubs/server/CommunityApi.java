@@ -40,7 +40,7 @@ public final class CommunityApi {
 
     /** Moments a page holds when the request names no pageSize. */
     public static final int PAGE_SIZE = 20;
-    /** Score one earns for the first comment / share of a day. */
+    /** Score one earns for the first moment, comment and share of a day. */
     public static final int SCORE = 5;
     /** recode of a moment that is gone (MomentDetailActivity branches on it). */
     static final int DELETED = -40001;
@@ -85,6 +85,7 @@ public final class CommunityApi {
     private final Map<Integer, Set<Integer>> follows = new HashMap<>();
     private final Map<Integer, Set<String>> shareDays = new HashMap<>();
     private final Map<Integer, Set<String>> commentDays = new HashMap<>();
+    private final Map<Integer, Set<String>> postDays = new HashMap<>();
     private final List<Map<String, Object>> banners = new ArrayList<>();
     private String sensitiveWords = "";
     private int nextMoment = 1;
@@ -139,6 +140,14 @@ public final class CommunityApi {
 
     public synchronized Moment moment(int weiboId) {
         return moments.get(weiboId);
+    }
+
+    /** The newest moment of this user, or null. */
+    public synchronized Moment latest(int userId) {
+        for (Moment m : newestFirst()) {
+            if (m.authorId == userId) return m;
+        }
+        return null;
     }
 
     public synchronized boolean follows(int userId, int followId) {
@@ -196,26 +205,28 @@ public final class CommunityApi {
     }
 
     private Object save(HealthServer.Request req) {
-        String content = req.get("content");
+        String content = text(req, "content");
         List<String> pics = picParams(req);
         if ((content == null || content.trim().isEmpty()) && pics.isEmpty()) {
             return fail(-1, "empty moment");
         }
-        if (sensitive(content) || sensitive(req.get("title"))) {
+        if (sensitive(content) || sensitive(text(req, "title"))) {
             return fail(-2, "sensitive words");
         }
-        Moment m = newMoment(req.user, req.getInt("weiboType", 2), req.getInt("id", 0), req.get("title"), content);
+        Moment m = newMoment(req.user, req.getInt("weiboType", 2), req.getInt("id", 0), text(req, "title"), content);
         setPics(m, pics);
-        return ok("data", map("status", true, "score", 0, "weiboId", m.weiboId));
+        boolean first = postDays.computeIfAbsent(req.user.id, k -> new java.util.HashSet<>()).add(today());
+        req.user.score += first ? SCORE : 0;
+        return ok("data", map("status", first, "score", first ? SCORE : 0, "weiboId", m.weiboId));
     }
 
     private Object update(HealthServer.Request req) {
         Moment m = moments.get(req.getInt("tiebaId", 0));
         if (m == null) return fail(DELETED, "moment deleted");
         if (m.authorId != req.user.id) return fail(-3, "not the author");
-        if (sensitive(req.get("content")) || sensitive(req.get("title"))) return fail(-2, "sensitive words");
-        m.content = req.get("content");
-        m.title = req.get("title");
+        if (sensitive(text(req, "content")) || sensitive(text(req, "title"))) return fail(-2, "sensitive words");
+        m.content = text(req, "content");
+        m.title = text(req, "title");
         setPics(m, picParams(req));
         return ok();
     }
@@ -257,7 +268,7 @@ public final class CommunityApi {
     private Object saveComment(HealthServer.Request req) {
         Moment m = moments.get(req.getInt("weiboId", 0));
         if (m == null) return fail(DELETED, "moment deleted");
-        String content = req.get("content");
+        String content = text(req, "content");
         if (content == null || content.trim().isEmpty()) return fail(-1, "empty comment");
         if (sensitive(content)) return fail(-2, "sensitive words");
         Comment c = new Comment();
@@ -413,6 +424,16 @@ public final class CommunityApi {
             if (!w.trim().isEmpty() && s.contains(w.trim())) return true;
         }
         return false;
+    }
+
+    /** Moment and comment texts come URL-encoded by the app (StringUtils.filter/encode). */
+    private static String text(HealthServer.Request req, String key) {
+        String v = req.get(key);
+        try {
+            return v == null ? null : java.net.URLDecoder.decode(v, "UTF-8");
+        } catch (Exception e) {
+            return v;
+        }
     }
 
     private static String today() {

@@ -15,7 +15,7 @@ class CommentAddedRunnable implements Runnable {
     @Override
     public void run() {
         activity.increaseCommentCount();
-        activity.postAddComment(commentId);
+        activity.addLocalComment(commentId);
         // Scrolls to the last adapter row after the comment is added; the header is not counted
         // here.
         activity.listView.setSelection(activity.commentAdapter.getCount() - 1);

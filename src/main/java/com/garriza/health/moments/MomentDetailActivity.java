@@ -358,7 +358,7 @@ import java.util.List;
      * 
      * @param content the comment content
      */
-    private void submitComment(String content) {
+    void submitComment(String content) {
         // The hint is reset before validation, so it falls back to a plain comment even when the
         // content is rejected.
         setCommentHint(R.string.moment_detail_comment_hint, null);

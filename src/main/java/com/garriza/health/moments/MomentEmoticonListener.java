@@ -28,10 +28,10 @@ class MomentEmoticonListener implements EmoticonsSelectListener {
 
     @Override
     public void onTextChosen(String textContent) {
-        // The input is cleared and the bar hidden before the text is sent as a comment.
+        // The bar is hidden and the text checked and sent as a comment; the input is cleared once
+        // the comment is added (CommentAddedRunnable resets the bar).
         MobclickAgent.onEvent(activity, "click_89");
-        activity.keyBoardBar.clearInput();
         activity.keyBoardBar.hide();
-        activity.sendComment(textContent);
+        activity.submitComment(textContent);
     }
 }

@@ -25,7 +25,7 @@ class SaveCommentCallback implements AckCallback {
         if (1 == ack.getRecode() && ack.getData() != null) {
             activity.keyBoardBar.close();
             long commentId = ack.getData().getCommentId();
-            activity.addLocalComment(commentId);
+            activity.postAddComment(commentId);
             // Status 1 re-queries the user base info and shows the score in the bonus toast; other
             // statuses get the plain publish toast.
             if (ack.getData().getStatus() == 1) {
