@@ -7,6 +7,11 @@ package cn.sharesdk.framework;
 
 import android.content.Context;
 
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+
 import java.util.HashMap;
 
 public abstract class Platform {
@@ -38,7 +43,9 @@ public abstract class Platform {
     }
 
     public boolean isClientValid() {
-        return false;
+        synchronized (Platform.class) {
+            return installedClients.contains(getName());
+        }
     }
 
     public void setPlatformActionListener(PlatformActionListener listener) {
@@ -75,7 +82,17 @@ public abstract class Platform {
     }
 
     public void share(ShareParams params) {
-        fail(ACTION_SHARE);
+        if (!isClientValid()) {
+            fail(ACTION_SHARE);
+            return;
+        }
+        params.platform = getName();
+        synchronized (Platform.class) {
+            delivered.add(params);
+        }
+        if (listener != null) {
+            listener.onComplete(this, ACTION_SHARE, new HashMap<String, Object>());
+        }
     }
 
     public void removeAccount() {
@@ -99,6 +116,14 @@ public abstract class Platform {
     public static class ShareParams {
         private String text, title, titleUrl, url, imagePath, imageUrl;
         private int shareType;
+        private String platform;
+
+        public String getPlatform() { return platform; }
+        public String getText() { return text; }
+        public String getTitle() { return title; }
+        public String getUrl() { return url; }
+        public String getImagePath() { return imagePath; }
+        public int getShareType() { return shareType; }
 
         public void setText(String text) { this.text = text; }
         public void setTitle(String title) { this.title = title; }
@@ -107,5 +132,23 @@ public abstract class Platform {
         public void setImagePath(String imagePath) { this.imagePath = imagePath; }
         public void setImageUrl(String imageUrl) { this.imageUrl = imageUrl; }
         public void setShareType(int shareType) { this.shareType = shareType; }
+    }
+
+    private static final Set<String> installedClients = new HashSet<>();
+
+    private static final List<ShareParams> delivered = new ArrayList<>();
+
+    /** Marks the client app of the platform with this name as installed on this device, or not. */
+    public static synchronized void setClientInstalled(String name, boolean installed) {
+        if (installed) {
+            installedClients.add(name);
+        } else {
+            installedClients.remove(name);
+        }
+    }
+
+    /** Shares handed to installed clients, oldest first. */
+    public static synchronized List<ShareParams> getDeliveredShares() {
+        return new ArrayList<>(delivered);
     }
 }

@@ -84,6 +84,8 @@ public class HealthServer implements AutoCloseable {
     /** Heart-rate band state, for tests to read. */
     public HeartApi heart;
     private ExecutorService executor;
+    /** The community endpoints, for setting up banners, words and moments by hand. */
+    public final CommunityApi community;
 
     final Map<Integer, User> users = new LinkedHashMap<>();
     final Map<String, Integer> sessions = new HashMap<>();
@@ -113,6 +115,7 @@ public class HealthServer implements AutoCloseable {
         heart = HeartApi.register(this);
         HabitApi.register(this);
         BandApi.register(this);
+        community = CommunityApi.register(this);
     }
 
     public static void main(String[] args) throws IOException {

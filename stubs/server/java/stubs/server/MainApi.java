@@ -44,7 +44,7 @@ public final class MainApi {
     /** Message types as the app numbers them: 1 comment, 2 new fan, 3 praise, 4 system. */
     public static final int COMMENT = 1, FANS = 2, PRAISE = 3, SYSTEM = 4;
     static final int PAGE_SIZE = 10;
-    static final int SIGN_BONUS = 5, SHARE_BONUS = 2, INVITE_BONUS = 10;
+    public static final int SIGN_BONUS = 5, SHARE_BONUS = 2, INVITE_BONUS = 10;
     /** Medal groups (rewardType1): sport, activity, contribution. */
     public static final int SPORT = 1, ACTIVE = 2, CONTRIBUTION = 3;
 

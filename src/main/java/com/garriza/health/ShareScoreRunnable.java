@@ -18,7 +18,7 @@ class ShareScoreRunnable implements Runnable {
 
     @Override
     public void run() {
-        // Only status 1 refreshes base info, broadcasts share-back to permission holders, and
+        // Only a true status refreshes base info, broadcasts share-back to permission holders, and
         // toasts the bonus with the score as the format argument.
         if (this.ack.getData().getStatus() == 1) {
             LoginManager.getInstance().queryUserBaseInfo();

@@ -18,7 +18,7 @@ class StepShareScoreRunnable implements Runnable {
 
     @Override
     public void run() {
-        // Only status 1 refreshes base info, broadcasts share-back to permission holders, and
+        // Only a true status refreshes base info, broadcasts share-back to permission holders, and
         // toasts the bonus, formatting strings from the activity.
         if (this.ack.getData().getStatus() == 1) {
             LoginManager.getInstance().queryUserBaseInfo();

@@ -243,6 +243,10 @@ public class UserInfo {
         return weight;
     }
 
+    public String getHeadPortraitUrl() {
+        return getHeadUrl();
+    }
+
     public String getHeadUrl() {
         return headUrl;
     }

@@ -102,5 +102,4 @@ public final class ServiceManager {
 	public BandDeviceManager getBandProxy(int deviceType) { return createProxy(deviceType); }
 	public BandDeviceManager getDevice(int deviceType) { return createProxy(deviceType); }
 	public BandDeviceManager getProxy(int deviceType) { return createProxy(deviceType); }
-
 }

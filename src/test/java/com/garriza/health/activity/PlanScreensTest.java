@@ -52,7 +52,7 @@ public class PlanScreensTest {
     public void videoListOpensTheChosenVideo() throws Exception {
         HealthServer server = TestApp.server();
         PlanApi.Plan plan = server.plans.addPlan("Core", 30, "squat", "plank", "bridge");
-        logIn(server, "13900000061");
+        logIn(server, TestApp.newPhone());
         GetPlanDetailArg arg = new GetPlanDetailArg();
         arg.setPlanId(plan.id);
         GetPlanDetailAck detail = TestApp.await(cb -> BaseApp.getService().getApi().getPlanDetail(arg, cb));
@@ -73,7 +73,7 @@ public class PlanScreensTest {
     public void reminderIsSavedAndScheduled() throws Exception {
         HealthServer server = TestApp.server();
         PlanApi.Plan plan = server.plans.addPlan("Evening", 2, "stretch");
-        User user = logIn(server, "13900000062");
+        User user = logIn(server, TestApp.newPhone());
         JoinQuitPlanArg join = new JoinQuitPlanArg();
         join.setPlanId(plan.id);
         join.setOperateType(1);

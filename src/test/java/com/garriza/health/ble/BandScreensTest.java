@@ -49,7 +49,7 @@ public class BandScreensTest {
     public void logIn() throws Exception {
         server = TestApp.server();
         shadowOf(Looper.getMainLooper()).idle();
-        String phone = "1370000" + (1000 + PHONE.incrementAndGet());
+        String phone = TestApp.newPhone();
         user = server.addUser(phone, TestApp.hash("pw"));
         user.bandDeviceId = "C0:11:22:33:44:55";
         user.bandDeviceType = user.bandType = 2;

@@ -49,7 +49,7 @@ public class HabitSettingsTest {
     }
 
     static void logIn() throws Exception {
-        String phone = "1398800" + (1000 + ++users);
+        String phone = TestApp.newPhone();
         server.addUser(phone, TestApp.hash("pw"));
         AtomicInteger result = new AtomicInteger();
         LoginManager.getInstance().login(phone, TestApp.hash("pw"), result::set);

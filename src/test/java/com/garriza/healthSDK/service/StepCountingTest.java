@@ -44,12 +44,12 @@ public class StepCountingTest {
         detector = ShadowSensor.newInstance(Sensor.TYPE_STEP_DETECTOR);
         shadowOf(sensors).addSensor(detector);
         shadowOf(Looper.getMainLooper()).idle(); // the app's service binds and its counters start
-        String phone = "1390000" + (1000 + PHONE.incrementAndGet());
+        String phone = TestApp.newPhone();
         userId = server.addUser(phone, TestApp.hash("pw")).id;
         AtomicInteger result = new AtomicInteger();
         LoginManager.getInstance().login(phone, TestApp.hash("pw"), result::set);
         // today's server count is in: restoreState saves the record last (on the reply's thread)
-        TestApp.idleUntil(() -> AppPrefs.getInstance().getStepTime() > 0);
+        TestApp.idleUntil(() -> result.get() != 0 && AppPrefs.getInstance().getStepTime() > 0);
         assertEquals(1, result.get());
     }
 

@@ -103,6 +103,10 @@ public class BaseActivity extends FragmentActivity implements AppEventListener {
         showDefaultLoading();
     }
 
+    public void showLoadingDialog() {
+        showDefaultLoading();
+    }
+
     public void hideLoading() {
         dismissLoading();
     }
