@@ -101,6 +101,7 @@ public class HealthServer implements AutoCloseable {
         route(LATEST_VERSION_PATH, this::latestVersion);
         route(CHECK_UPDATE_PATH, this::checkUpdate);
         AccountApi.register(this);
+        SpineApi.register(this);
     }
 
     public static void main(String[] args) throws IOException {

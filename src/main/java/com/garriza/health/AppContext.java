@@ -49,6 +49,7 @@ public class AppContext extends BaseApp {
     public static final DisplayImageOptions bannerImageOptions = bigImageOptions;
     public static final DisplayImageOptions options_banner_default = bigImageOptions;
     public static final DisplayImageOptions introduceImageOptions = bigImageOptions;
+    public static final DisplayImageOptions g = bigImageOptions;
     public static final DisplayImageOptions planImageOptions = bigImageOptions;
     public static final DisplayImageOptions planBgImageOptions = bigImageOptions;
     public static final DisplayImageOptions options_plan_default = bigImageOptions;

@@ -34,6 +34,12 @@ public class BaseToolBarActivity extends AppCompatActivity implements View.OnCli
     ProgressDialog2 loadingDialog;
     private ViewGroup rootLayout;
     private boolean resumed = true;
+    // Names the screens use for the tool bar and its left and right views (set with the custom layout).
+    protected Toolbar toolBar;
+    protected View toolBarLeftView;
+    protected View toolBarRightView;
+    protected View leftView;
+    protected View rightIcon;
 
     public void setToolbarColor(int color) {
         toolbar.setBackgroundColor(color);
@@ -53,6 +59,9 @@ public class BaseToolBarActivity extends AppCompatActivity implements View.OnCli
         getSupportActionBar().setCustomView(View.inflate(this, resId, null), params);
         leftIcon = (ImageView) findViewById(R.id.left_iv);
         leftIcon.setOnClickListener(this);
+        toolBar = toolbar;
+        toolBarLeftView = leftView = leftIcon;
+        toolBarRightView = rightIcon = findViewById(R.id.right_iv);
     }
 
     protected boolean isBaseLayoutEnabled() {
@@ -193,6 +202,10 @@ public class BaseToolBarActivity extends AppCompatActivity implements View.OnCli
     }
 
     public void setToolBarLayout(int resId) {
+        setCustomToolbarLayout(resId);
+    }
+
+    public void setCustomToolBar(int resId) {
         setCustomToolbarLayout(resId);
     }
 

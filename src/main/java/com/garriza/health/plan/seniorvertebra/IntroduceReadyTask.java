@@ -13,7 +13,7 @@ class IntroduceReadyTask implements Runnable {
 
     @Override
     public void run() {
-        // ack.data is passed as is; any null handling is left to loadIntroduce.
-        owner.activity.loadIntroduce(ack.data);
+        // ack.data is passed as is; showIntroduce needs it non-null.
+        owner.activity.showIntroduce(ack.data);
     }
 }

@@ -89,7 +89,7 @@ public class QuizActivity extends BaseToolBarActivity implements View.OnClickLis
 	/**
 	 * 请求问题
 	 */
-	private void requestQuestion(final int position) {
+	void requestQuestion(final int position) {
 		if (!NetworkUtils.isNetworkConnected(this)) {
 			showNetError();
 			return;
@@ -111,13 +111,13 @@ public class QuizActivity extends BaseToolBarActivity implements View.OnClickLis
 		arg.setCurrentQueAns(index > 0 && currentQuestion != null ? currentQuestion.getProgress() : 0);
 
 		showProgress();
-		BaseApp.getNetManager().getApi().getQuizQuestionAgain(arg, new QuizQuestionCallback(this, last));
+		BaseApp.getNetManager().getApi().getQuizQuestionAgain(arg, new QuizAgainCallback(this, last));
 	}
 
 	/**
 	 * 角标和对应的问题
 	 */
-	private void applyQuestion(GetQuizQuestionAgainAck.QuizQuestion qq) {
+	void applyQuestion(GetQuizQuestionAgainAck.QuizQuestion qq) {
 		// In QuizState, position holds the question id and progress holds the answer.
 		// questions.add(currentIndex, …) needs currentIndex to be at most the list size.
 		QuizState quizState = null;
@@ -200,6 +200,10 @@ public class QuizActivity extends BaseToolBarActivity implements View.OnClickLis
 		currentQuestion.setLoaded(true);
 		// Passing currentIndex requests the next question and sends this answer with it.
 		requestQuestion(currentIndex);
+	}
+
+	private void initToolBar() {
+		initCustomToolbar();
 	}
 
 	private Drawable getDrawableById(int id) {

@@ -20,7 +20,7 @@ class QuizNextTask implements Runnable {
 
         if (0 == activity.code) {
 
-            activity.activity.showQuestion(response.getData());
+            activity.activity.applyQuestion(response.getData().get(0));
         }
         else {
 

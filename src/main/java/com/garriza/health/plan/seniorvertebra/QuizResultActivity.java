@@ -99,7 +99,7 @@ public class QuizResultActivity extends BaseToolBarActivity implements View.OnCl
      * In mode 0 this chains the sub-plan request. It also sets hasAchieved, which later decides
      * between the confirm dialog and a direct submit.
      */
-    private void showConclusion(GetQuizConclusionAck.QuizConclusion conclusion) {
+    void showConclusion(GetQuizConclusionAck.QuizConclusion conclusion) {
         // 无论哪种类型问卷的conclusion类型、内容都需要显示
         resultName.setText(conclusion.getTitle());
         resultContent.setText(conclusion.getContent());
@@ -124,7 +124,7 @@ public class QuizResultActivity extends BaseToolBarActivity implements View.OnCl
      * This is the only place planButton becomes clickable. A null data list leaves it disabled, so
      * collectChosenPlans never runs with subPlans still null.
      */
-    private void showSubPlans(GetSubPlanListByQuizAck ack) {
+    void showSubPlans(GetSubPlanListByQuizAck ack) {
         if (ack.getData() != null) {
             subPlans = ack.getData();
             planAdapter.setPlans(subPlans);
@@ -132,7 +132,7 @@ public class QuizResultActivity extends BaseToolBarActivity implements View.OnCl
         }
     }
 
-    private void submitScheme(int operateType) {
+    void submitScheme(int operateType) {
         // The event is counted even when the request is then dropped because a load is in
         // progress.
         MobclickAgent.onEvent(this, "click_188");

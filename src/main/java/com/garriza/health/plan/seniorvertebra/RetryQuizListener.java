@@ -13,6 +13,6 @@ class RetryQuizListener implements View.OnClickListener {
         activity.netDialog.dismiss();
         // Reloads the question at the current index, so a retry repeats the failed step rather
         // than restarting.
-        activity.initQuestion(activity.currentIndex);
+        activity.requestQuestion(activity.currentIndex);
     }
 }

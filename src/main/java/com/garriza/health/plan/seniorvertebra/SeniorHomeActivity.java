@@ -37,7 +37,7 @@ public class SeniorHomeActivity extends BaseToolBarActivity {
     int schemeId;
     boolean planTested;
 
-    private void hideFragments(FragmentTransaction transaction) {
+    void hideFragments(FragmentTransaction transaction) {
         if(this.vertebraFragment != null) {
             transaction.hide(this.vertebraFragment);
         }
@@ -94,7 +94,7 @@ public class SeniorHomeActivity extends BaseToolBarActivity {
      * Only SeniorPlanFragment reacts. Any other current fragment ignores the call.
      */
     @Override
-    public void setFragmentVisible(boolean isVisible) {         // Fragment中切换数据展示
+    public void onSeniorPlanUpdated(boolean isVisible) {         // Fragment中切换数据展示
         if (this.currentFragment instanceof SeniorPlanFragment) {
             ((SeniorPlanFragment) this.currentFragment).loadPlanList(isVisible);
         }

@@ -27,6 +27,9 @@ public class GetSubPlanListByQuizAck extends AutoJsonAck {
             return isChoosed;
         }
 
+        public boolean isChoosed() {
+            return isChoosed;
+        }
         public void setIsChoosed(boolean isChoosed) {
             this.isChoosed = isChoosed;
         }

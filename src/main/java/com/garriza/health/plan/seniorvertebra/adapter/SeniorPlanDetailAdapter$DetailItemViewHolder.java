@@ -20,7 +20,7 @@ import com.garriza.health.widget.NumberIconView;
  */
 class SeniorPlanDetailAdapter$DetailItemViewHolder extends RecyclerView.ViewHolder {
 
-        LevelAdapter levelAdapter;
+        SeniorPlanLevelAdapter levelAdapter;
         GridView levelGrid;
 
         @Bind(R.id.vertebra_senior_detail_for)
@@ -40,7 +40,7 @@ class SeniorPlanDetailAdapter$DetailItemViewHolder extends RecyclerView.ViewHold
             ButterKnife.bind(this, itemView);
 
             // Level Adapter
-            levelAdapter = new LevelAdapter(context);
+            levelAdapter = new SeniorPlanLevelAdapter(context);
             // The level grid is looked up by hand rather than bound. It keeps one LevelAdapter per
             // holder, which bindDetail refills.
             levelGrid = (GridView) itemView.findViewById(R.id.gv_vertebra_senior_detail_level);

@@ -90,7 +90,7 @@ public class SeniorVertebraListAdapter extends BaseAdapter {
 		holder.subscribeLayout = (LinearLayout) view.findViewById(R.id.layout_senior_plan_subscribe);
 		holder.keepDays = (NumberIconView) view.findViewById(R.id.tv__senior_plan_keep_days);
 		holder.levelGrid = (GridView) view.findViewById(R.id.gv_senior_plan_level);
-		LevelAdapter levAdapter = new LevelAdapter(context, info.getLevel());
+		SeniorPlanLevelAdapter levAdapter = new SeniorPlanLevelAdapter(context, info.getLevel());
 		holder.levelGrid.setAdapter(levAdapter);
 		holder.subscribeLayout.setVisibility(View.VISIBLE);
 		holder.keepDays.setNumber(info.getDays());
@@ -115,7 +115,7 @@ public class SeniorVertebraListAdapter extends BaseAdapter {
 		holder.container = (RelativeLayout) view.findViewById(R.id.layout_unsubscribe_senior_vertebra_item);
 		holder.nameView = (TextView) view.findViewById(R.id.tv_senior_plan_name);
 		holder.levelGrid = (GridView) view.findViewById(R.id.gv_senior_plan_level);
-		LevelAdapter levAdapter = new LevelAdapter(context, info.getLevel());
+		SeniorPlanLevelAdapter levAdapter = new SeniorPlanLevelAdapter(context, info.getLevel());
 		holder.levelGrid.setAdapter(levAdapter);
 		holder.nameView.setText(info.getSubSchemeName());
 		holder.container.setOnClickListener(new UnsubscribedItemClickListener(this, position));

@@ -1,0 +1,84 @@
+package com.garriza.health.plan.seniorvertebra;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.garriza.health.R;
+import com.garriza.health.TestApp;
+import com.garriza.healthSDK.app.BaseApp;
+import com.garriza.healthSDK.login.LoginManager;
+import com.garriza.healthSDK.network.model.GetSeniorPlanListAck;
+import com.garriza.healthSDK.network.model.GetSeniorPlanListArg;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import stubs.server.HealthServer;
+
+/** Senior (spine) scheme jobs through their screens, against the server replacement. */
+@RunWith(RobolectricTestRunner.class)
+public class SeniorPlanTest {
+
+    static void logIn(String phone) throws Exception {
+        HealthServer server = TestApp.server();
+        server.addUser(phone, TestApp.hash("pw"));
+        AtomicInteger result = new AtomicInteger();
+        LoginManager.getInstance().login(phone, TestApp.hash("pw"), result::set);
+        TestApp.idleUntil(() -> result.get() != 0);
+        assertEquals(1, result.get());
+    }
+
+    /** Clicks as a user would: after the app's fast-click guard has passed. */
+    static void click(View view) throws InterruptedException {
+        Thread.sleep(510);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(510));
+        assertTrue(view.performClick());
+    }
+
+    static List<Integer> subscribed(int schemeId) throws Exception {
+        GetSeniorPlanListArg arg = new GetSeniorPlanListArg();
+        arg.setSchemeId(schemeId);
+        GetSeniorPlanListAck ack = TestApp.await(cb -> BaseApp.getService().getApi().getSeniorPlanList(arg, cb));
+        List<Integer> ids = new ArrayList<>();
+        for (GetSeniorPlanListAck.SeniorSubSchemeInfo s : ack.data.getHomeSubSchemeList()) {
+            if (s.isSubscribe()) ids.add(s.getSubSchemeId());
+        }
+        return ids;
+    }
+
+    @Test
+    public void quizToResultAndTheChosenSubPlansAreSaved() throws Exception {
+        logIn("13900000010");
+        QuizActivity quiz = Robolectric.buildActivity(QuizActivity.class,
+                new Intent().putExtra("extra_scheme_id", 1)).setup().get();
+        TextView question = quiz.findViewById(R.id.tv_quiz);
+        List<String> asked = new ArrayList<>();
+        for (int i = 0; i < 5; i++) {
+            TestApp.idleUntil(() -> question.getText().length() > 0 && !asked.contains(question.getText().toString()));
+            asked.add(question.getText().toString());
+            click(quiz.findViewById(i < 3 ? R.id.btn_reply_yes : R.id.btn_reply_no));
+        }
+        QuizResultActivity result = (QuizResultActivity) TestApp.nextScreen();
+        assertEquals(5, asked.stream().distinct().count());
+        TestApp.idleUntil(() -> result.subSchemeList.getCount() > 2 + 2);
+        assertEquals("Mild strain", result.resultName.getText().toString());
+
+        click(result.planButton);
+        TestApp.idleUntil(result::isFinishing);
+        assertTrue(result.isFinishing());
+        assertEquals(List.of(11, 12), subscribed(1));
+    }
+}

@@ -1,0 +1,199 @@
+// Stand-in for the app's backend: the senior (spine) scheme endpoints of the in-memory server -
+// scheme page and introduction, the quiz and its conclusion, and the sub-schemes chosen from it.
+package stubs.server;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import static stubs.server.HealthServer.fail;
+import static stubs.server.HealthServer.map;
+import static stubs.server.HealthServer.ok;
+
+final class SpineApi {
+
+    private static final String SCHEME = "/CloudHealth/req/mobile/common/scheme/scheme!";
+    // The Arg classes name these paths.
+    static final String SCHEME_PAGE = SCHEME + "loadSeniorSchemePage.action";
+    static final String SCHEME_DETAIL = SCHEME + "loadSchemeDetail.action";
+    static final String QUESTION = "/CloudHealth/req/mobile/common/scheme/scheme-test!getQuestionAgain.action";
+    static final String CONCLUSION = "/CloudHealth/req/mobile/common/scheme/scheme-test!getConclusion.action";
+    static final String SUB_BY_CONCLUSION = SCHEME + "getSubSchemeByConclusionId.action";
+    static final String UPDATE_SUB_SCHEME = SCHEME + "getOrUpdateSubSchemeNew.action";
+
+    /** Beans given for the first sub-scheme choice of a scheme. */
+    static final int CHOOSE_BONUS = 10;
+
+    /** One sub-scheme of the catalog; level is the conclusion from which it is recommended. */
+    static final class SubScheme {
+        final int id, level;
+        final String name, desc;
+
+        SubScheme(int id, int level, String name, String desc) {
+            this.id = id;
+            this.level = level;
+            this.name = name;
+            this.desc = desc;
+        }
+    }
+
+    /** One user's state in one scheme. */
+    static final class UserScheme {
+        final Map<Integer, Integer> answers = new LinkedHashMap<>();
+        int conclusionId;
+        boolean achieved;
+        final Set<Integer> subscribed = new LinkedHashSet<>();
+    }
+
+    static final String SCHEME_NAME = "Cervical spine care";
+    static final String[] QUESTIONS = {
+            "Does your neck ache after an hour at a desk?",
+            "Do you feel stiffness when you turn your head?",
+            "Do your arms or fingers ever feel numb?",
+            "Do you get headaches at the back of the head?",
+            "Do you sleep on a high pillow?",
+            "Do you look down at a phone for long stretches?",
+            "Have you had a neck injury before?"};
+    static final String[][] CONCLUSIONS = {
+            {"Healthy neck", "Your answers show no sign of strain. Keep moving."},
+            {"Mild strain", "Some strain shows. A few short exercises a day help."},
+            {"Clear strain", "Your neck is under strain. Follow the exercises daily and see a doctor if it hurts."}};
+    final List<SubScheme> subSchemes = Arrays.asList(
+            new SubScheme(11, 1, "Neck stretch", "Five minutes of gentle stretching"),
+            new SubScheme(12, 2, "Shoulder release", "Loosens the shoulders and upper back"),
+            new SubScheme(13, 3, "Posture training", "Builds the muscles that hold the head"));
+
+    private final HealthServer server;
+    private final Gson gson = new Gson();
+    private final Map<String, UserScheme> state = new HashMap<>();
+
+    private SpineApi(HealthServer server) {
+        this.server = server;
+    }
+
+    static SpineApi register(HealthServer server) {
+        SpineApi api = new SpineApi(server);
+        server.route(SCHEME_DETAIL, api::schemeDetail);
+        server.routeUser(SCHEME_PAGE, api::schemePage);
+        server.routeUser(QUESTION, api::question);
+        server.routeUser(CONCLUSION, api::conclusion);
+        server.routeUser(SUB_BY_CONCLUSION, api::subByConclusion);
+        server.routeUser(UPDATE_SUB_SCHEME, api::updateSubScheme);
+        return api;
+    }
+
+    synchronized UserScheme of(User user, int schemeId) {
+        return state.computeIfAbsent(user.id + "/" + schemeId, k -> new UserScheme());
+    }
+
+    SubScheme subScheme(int id) {
+        for (SubScheme s : subSchemes) {
+            if (s.id == id) return s;
+        }
+        return null;
+    }
+
+    private Object schemeDetail(HealthServer.Request req) {
+        return ok("data", map("name", SCHEME_NAME, "picAddr", "",
+                "content", "The cervical spine carries the head; long hours bent over a desk or a phone strain it."));
+    }
+
+    private synchronized Object schemePage(HealthServer.Request req) {
+        UserScheme us = of(req.user, req.getInt("schemeId", 0));
+        List<Object> subs = new ArrayList<>();
+        for (SubScheme s : subSchemes) {
+            if (us.conclusionId > 0) {
+                subs.add(map("subSchemeId", s.id, "subSchemeName", s.name, "level", s.level,
+                        "isSubscribe", us.subscribed.contains(s.id) ? 1 : 0, "days", 0, "iconAddr", ""));
+            }
+        }
+        return ok("data", map("name", SCHEME_NAME, "desc1", us.conclusionId > 0 ? CONCLUSIONS[us.conclusionId - 1][0] : "",
+                "picAddr", "", "tieBaUnreadCount", 0, "isTest", us.conclusionId > 0 ? 1 : 0,
+                "userSchemeId", req.getInt("schemeId", 0), "homeSubSchemeList", subs));
+    }
+
+    /** Records the answer to the last id in qids; on the last question concludes, else sends the next unasked one. */
+    private synchronized Object question(HealthServer.Request req) {
+        UserScheme us = of(req.user, req.getInt("schemeId", 0));
+        List<Integer> asked = new ArrayList<>();
+        for (String id : (req.has("qids") ? req.get("qids") : "").split("-")) {
+            if (!id.isEmpty()) asked.add(Integer.parseInt(id));
+        }
+        if (asked.isEmpty()) {
+            us.answers.clear();
+        } else {
+            us.answers.keySet().retainAll(asked);
+            us.answers.put(asked.get(asked.size() - 1), req.getInt("currentQueAns", 0));
+        }
+        if (req.getInt("isLast", 0) == 1) {
+            int yes = 0;
+            for (int a : us.answers.values()) yes += a;
+            us.conclusionId = yes <= 1 ? 1 : yes <= 3 ? 2 : 3;
+            return ok("data", new ArrayList<>());
+        }
+        for (int qid = 1; qid <= QUESTIONS.length; qid++) {
+            if (!asked.contains(qid)) {
+                return ok("data", Arrays.asList(map("questionId", qid, "content", QUESTIONS[qid - 1])));
+            }
+        }
+        return fail(-1, "no more questions");
+    }
+
+    private synchronized Object conclusion(HealthServer.Request req) {
+        UserScheme us = of(req.user, req.getInt("schemeId", 0));
+        if (us.conclusionId == 0) {
+            return fail(-1, "quiz not taken");
+        }
+        String[] c = CONCLUSIONS[us.conclusionId - 1];
+        return ok("data", map("conclusionId", us.conclusionId, "hasAchieved", us.achieved ? 1 : 0,
+                "title", c[0], "content", c[1]));
+    }
+
+    /** Every sub-scheme; those recommended for the conclusion (or already chosen) come checked. */
+    private synchronized Object subByConclusion(HealthServer.Request req) {
+        UserScheme us = of(req.user, req.getInt("schemeId", 0));
+        int conclusion = req.getInt("conclusionId", 0);
+        List<Object> list = new ArrayList<>();
+        for (SubScheme s : subSchemes) {
+            boolean chosen = us.achieved ? us.subscribed.contains(s.id) : s.level <= conclusion;
+            list.add(map("id", s.id, "name", s.name, "desc1", s.desc, "isChoosed", chosen));
+        }
+        return ok("data", list);
+    }
+
+    /** operateType 4 submits the first choice (with a bonus), 5 replaces it. */
+    private synchronized Object updateSubScheme(HealthServer.Request req) {
+        JsonObject data = gson.fromJson(req.get("data"), JsonObject.class);
+        if (data == null || !data.has("list")) {
+            return fail(-1, "no data");
+        }
+        UserScheme us = of(req.user, data.get("parentSchemeId").getAsInt());
+        if (us.conclusionId == 0) {
+            return fail(-1, "quiz not taken");
+        }
+        Set<Integer> chosen = new LinkedHashSet<>();
+        for (JsonElement e : data.getAsJsonArray("list")) {
+            int id = e.getAsJsonObject().get("id").getAsInt();
+            if (subScheme(id) == null) return fail(-1, "unknown sub-scheme " + id);
+            chosen.add(id);
+        }
+        if (chosen.isEmpty()) {
+            return fail(-1, "nothing chosen");
+        }
+        boolean first = !us.achieved;
+        us.subscribed.clear();
+        us.subscribed.addAll(chosen);
+        us.achieved = true;
+        if (first) req.user.score += CHOOSE_BONUS;
+        return ok("data", map("status", first, "score", first ? CHOOSE_BONUS : 0));
+    }
+}
