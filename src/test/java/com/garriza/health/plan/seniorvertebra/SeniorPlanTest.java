@@ -60,6 +60,17 @@ public class SeniorPlanTest {
     }
 
     @Test
+    public void sicknessIntroductionComesFromTheServer() throws Exception {
+        logIn("13900000011");
+        SicknessActivity sickness = Robolectric.buildActivity(SicknessActivity.class,
+                new Intent().putExtra("extra_plan_id", 1)).setup().get();
+        TextView title = sickness.findViewById(R.id.sickness_title);
+        TestApp.idleUntil(() -> title.getText().length() > 0);
+        assertEquals("Cervical spine care", title.getText().toString());
+        assertTrue(((TextView) sickness.findViewById(R.id.sickness_content)).getText().length() > 0);
+    }
+
+    @Test
     public void quizToResultAndTheChosenSubPlansAreSaved() throws Exception {
         logIn("13900000010");
         QuizActivity quiz = Robolectric.buildActivity(QuizActivity.class,
