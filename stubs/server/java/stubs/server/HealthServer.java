@@ -241,6 +241,13 @@ public class HealthServer implements AutoCloseable {
         return ok("path", path);
     }
 
+    /** Serves these bytes by GET at the returned address (the server's own media). */
+    synchronized String putFile(String name, byte[] data, String type) {
+        files.put(FILES + name, data);
+        fileTypes.put(FILES + name, type);
+        return getBaseUrl() + FILES + name;
+    }
+
     private Object latestVersion(Request req) {
         if (latestVersion == null) {
             return fail(-1, "no version published");

@@ -6,6 +6,11 @@ import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -13,7 +18,10 @@ import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Random;
 import java.util.Set;
+
+import javax.imageio.ImageIO;
 
 import static stubs.server.HealthServer.fail;
 import static stubs.server.HealthServer.map;
@@ -29,6 +37,7 @@ final class SpineApi {
     static final String CONCLUSION = "/CloudHealth/req/mobile/common/scheme/scheme-test!getConclusion.action";
     static final String SUB_BY_CONCLUSION = SCHEME + "getSubSchemeByConclusionId.action";
     static final String UPDATE_SUB_SCHEME = SCHEME + "getOrUpdateSubSchemeNew.action";
+    static final String SUB_SCHEME_ACTIONS = SCHEME + "loadSubSchemeActions.action";
 
     /** Beans given for the first sub-scheme choice of a scheme. */
     static final int CHOOSE_BONUS = 10;
@@ -75,6 +84,8 @@ final class SpineApi {
     private final HealthServer server;
     private final Gson gson = new Gson();
     private final Map<String, UserScheme> state = new HashMap<>();
+    /** Action media, made here: the "video" is a one-second tone (WAV), as no video encoder is at hand. */
+    private String videoUrl, gifUrl;
 
     private SpineApi(HealthServer server) {
         this.server = server;
@@ -88,6 +99,13 @@ final class SpineApi {
         server.routeUser(CONCLUSION, api::conclusion);
         server.routeUser(SUB_BY_CONCLUSION, api::subByConclusion);
         server.routeUser(UPDATE_SUB_SCHEME, api::updateSubScheme);
+        server.routeUser(SUB_SCHEME_ACTIONS, api::actions);
+        try {
+            api.videoUrl = server.putFile("spine-action.wav", tone(), "audio/wav");
+            api.gifUrl = server.putFile("spine-action.gif", gif(), "image/gif");
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
         return api;
     }
 
@@ -105,6 +123,44 @@ final class SpineApi {
     private Object schemeDetail(HealthServer.Request req) {
         return ok("data", map("name", SCHEME_NAME, "picAddr", "",
                 "content", "The cervical spine carries the head; long hours bent over a desk or a phone strain it."));
+    }
+
+    /** A sub-scheme's actions: a video (type 3) and a GIF (type 2). */
+    private Object actions(HealthServer.Request req) {
+        SubScheme s = subScheme(req.getInt("subSchemeId", 0));
+        if (s == null) {
+            return fail(-1, "unknown sub-scheme");
+        }
+        return ok("data", Arrays.asList(
+                map("type", 3, "title", s.name + " - warm up", "duration", 65, "picAddr", "",
+                        "detail", "Sit straight and turn the head slowly to each side.", "videoAddr", videoUrl),
+                map("type", 2, "title", s.name + " - hold", "duration", 30, "picAddr", "",
+                        "detail", "Hold the position for thirty seconds.", "videoAddr", gifUrl)));
+    }
+
+    /** One second of a 440 Hz tone, 8 kHz 8-bit mono WAV. */
+    static byte[] tone() {
+        int n = 8000;
+        ByteBuffer b = ByteBuffer.allocate(44 + n).order(ByteOrder.LITTLE_ENDIAN);
+        b.put("RIFF".getBytes()).putInt(36 + n).put("WAVEfmt ".getBytes()).putInt(16).putShort((short) 1)
+                .putShort((short) 1).putInt(n).putInt(n).putShort((short) 1).putShort((short) 8)
+                .put("data".getBytes()).putInt(n);
+        for (int i = 0; i < n; i++) {
+            b.put((byte) (128 + 100 * Math.sin(2 * Math.PI * 440 * i / n)));
+        }
+        return b.array();
+    }
+
+    /** A 120x120 GIF of coloured noise, large enough for the app's size check on GIFs. */
+    static byte[] gif() throws IOException {
+        BufferedImage img = new BufferedImage(120, 120, BufferedImage.TYPE_INT_RGB);
+        Random r = new Random(1);
+        for (int x = 0; x < 120; x++) {
+            for (int y = 0; y < 120; y++) img.setRGB(x, y, r.nextInt(0xFFFFFF));
+        }
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(img, "gif", out);
+        return out.toByteArray();
     }
 
     private synchronized Object schemePage(HealthServer.Request req) {

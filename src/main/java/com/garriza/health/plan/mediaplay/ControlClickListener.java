@@ -14,7 +14,7 @@ class ControlClickListener implements View.OnClickListener {
         // Hides the controller, then notifies dataLogic if one is set.
         videoView.hideController();
         if (videoView.dataLogic != null) {
-            videoView.dataLogic.onDataReady();
+            videoView.dataLogic.triggerStart();
         }
     }
 }

@@ -283,7 +283,7 @@ public class HFMediaView extends LinearLayout implements View.OnClickListener, D
         mediaPlayer.setScreenOnWhilePlaying(true);
     }
 
-    private void seekTo(int msec) {
+    void seekTo(int msec) {
         if (mediaPlayer != null)
             mediaPlayer.seekTo(msec);
     }
@@ -540,6 +540,29 @@ public class HFMediaView extends LinearLayout implements View.OnClickListener, D
         }
     }
 
+    /** True while the player fills the screen (landscape). */
+    public boolean isFullScreenShown() {
+        return getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE;
+    }
+
+    /** The controls take taps while they are shown. */
+    public boolean isControlclickable() {
+        return controllerShown;
+    }
+
+    public void showErrorLayout() {
+        errorLayout.setVisibility(View.VISIBLE);
+    }
+
+    /** Stops the download feeding this view and drops its progress ring. */
+    public void stopDownload() {
+        if (dataLogic != null) {
+            dataLogic.stopDownload();
+        }
+        setDownLoading(false);
+        progressBar.setVisibility(View.GONE);
+    }
+
     public void showCoverImages() {
         backgroundImage.setVisibility(View.VISIBLE);
         coverImage.setVisibility(View.VISIBLE);
@@ -564,7 +587,7 @@ public class HFMediaView extends LinearLayout implements View.OnClickListener, D
     }
 
     public void setControllerUnclick(ReplayListener controllerClickListener) {
-        this.controllerClickListener = controllerClickListener;
+        this.unclickListener = controllerClickListener;
     }
 
     public void setDataLogic(MediaDownloader dataLogic) {

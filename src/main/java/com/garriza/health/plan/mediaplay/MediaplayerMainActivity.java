@@ -115,7 +115,7 @@ public class MediaplayerMainActivity extends BaseActivity implements View.OnClic
                         // For video, once the bytes are handed to the view the download listener
                         // is detached.
                         if (actionList.get(selectPosition).getType() == 3) {
-                            videoView.setUri(bt);
+                            videoView.setUri(videoUrl);
                             dataLoader.setStateListener(null);
                         } else if (actionList.get(selectPosition).getType() == 2) {
                             gifText.setText("GIF");
@@ -142,7 +142,8 @@ public class MediaplayerMainActivity extends BaseActivity implements View.OnClic
                                 gifImage.setImageDrawable(mGifDrawable);
                                 gifFrame.setVisibility(View.VISIBLE);
 
-                            } catch (IOException e) {
+                            } catch (IOException | LinkageError e) {
+                                // LinkageError: the native GIF decoder could not load.
                                 e.printStackTrace();
                                 // The local file that failed to decode is deleted so the same
                                 // bytes are not decoded again.
@@ -215,23 +216,9 @@ public class MediaplayerMainActivity extends BaseActivity implements View.OnClic
      */
     private void showConfirmDialog(final int action, int messageResId) {
         final CommonDialog mDialog = new CommonDialog(this, R.string.title, getString(messageResId), R.string.cancel, R.string.ok);
-        mDialog.setSingleButtonListener(new CommonDialog.ConfirmListener() {
+        mDialog.setSingleButtonListener(new ActivityRetryClickListener(this, mDialog, action));
 
-            @Override
-            public void onClick(Dialog dialog) {
-                mDialog.dismiss();
-
-                handleConfirmAction(action);
-            }
-        });
-
-        mDialog.setRightButtonListener(new CommonDialog.DismissListener() {
-
-            @Override
-            public void onClick(Dialog dialog) {
-                mDialog.dismiss();
-            }
-        });
+        mDialog.setRightButtonListener(new DismissClickListener(this, mDialog));
         mDialog.show();
     }
 
@@ -261,7 +248,7 @@ public class MediaplayerMainActivity extends BaseActivity implements View.OnClic
      * Action 1 deletes the downloaded file before closing. Action 2 only closes. Any other value
      * does nothing.
      */
-    private void handleConfirmAction(final int action) {
+    void handleConfirmAction(final int action) {
         switch (action) {
             case 1:
                 deleteDownloadedFile();
@@ -367,12 +354,7 @@ public class MediaplayerMainActivity extends BaseActivity implements View.OnClic
         fullScreenButton = (ImageView) findViewById(R.id.video_controller_full_screen);
         videoView.setDataLogic(dataLoader);
         videoView.setFullScreenTitle(titleText.getText().toString());
-        videoView.setOnFullScreenListener(new HFMediaView.OnFullScreenListener() {
-            @Override
-            public void onToggleOrientation() {
-                toggleOrientation();
-            }
-        });
+        videoView.setOnFullScreenListener(new MainActivityCallback(this));
         videoTitleText = (TextView) findViewById(R.id.video_title);
         videoBackgroundImage = (ImageView) findViewById(R.id.videobackground_img);
         gifView = (GifImageView) findViewById(R.id.gif_view);
@@ -421,6 +403,16 @@ public class MediaplayerMainActivity extends BaseActivity implements View.OnClic
                 }
             }
         });
+    }
+
+    /** A download of the current action's media is starting. */
+    private void o() {
+        gifText.setText(R.string.video_downloading);
+    }
+
+    /** The current action's media could not be shown. */
+    private void p() {
+        gifText.setText(R.string.video_load_failed);
     }
 
     /**

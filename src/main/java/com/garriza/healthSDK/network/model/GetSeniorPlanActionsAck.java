@@ -17,7 +17,7 @@ public class GetSeniorPlanActionsAck extends AutoJsonAck {
         this.data = data;
     }
 
-    public static class ActionInfo {
+    public static class ActionInfo implements java.io.Serializable {
         public int type;
         public String title;
         public int duration;

@@ -32,7 +32,7 @@ import stubs.server.HealthServer;
 @RunWith(RobolectricTestRunner.class)
 public class SeniorPlanTest {
 
-    static void logIn(String phone) throws Exception {
+    public static void logIn(String phone) throws Exception {
         HealthServer server = TestApp.server();
         server.addUser(phone, TestApp.hash("pw"));
         AtomicInteger result = new AtomicInteger();
