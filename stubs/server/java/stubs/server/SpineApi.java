@@ -11,6 +11,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -38,6 +39,15 @@ final class SpineApi {
     static final String SUB_BY_CONCLUSION = SCHEME + "getSubSchemeByConclusionId.action";
     static final String UPDATE_SUB_SCHEME = SCHEME + "getOrUpdateSubSchemeNew.action";
     static final String SUB_SCHEME_ACTIONS = SCHEME + "loadSubSchemeActions.action";
+    static final String SUB_SCHEME_TOP = SCHEME + "loadSubSchemeHomeTop.action";
+    static final String SUB_SCHEME_RECORDS = SCHEME + "loadSubSchemeRecords.action";
+    static final String SIGN = "/CloudHealth/req/mobile/common/scheme/scheme-sign!signScheme.action";
+    static final String START_OR_QUIT = SCHEME + "startOrQuitOrOverScheme.action";
+
+    /** Beans given for a day's first check-in of a sub-scheme. */
+    static final int SIGN_BONUS = 5;
+    /** The senior scheme whose sub-schemes these are. */
+    static final int SENIOR_SCHEME = 1;
 
     /** Beans given for the first sub-scheme choice of a scheme. */
     static final int CHOOSE_BONUS = 10;
@@ -63,6 +73,19 @@ final class SpineApi {
         final Set<Integer> subscribed = new LinkedHashSet<>();
     }
 
+    /** One check-in of a sub-scheme. */
+    static final class Sign {
+        final int userId, subSchemeId;
+        final LocalDate day;
+        final long time = System.currentTimeMillis();
+
+        Sign(int userId, int subSchemeId, LocalDate day) {
+            this.userId = userId;
+            this.subSchemeId = subSchemeId;
+            this.day = day;
+        }
+    }
+
     static final String SCHEME_NAME = "Cervical spine care";
     static final String[] QUESTIONS = {
             "Does your neck ache after an hour at a desk?",
@@ -84,6 +107,7 @@ final class SpineApi {
     private final HealthServer server;
     private final Gson gson = new Gson();
     private final Map<String, UserScheme> state = new HashMap<>();
+    private final List<Sign> signs = new ArrayList<>();
     /** Action media, made here: the "video" is a one-second tone (WAV), as no video encoder is at hand. */
     private String videoUrl, gifUrl;
 
@@ -100,6 +124,10 @@ final class SpineApi {
         server.routeUser(SUB_BY_CONCLUSION, api::subByConclusion);
         server.routeUser(UPDATE_SUB_SCHEME, api::updateSubScheme);
         server.routeUser(SUB_SCHEME_ACTIONS, api::actions);
+        server.routeUser(SUB_SCHEME_TOP, api::subSchemeTop);
+        server.routeUser(SUB_SCHEME_RECORDS, api::records);
+        server.routeUser(SIGN, api::sign);
+        server.routeUser(START_OR_QUIT, api::startOrQuit);
         try {
             api.videoUrl = server.putFile("spine-action.wav", tone(), "audio/wav");
             api.gifUrl = server.putFile("spine-action.gif", gif(), "image/gif");
@@ -136,6 +164,83 @@ final class SpineApi {
                         "detail", "Sit straight and turn the head slowly to each side.", "videoAddr", videoUrl),
                 map("type", 2, "title", s.name + " - hold", "duration", 30, "picAddr", "",
                         "detail", "Hold the position for thirty seconds.", "videoAddr", gifUrl)));
+    }
+
+    private List<LocalDate> signDays(int userId, int subSchemeId) {
+        List<LocalDate> days = new ArrayList<>();
+        for (Sign g : signs) {
+            if (g.userId == userId && g.subSchemeId == subSchemeId) days.add(g.day);
+        }
+        return days;
+    }
+
+    private synchronized Object subSchemeTop(HealthServer.Request req) {
+        SubScheme s = subScheme(req.getInt("subSchemeId", 0));
+        if (s == null) {
+            return fail(-1, "unknown sub-scheme");
+        }
+        List<LocalDate> days = signDays(req.user.id, s.id);
+        return ok("data", map("parts", "Neck and shoulders", "disease", SCHEME_NAME, "levels", s.level,
+                "picAddr", "", "days", days.size(), "isOver", days.contains(LocalDate.now()) ? 1 : 0,
+                "isSubscribe", of(req.user, SENIOR_SCHEME).subscribed.contains(s.id) ? 1 : 0));
+    }
+
+    /** Everyone's check-ins of the sub-scheme, newest first; complateCount counts today's. */
+    private synchronized Object records(HealthServer.Request req) {
+        int id = req.getInt("subSchemeId", 0);
+        List<Object> list = new ArrayList<>();
+        int today = 0;
+        for (int i = signs.size() - 1; i >= 0; i--) {
+            Sign g = signs.get(i);
+            if (g.subSchemeId != id) continue;
+            if (g.day.equals(LocalDate.now())) today++;
+            User u = server.users.get(g.userId);
+            list.add(map("userId", g.userId, "tiebaId", 0, "createTimeUTC", g.time, "type", 1,
+                    "nickName", u.nickName != null ? u.nickName : u.mobile, "headPortraitUrl", u.headPortraitUrl));
+        }
+        return ok("data", map("list", list, "complateCount", today));
+    }
+
+    /** Today's check-in of a subscribed sub-scheme: bonus beans and the streak. */
+    private synchronized Object sign(HealthServer.Request req) {
+        int id = req.getInt("subSchemeId", 0);
+        if (!of(req.user, SENIOR_SCHEME).subscribed.contains(id)) {
+            return fail(-1, "plan not added");
+        }
+        LocalDate today = LocalDate.now();
+        List<LocalDate> days = signDays(req.user.id, id);
+        if (days.contains(today)) {
+            return fail(-1, "already checked in today");
+        }
+        signs.add(new Sign(req.user.id, id, today));
+        days.add(today);
+        int streak = 0;
+        while (days.contains(today.minusDays(streak))) streak++;
+        req.user.score += SIGN_BONUS;
+        return ok("data", map("status", true, "score", SIGN_BONUS, "tiebaId", 0,
+                "continueDay", streak, "totalDay", days.size()));
+    }
+
+    /**
+     * operateType 1 starts, 2 quits, 3 finishes. A sub-scheme id adds or drops that sub-scheme;
+     * quitting the senior scheme drops it with its quiz.
+     */
+    private synchronized Object startOrQuit(HealthServer.Request req) {
+        int id = req.getInt("schemeId", 0);
+        int op = req.getInt("operateType", 0);
+        if (op < 1 || op > 3) {
+            return fail(-1, "unknown operateType");
+        }
+        if (subScheme(id) != null) {
+            Set<Integer> subs = of(req.user, SENIOR_SCHEME).subscribed;
+            if (op == 1) subs.add(id);
+            else subs.remove(id);
+        } else if (id == SENIOR_SCHEME && op == 2) {
+            state.remove(req.user.id + "/" + id);
+        } else {
+            return fail(-1, "unknown plan");
+        }
+        return ok();
     }
 
     /** One second of a 440 Hz tone, 8 kHz 8-bit mono WAV. */

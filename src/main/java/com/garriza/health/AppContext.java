@@ -43,6 +43,7 @@ public class AppContext extends BaseApp {
     public static final DisplayImageOptions avatarOptions = imageOptions;
     public static final DisplayImageOptions avatarImageOptions = imageOptions;
     public static final DisplayImageOptions headImageOptions = imageOptions;
+    public static final DisplayImageOptions a = imageOptions;
     // Large pictures (banners, plan backgrounds, zoomed photos) are decoded at the view's exact size.
     public static final DisplayImageOptions bigImageOptions = buildOptions(ImageScaleType.EXACTLY);
     public static final DisplayImageOptions bannerOptions = bigImageOptions;

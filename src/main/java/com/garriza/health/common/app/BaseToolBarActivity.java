@@ -21,6 +21,7 @@ import com.garriza.health.common.ActivityStack;
 import com.garriza.healthSDK.app.BaseApp;
 import com.garriza.healthSDK.network.model.GetHabitsAck;
 import com.garriza.healthSDK.widget.dialog.ProgressDialog2;
+import com.garriza.healthSDK.util.StringUtils;
 import com.garriza.healthSDK.util2.MeasureResult;
 import com.garriza.healthSDK.util2.NetworkUtils;
 import com.lorrivex.mtk.log.Logger;
@@ -180,6 +181,10 @@ public class BaseToolBarActivity extends AppCompatActivity implements View.OnCli
         return isLoading();
     }
 
+    public boolean isFastDoubleClick() {
+        return StringUtils.isFastDoubleClick();
+    }
+
     public void showMessage(String message) {
         showToast(message);
     }
@@ -206,6 +211,10 @@ public class BaseToolBarActivity extends AppCompatActivity implements View.OnCli
     }
 
     public void setCustomToolBar(int resId) {
+        setCustomToolbarLayout(resId);
+    }
+
+    public void setToolbarCustomView(int resId) {
         setCustomToolbarLayout(resId);
     }
 

@@ -17,6 +17,6 @@ class PlanActionsPoster implements Runnable
     public void run()
     {
         // Runs from the main handler, so the adapter is updated on that thread.
-        callback.activity.adapter.setData(ack.data);
+        callback.activity.adapter.setActions(ack.data);
     }
 }

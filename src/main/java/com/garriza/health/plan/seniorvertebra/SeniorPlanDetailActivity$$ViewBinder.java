@@ -4,6 +4,8 @@ import android.view.View;
 
 import butterknife.ButterKnife;
 
+import com.garriza.health.R;
+
 /**
  * Binds each field by id. findRequiredView fails when the id is not in the layout, so
  * activity_senior_plan_detail must contain all eight views.

@@ -272,7 +272,7 @@ public class SeniorPlanDetailActivity extends ToolbarFrameBaseActivity implement
      * The popup is built once and reused. Later calls only rebind keep-day values and show it
      * again.
      */
-    private void showCompletedPopup(SaveSeniorPlanRecordAck.KeepDaysInfo info) {
+    void showCompletedPopup(SaveSeniorPlanRecordAck.KeepDaysInfo info) {
         if (completedPopup == null) {
             final View popupView = layoutInflater.inflate(
                     R.layout.layout_senior_plan_detail_completed, null);

@@ -11,7 +11,7 @@ import butterknife.ButterKnife;
 
 import com.garriza.health.R;
 import com.garriza.health.plan.widget.ImageOverlayLayout;
-import com.garriza.healthSDK.network.model.GetSeniorPlanRecordsAck$UserRecordInfo;
+import com.garriza.healthSDK.network.model.GetSeniorPlanRecordsAck;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -47,9 +47,9 @@ class SeniorPlanDetailAdapter$HeadsItemViewHolder extends RecyclerView.ViewHolde
         /**
          * Keeps source order and size, and a null URL is copied as null. source must not be null.
          */
-        private List<String> toPortraitUrls(List<GetSeniorPlanRecordsAck$UserRecordInfo> source) {
+        List<String> toPortraitUrls(List<GetSeniorPlanRecordsAck.UserRecordInfo> source) {
             List<String> urls = new ArrayList<>(source.size());
-            for (GetSeniorPlanRecordsAck$UserRecordInfo info : source) {
+            for (GetSeniorPlanRecordsAck.UserRecordInfo info : source) {
                 urls.add(info.getHeadPortraitUrl());
             }
             return urls;

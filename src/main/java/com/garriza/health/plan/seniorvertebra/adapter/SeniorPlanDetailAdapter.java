@@ -11,10 +11,9 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import com.garriza.health.AppContext;
 import com.garriza.health.R;
 import com.garriza.healthSDK.app.BaseApp;
-import com.garriza.healthSDK.network.model.GetSeniorPlanActionsAck$ActionInfo;
-import com.garriza.healthSDK.network.model.GetSeniorPlanRecordsAck$RecordInfo;
-import com.garriza.healthSDK.network.model.GetSeniorPlanRecordsAck$UserRecordInfo;
-import com.garriza.healthSDK.network.model.GetSeniorPlanTopAck$SubSeniorPlanInfo;
+import com.garriza.healthSDK.network.model.GetSeniorPlanActionsAck;
+import com.garriza.healthSDK.network.model.GetSeniorPlanRecordsAck;
+import com.garriza.healthSDK.network.model.GetSeniorPlanTopAck;
 import com.garriza.healthSDK.util.StringUtils;
 import com.garriza.healthSDK.util2.TimeFormatter;
 
@@ -41,11 +40,11 @@ public class SeniorPlanDetailAdapter extends RecyclerView.Adapter<RecyclerView.V
     int leftMargin, rightMargin;
 
     Context context;
-    GetSeniorPlanRecordsAck$RecordInfo recordInfo;
+    GetSeniorPlanRecordsAck.RecordInfo recordInfo;
 
-    private GetSeniorPlanTopAck$SubSeniorPlanInfo planInfo;
-    private List<GetSeniorPlanActionsAck$ActionInfo> actions;
-    private List<GetSeniorPlanRecordsAck$UserRecordInfo> records;
+    private GetSeniorPlanTopAck.SubSeniorPlanInfo planInfo;
+    private List<GetSeniorPlanActionsAck.ActionInfo> actions;
+    private List<GetSeniorPlanRecordsAck.UserRecordInfo> records;
 
     private View placeholderView;
     OnPositionChosenListener listener;
@@ -153,7 +152,7 @@ public class SeniorPlanDetailAdapter extends RecyclerView.Adapter<RecyclerView.V
 
             holder.planFor.setText(planInfo.getDisease());
             holder.planPart.setText(planInfo.getParts());
-            holder.levelAdapter.setLevels(planInfo.getLevels());
+            holder.levelAdapter.update(planInfo.getLevels());
 
             // 是否订阅此计划
             if (planInfo.isSubscribe()) {
@@ -171,9 +170,9 @@ public class SeniorPlanDetailAdapter extends RecyclerView.Adapter<RecyclerView.V
     private void bindActions(SeniorPlanDetailAdapter$ActionsItemViewHolder holder) {
         if (null != actions) {
             // Each action item is 141 dp wide, converted to pixels for this screen. A new
-            // ActionsAdapter is built on every bind.
+            // PlanVideoAdapter is built on every bind.
             int itemWidth = StringUtils.dpToPx(context, 141.0F);
-            ActionsAdapter actionsAdapter = new ActionsAdapter(context, actions);
+            PlanVideoAdapter actionsAdapter = new PlanVideoAdapter(context, actions);
             holder.mVideosHSVLayout.setAdapter(itemWidth, actionsAdapter);
         }
     }
@@ -187,7 +186,7 @@ public class SeniorPlanDetailAdapter extends RecyclerView.Adapter<RecyclerView.V
             holder.overlayLayout.setOnClickListener(new BbsHomeClickListener(this));
             holder.ivRight.setOnClickListener(new BbsHomeAltClickListener(this));
             holder.totalCountTv.setText(String.valueOf(recordInfo.getComplateCount()));
-            List<GetSeniorPlanRecordsAck$UserRecordInfo> portraitList = recordInfo.getList();
+            List<GetSeniorPlanRecordsAck.UserRecordInfo> portraitList = recordInfo.getList();
             if (null == portraitList || portraitList.isEmpty()) {
                 holder.noRecordsLayout.setVisibility(View.GONE);
                 holder.recordsLayout.setVisibility(View.VISIBLE);
@@ -206,7 +205,7 @@ public class SeniorPlanDetailAdapter extends RecyclerView.Adapter<RecyclerView.V
     private void bindRecord(int position, SeniorPlanDetailAdapter$RecordsItemViewHolder holder) {
         // position is already shifted by 4, so it indexes records directly; adapter position 6
         // reads records[2].
-        GetSeniorPlanRecordsAck$UserRecordInfo info = records.get(position);
+        GetSeniorPlanRecordsAck.UserRecordInfo info = records.get(position);
         holder.name.setText(info.getNickName());
         holder.content.setText(context.getString(R.string.senior_plan_record_at, TimeFormatter.formatRelativeTimeShort(info.getCreateTimeUTC())));
         String headPortraitUrl = info.getHeadPortraitUrl();
@@ -232,11 +231,11 @@ public class SeniorPlanDetailAdapter extends RecyclerView.Adapter<RecyclerView.V
      * A null info clears both the record info and the record rows. A non-null info with a null
      * list keeps the previous rows.
      */
-    public void setRecordInfo(GetSeniorPlanRecordsAck$RecordInfo info) {
+    public void setRecordInfo(GetSeniorPlanRecordsAck.RecordInfo info) {
         if (null != info) {
             recordInfo = info;
 
-            List<GetSeniorPlanRecordsAck$UserRecordInfo> list = info.getList();
+            List<GetSeniorPlanRecordsAck.UserRecordInfo> list = info.getList();
             if (null != list) {
                 int overlayMax = 5;
                 // At most five records become rows; with 8 entries only the first 5 show and the
@@ -259,12 +258,12 @@ public class SeniorPlanDetailAdapter extends RecyclerView.Adapter<RecyclerView.V
     /**
      * A null plan leaves the detail row unbound on the next bind.
      */
-    public void setPlanInfo(GetSeniorPlanTopAck$SubSeniorPlanInfo info) {
+    public void setPlanInfo(GetSeniorPlanTopAck.SubSeniorPlanInfo info) {
         planInfo = info;
         notifyDataSetChanged();
     }
 
-    public void setActions(List<GetSeniorPlanActionsAck$ActionInfo> source){
+    public void setActions(List<GetSeniorPlanActionsAck.ActionInfo> source){
         // null becomes an empty list, so bindActions still installs an empty adapter.
         if (null != source) {
             actions = source;

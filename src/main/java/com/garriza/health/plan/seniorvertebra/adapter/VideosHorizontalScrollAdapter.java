@@ -102,7 +102,7 @@ public class VideosHorizontalScrollAdapter extends BaseAdapter {
                 // is made for them.
                 if (!Tools.isFastDoubleClick()) {
                     // 播放视频
-                    MediaplayerMainActivity.start(mContext, mData, position);
+                    MediaplayerMainActivity.startWithActions(mContext, mData, position);
                 }
             }
         });

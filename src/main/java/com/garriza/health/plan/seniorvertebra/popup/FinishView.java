@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.andexert.library.RippleView;
 import com.garriza.health.R;
 import com.garriza.health.plan.seniorvertebra.BadgeCountFormatter;
-import com.garriza.healthSDK.network.model.SaveSeniorPlanRecordAck$KeepDaysInfo;
+import com.garriza.healthSDK.network.model.SaveSeniorPlanRecordAck;
 import com.umeng.analytics.MobclickAgent;
 
 /**
@@ -60,7 +60,7 @@ public class FinishView implements View.OnClickListener, View.OnLongClickListene
         this.sendListener = sendListener;
     }
 
-    public void bindKeepDays(SaveSeniorPlanRecordAck$KeepDaysInfo keepDays) {
+    public void bindKeepDays(SaveSeniorPlanRecordAck.KeepDaysInfo keepDays) {
         continuousDaysText.setText(BadgeCountFormatter.formatCount(keepDays.getContinueDay()));
         totalDaysText.setText(BadgeCountFormatter.formatCount(keepDays.getTotalDay()));
     }

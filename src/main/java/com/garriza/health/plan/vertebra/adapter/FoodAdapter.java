@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.garriza.health.AppContext;
 import com.garriza.health.R;
-import com.garriza.healthSDK.network.model.GetDietaryInfoAck$FoodDetail;
+import com.garriza.healthSDK.network.model.GetDietaryInfoAck;
 import com.garriza.healthSDK.util.StringUtils;
 
 import java.util.ArrayList;
@@ -22,16 +22,16 @@ import java.util.List;
  */
 public class FoodAdapter extends BaseAdapter {
 	Context context;
-	private List<GetDietaryInfoAck$FoodDetail> foods;
+	private List<GetDietaryInfoAck.FoodDetail> foods;
 	private LayoutInflater inflater;
 	
 	/**
 	 * A null list is replaced by an empty one, so getCount() returns 0 instead of throwing.
 	 */
-	public FoodAdapter(Context context, List<GetDietaryInfoAck$FoodDetail> foods) {
+	public FoodAdapter(Context context, List<GetDietaryInfoAck.FoodDetail> foods) {
 		this.context = context;
 		this.inflater = LayoutInflater.from(this.context);
-		this.foods = foods != null ? foods : new ArrayList<GetDietaryInfoAck$FoodDetail>();
+		this.foods = foods != null ? foods : new ArrayList<GetDietaryInfoAck.FoodDetail>();
 	}
 
 	/**
@@ -55,7 +55,7 @@ public class FoodAdapter extends BaseAdapter {
 	 * could keep the visibility left by an earlier item.
 	 */
 	private void bindView(int position, ViewHolder holder) {
-		GetDietaryInfoAck$FoodDetail food = getFood(position);
+		GetDietaryInfoAck.FoodDetail food = getFood(position);
 		String picAddr = food.getPicAddr();
 		
 		// The picture and its click listener are only set when the food has a picture address.
@@ -86,7 +86,7 @@ public class FoodAdapter extends BaseAdapter {
 		}
 	}
 	
-	public GetDietaryInfoAck$FoodDetail getFood(int position) {
+	public GetDietaryInfoAck.FoodDetail getFood(int position) {
 		return foods.get(position);
 	}
 

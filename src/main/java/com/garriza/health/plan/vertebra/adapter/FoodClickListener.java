@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.garriza.health.CordovaBrowserActivity;
-import com.garriza.healthSDK.network.model.GetDietaryInfoAck$FoodDetail;
+import com.garriza.healthSDK.network.model.GetDietaryInfoAck;
 import com.garriza.healthSDK.util.AppConfig;
 
 /**
@@ -13,9 +13,9 @@ import com.garriza.healthSDK.util.AppConfig;
 class FoodClickListener implements View.OnClickListener {
 
 	final FoodAdapter adapter;
-	final GetDietaryInfoAck$FoodDetail detail;
+	final GetDietaryInfoAck.FoodDetail detail;
 
-	FoodClickListener(FoodAdapter fa, GetDietaryInfoAck$FoodDetail fd) {
+	FoodClickListener(FoodAdapter fa, GetDietaryInfoAck.FoodDetail fd) {
 		this.adapter = fa;
 		this.detail = fd;
 	}

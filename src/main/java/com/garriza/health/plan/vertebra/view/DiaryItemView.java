@@ -18,7 +18,6 @@ import com.garriza.health.plan.vertebra.DiaryActivity;
 import com.garriza.healthSDK.app.BaseApp;
 import com.garriza.healthSDK.network.model.AutoJsonAck;
 import com.garriza.healthSDK.network.model.GetDiaryInfoAck;
-import com.garriza.healthSDK.network.model.GetDiaryInfoAck$DiaryInfo;
 import com.garriza.healthSDK.util.StringUtils;
 import com.umeng.analytics.MobclickAgent;
 
@@ -34,7 +33,7 @@ public class DiaryItemView extends PlanCard {
 	TextView contentText;
 	ImageView imageView;
 	
-	private GetDiaryInfoAck$DiaryInfo diaryInfo;
+	private GetDiaryInfoAck.DiaryInfo diaryInfo;
 	
 	public DiaryItemView(Context context, View parent, int index) {
 		super(context, parent, index);
@@ -140,7 +139,7 @@ public class DiaryItemView extends PlanCard {
 		this.day = dayIndex;
 		
 		GetDiaryInfoAck diaryAck = (GetDiaryInfoAck) data;
-		GetDiaryInfoAck$DiaryInfo info = diaryAck.data;
+		GetDiaryInfoAck.DiaryInfo info = diaryAck.data;
 		if (info != null) {
 			this.diaryInfo = info;
 			this.subSchemeId = diaryInfo.getSubSchemeId();

@@ -16,7 +16,7 @@ import com.garriza.health.moments.PhotoPreviewActivity;
 import com.garriza.health.plan.vertebra.VertebraUtils;
 import com.garriza.health.plan.vertebra.adapter.FoodAdapter;
 import com.garriza.healthSDK.app.BaseApp;
-import com.garriza.healthSDK.network.model.GetDietaryInfoAck$MealDetail;
+import com.garriza.healthSDK.network.model.GetDietaryInfoAck;
 import com.garriza.healthSDK.util.StringUtils;
 import com.umeng.analytics.MobclickAgent;
 
@@ -27,7 +27,7 @@ import com.umeng.analytics.MobclickAgent;
 public class DietaryView extends LinearLayout implements View.OnClickListener {
 	private Context context;
 	private int state;
-	private GetDietaryInfoAck$MealDetail meal;
+	private GetDietaryInfoAck.MealDetail meal;
 	
 	private ImageView icon;
 	private TextView nameText;
@@ -204,7 +204,7 @@ public class DietaryView extends LinearLayout implements View.OnClickListener {
 	/**
 	 * Meal is assigned before refreshing, since every show method reads it.
 	 */
-	public void setMeal(int state, GetDietaryInfoAck$MealDetail meal) {
+	public void setMeal(int state, GetDietaryInfoAck.MealDetail meal) {
 		this.meal = meal;
 		this.state = state;
 		refreshByState();

@@ -11,7 +11,6 @@ import com.garriza.health.R;
 import com.garriza.health.plan.mediaplay.MediaplayerMainActivity;
 import com.garriza.healthSDK.network.model.AutoJsonAck;
 import com.garriza.healthSDK.network.model.GetExerciseAck;
-import com.garriza.healthSDK.network.model.GetExerciseAck$ExerciseInfo;
 import com.garriza.healthSDK.util.StringUtils;
 import com.umeng.analytics.MobclickAgent;
 
@@ -24,7 +23,7 @@ public class ExerciseItemView extends PlanCard {
 	
 	Button doButton;
 	TextView nameText, kindText;
-	private GetExerciseAck$ExerciseInfo exerciseInfo;
+	private GetExerciseAck.ExerciseInfo exerciseInfo;
 	/**
 	 * Read only in bindData(), so setLocked() must be called before binding to take effect.
 	 */
@@ -65,7 +64,7 @@ public class ExerciseItemView extends PlanCard {
 		this.day = dayIndex;
 		this.allowBonus = todayItem;
 		GetExerciseAck exerciseAck = (GetExerciseAck) data;
-		GetExerciseAck$ExerciseInfo info = exerciseAck.data;
+		GetExerciseAck.ExerciseInfo info = exerciseAck.data;
 		if (info != null) {
 			this.exerciseInfo = info;
 			this.subSchemeId = exerciseInfo.getSubSchemeId();

@@ -14,7 +14,7 @@ import com.garriza.health.AppContext;
 import com.garriza.health.R;
 import com.garriza.health.plan.vertebra.HistoryDietaryActivity;
 import com.garriza.health.plan.vertebra.TodayDietaryActivity;
-import com.garriza.healthSDK.network.model.GetMealsInfoAck$MealDetail;
+import com.garriza.healthSDK.network.model.GetMealsInfoAck;
 import com.garriza.healthSDK.util.StringUtils;
 import com.umeng.analytics.MobclickAgent;
 
@@ -34,7 +34,7 @@ public class MealItemView extends LinearLayout implements View.OnClickListener {
 	TextView emptyText;
 	Button addButton;
 
-	private GetMealsInfoAck$MealDetail meal;
+	private GetMealsInfoAck.MealDetail meal;
 	private int mealIndex;
 	private boolean today;
 	private boolean scored;
@@ -150,7 +150,7 @@ public class MealItemView extends LinearLayout implements View.OnClickListener {
 	/**
 	 * Stores all arguments before binding, because bindData() and onClick() read them.
 	 */
-	public void bindMeal(GetMealsInfoAck$MealDetail meal, int mealIndex, boolean today, boolean scored) {
+	public void bindMeal(GetMealsInfoAck.MealDetail meal, int mealIndex, boolean today, boolean scored) {
 		this.meal = meal;
 		this.mealIndex = mealIndex;
 		this.today = today;
