@@ -341,7 +341,7 @@ public class DietaryBaseActivity extends LoadPhotoBaseActivity implements View.O
     /**
      * Only meal types 1 to 4 are drawn. Any other type is skipped.
      */
-    private void showMeals(GetDietaryInfoAck.MealsInfo mealsInfo) {
+    void showMeals(GetDietaryInfoAck.MealsInfo mealsInfo) {
         if (mealsInfo != null) {
             for (GetDietaryInfoAck.MealDetail m : mealsInfo.getMealList()) {
                 switch (m.getMealType()) {
@@ -421,7 +421,7 @@ public class DietaryBaseActivity extends LoadPhotoBaseActivity implements View.O
      * Only marks a meal as done. With done false nothing changes, so an existing tick is never
      * removed.
      */
-    private void markMealDone(int mealType, boolean done) {
+    void markMealDone(int mealType, boolean done) {
 		/* 获取res中的图片,并设置大小 */
         Drawable drawable = getResources().getDrawable(R.drawable.icon_dietary_his_ok);
         drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());

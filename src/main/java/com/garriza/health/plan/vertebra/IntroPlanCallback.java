@@ -22,7 +22,7 @@ class IntroPlanCallback implements AckCallback
         {
             // Success opens the home screen with this scheme and start day, then closes the
             // introduction.
-            VertebraHomeActivity.start(activity, activity.schemeId, activity.startDay);
+            VertebraHomeActivity.start(activity, activity.schemeId, activity.currentDays);
             activity.finish();
         }
         else

@@ -18,9 +18,9 @@ class StartPlanConfirmListener implements View.OnClickListener
 	@Override
 	public void onClick(View v) 
 	{
-		// The dialog closes before the event is logged and the plan is started.
+		// The dialog closes before the event is logged and the plan is quit.
 		dialog.dismiss();
 		MobclickAgent.onEvent(activity, "click_160");
-		activity.startPlan();
+		activity.quitPlan();
 	}
 }

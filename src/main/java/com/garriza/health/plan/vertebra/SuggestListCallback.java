@@ -28,7 +28,7 @@ class SuggestListCallback implements AckCallback {
 		if (null == ack)
 			return;
 		if (1 == ack.getRecode()) {
-			activity.suggestList = ack.getData();
+			activity.suggests = ack.getData();
 			BaseApp.getInstance().getMainHandler()
 					.post(new SuggestListUpdater(this));
 		} else if (!StringUtils.isEmpty(ack.getMsg())) {

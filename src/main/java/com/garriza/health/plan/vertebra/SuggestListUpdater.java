@@ -9,8 +9,8 @@ class SuggestListUpdater implements Runnable {
 
 	@Override
 	public void run() {
-		// Reads suggestList from the activity when this runs, not when it was posted.
-		callback.activity.suggestAdapter
-				.showSuggestions(callback.activity.suggestList);
+		// Reads suggests from the activity when this runs, not when it was posted.
+		callback.activity.adapter
+				.showSuggestions(callback.activity.suggests);
 	}
 }

@@ -1,5 +1,7 @@
 package com.garriza.health.plan.vertebra;
 
+import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -18,6 +20,12 @@ import com.umeng.analytics.MobclickAgent;
  */
 public class VertebraIntroductionActivity extends BaseActivity implements
 		View.OnClickListener {
+
+	public static void start(Context context, int schemeId, int currentDays, boolean started) {
+		context.startActivity(new Intent(context, VertebraIntroductionActivity.class)
+				.putExtra("extra_scheme_id", schemeId).putExtra("extra_current_days", currentDays)
+				.putExtra("extra_b_start", started));
+	}
 	int schemeId;
 	int currentDays;
 	private boolean isStarted = false;

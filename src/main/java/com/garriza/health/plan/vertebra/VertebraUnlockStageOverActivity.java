@@ -1,10 +1,17 @@
 package com.garriza.health.plan.vertebra;
 
+import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 
 import com.umeng.analytics.MobclickAgent;
 
 public class VertebraUnlockStageOverActivity extends VertebraUnlockStageBaseActivity {
+
+	public static void start(Context context, int schemeId, boolean showFinish) {
+		context.startActivity(new Intent(context, VertebraUnlockStageOverActivity.class)
+				.putExtra("scheme_id", schemeId).putExtra("is_show_finish", showFinish));
+	}
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {

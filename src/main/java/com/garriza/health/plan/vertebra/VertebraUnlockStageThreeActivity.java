@@ -1,10 +1,16 @@
 package com.garriza.health.plan.vertebra;
 
+import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 
 import com.umeng.analytics.MobclickAgent;
 
 public class VertebraUnlockStageThreeActivity extends VertebraUnlockStageBaseActivity {
+
+	public static void start(Context context, int schemeId) {
+		context.startActivity(new Intent(context, VertebraUnlockStageThreeActivity.class).putExtra("scheme_id", schemeId));
+	}
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {

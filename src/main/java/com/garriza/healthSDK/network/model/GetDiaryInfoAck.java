@@ -16,6 +16,9 @@ public class GetDiaryInfoAck extends AutoJsonAck {
     }
 
     public static class DiaryInfo {
+        public boolean isOK() {
+            return isOK == 1;
+        }
         public int isOK;
         public String content;
         public String picAddr;

@@ -30,6 +30,20 @@ public class GetDietaryInfoAck extends AutoJsonAck {
     }
 
     public static class MealDetail implements java.io.Serializable {
+        public String picAddr;
+        public String content;
+        public boolean isOK() {
+            return isOK == 1;
+        }
+        public String getPicAddr() {
+            return picAddr;
+        }
+        public void setPicAddr(String picAddr) {
+            this.picAddr = picAddr;
+        }
+        public String getContent() {
+            return content;
+        }
         public int mealType;
         public int isOK;
         public String startTime;

@@ -16,6 +16,9 @@ public class GetExerciseAck extends AutoJsonAck {
     }
 
     public static class ExerciseInfo {
+        public boolean isOK() {
+            return isOK == 1;
+        }
         public int type;
         public int sportId;
         public int subSchemeId;

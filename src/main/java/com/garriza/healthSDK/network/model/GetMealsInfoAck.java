@@ -18,6 +18,9 @@ public class GetMealsInfoAck extends AutoJsonAck {
     }
 
     public static class MealsInfo {
+        public boolean isOK() {
+            return isOK == 1;
+        }
         public int subSchemeId;
         public String icon;
         public String name;
@@ -75,6 +78,25 @@ public class GetMealsInfoAck extends AutoJsonAck {
     }
 
     public static class MealDetail {
+        public int isOK;
+        public int schemeId;
+        public String icon;
+        public String content;
+        public boolean isOK() {
+            return isOK == 1;
+        }
+        public int getSchemeId() {
+            return schemeId;
+        }
+        public void setSchemeId(int schemeId) {
+            this.schemeId = schemeId;
+        }
+        public String getIcon() {
+            return icon;
+        }
+        public String getContent() {
+            return content;
+        }
         public int mealType;
         public boolean flag;
         public String startTime;

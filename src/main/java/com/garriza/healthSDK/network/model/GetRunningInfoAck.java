@@ -16,6 +16,9 @@ public class GetRunningInfoAck extends AutoJsonAck {
     }
 
     public static class RunningInfo {
+        public boolean isOK() {
+            return isOK == 1;
+        }
         public int step;
         public int targetStep;
         public int subSchemeId;

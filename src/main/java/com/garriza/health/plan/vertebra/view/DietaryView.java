@@ -197,7 +197,7 @@ public class DietaryView extends LinearLayout implements View.OnClickListener {
 	private void showFoodList() {
 		// Each food item is 138 dp wide, converted to pixels for this screen.
 		int foodItemWidth = StringUtils.dpToPx(context, 138);
-		FoodAdapter adapter = new FoodAdapter(context, meal.getCookBookList());
+		FoodAdapter adapter = new FoodAdapter(context, meal.getFoodList());
 		foodScroll.setAdapter(foodItemWidth, adapter);
 	}
 	
