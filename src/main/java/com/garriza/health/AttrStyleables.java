@@ -6,6 +6,7 @@ package com.garriza.health;
  */
 public final class AttrStyleables {
     public static final int[] numberIconView = R.styleable.numberIconView;
+    public static final int[] RippleButton = R.styleable.RippleButton;
 
     private AttrStyleables() {
     }
