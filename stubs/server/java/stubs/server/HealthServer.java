@@ -116,6 +116,7 @@ public class HealthServer implements AutoCloseable {
         HabitApi.register(this);
         BandApi.register(this);
         community = CommunityApi.register(this);
+        SpineApi.register(this);
     }
 
     public static void main(String[] args) throws IOException {
@@ -259,6 +260,13 @@ public class HealthServer implements AutoCloseable {
             req.user.headPortraitUrl = path;
         }
         return ok("path", path);
+    }
+
+    /** Serves these bytes by GET at the returned address (the server's own media). */
+    synchronized String putNamedFile(String name, byte[] data, String type) {
+        files.put(FILES + name, data);
+        fileTypes.put(FILES + name, type);
+        return getBaseUrl() + FILES + name;
     }
 
     private Object latestVersion(Request req) {

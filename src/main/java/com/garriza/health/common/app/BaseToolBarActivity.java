@@ -21,6 +21,7 @@ import com.garriza.health.common.ActivityStack;
 import com.garriza.healthSDK.app.BaseApp;
 import com.garriza.healthSDK.network.model.GetHabitsAck;
 import com.garriza.healthSDK.widget.dialog.ProgressDialog2;
+import com.garriza.healthSDK.util.StringUtils;
 import com.garriza.healthSDK.util2.MeasureResult;
 import com.garriza.healthSDK.util2.NetworkUtils;
 import com.lorrivex.mtk.log.Logger;
@@ -34,6 +35,12 @@ public class BaseToolBarActivity extends AppCompatActivity implements View.OnCli
     ProgressDialog2 loadingDialog;
     private ViewGroup rootLayout;
     private boolean resumed = true;
+    // Names the screens use for the tool bar and its left and right views (set with the custom layout).
+    protected Toolbar toolBar;
+    protected View toolBarLeftView;
+    protected View toolBarRightView;
+    protected View leftView;
+    protected View rightIcon;
 
     public void setToolbarColor(int color) {
         toolbar.setBackgroundColor(color);
@@ -53,6 +60,9 @@ public class BaseToolBarActivity extends AppCompatActivity implements View.OnCli
         getSupportActionBar().setCustomView(View.inflate(this, resId, null), params);
         leftIcon = (ImageView) findViewById(R.id.left_iv);
         leftIcon.setOnClickListener(this);
+        toolBar = toolbar;
+        toolBarLeftView = leftView = leftIcon;
+        toolBarRightView = rightIcon = findViewById(R.id.right_iv);
     }
 
     protected boolean isBaseLayoutEnabled() {
@@ -191,6 +201,10 @@ public class BaseToolBarActivity extends AppCompatActivity implements View.OnCli
         return isLoading();
     }
 
+    public boolean isFastDoubleClick() {
+        return StringUtils.isFastDoubleClick();
+    }
+
     /** Hook for screens that reload what they show; nothing by default. */
     public void reloadData() {
     }
@@ -217,6 +231,14 @@ public class BaseToolBarActivity extends AppCompatActivity implements View.OnCli
     }
 
     public void setToolBarLayout(int resId) {
+        setCustomToolbarLayout(resId);
+    }
+
+    public void setCustomToolBar(int resId) {
+        setCustomToolbarLayout(resId);
+    }
+
+    public void setToolbarCustomView(int resId) {
         setCustomToolbarLayout(resId);
     }
 
