@@ -101,6 +101,8 @@ public class HealthServer implements AutoCloseable {
         route(LATEST_VERSION_PATH, this::latestVersion);
         route(CHECK_UPDATE_PATH, this::checkUpdate);
         AccountApi.register(this);
+        WebApi.register(this);
+        PushApi.register(this);
     }
 
     public static void main(String[] args) throws IOException {
@@ -129,6 +131,11 @@ public class HealthServer implements AutoCloseable {
     @Override
     public void close() {
         stop();
+    }
+
+    /** Hands every request under this path prefix to the handler (GET pages and the like). */
+    void context(String prefix, com.sun.net.httpserver.HttpHandler handler) {
+        http.createContext(prefix, handler);
     }
 
     public String getBaseUrl() {

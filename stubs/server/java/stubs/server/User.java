@@ -36,6 +36,8 @@ public class User {
     public transient int sourceAccountType;
     public transient String account;
     public transient int unreadMessages;
+    /** Push client id the app registered for this user (saveChannelId). */
+    public transient String bdChannelId;
     private final transient Set<String> loginDays = new HashSet<>();
 
     User(int id) {

@@ -123,7 +123,7 @@ public class CordovaBrowserActivity extends BaseToolBarActivity implements View.
     
     private void setToolbarShowHide(String url){
     	if(url.contains("/CloudHealth/web/walking/end.html")){
-    		mToolbar.setVisibility(View.GONE);
+    		toolbar.setVisibility(View.GONE);
     	}
     }
     
@@ -311,7 +311,7 @@ public class CordovaBrowserActivity extends BaseToolBarActivity implements View.
             public void gotoAnotherActivity() {
                 BaseApp.getApp().sendBroadcast(new Intent("com.garriza.health.intentHabit"));
                 finish();
-                BaseApp.getProxy().getHabitAlarmProxy().update();
+                BaseApp.getService().getAlarmService().checkUpdate();
             }
             @JavascriptInterface
             public void gotoHabitHomeActivity(final int habitId, final String habitName, final String habitUrl) {
@@ -353,7 +353,7 @@ public class CordovaBrowserActivity extends BaseToolBarActivity implements View.
             public void run() {
                 boolean isShow = data.show;
                 if (!isShow) {
-                    mToolbar.setVisibility(View.GONE);
+                    toolbar.setVisibility(View.GONE);
                 }
             }
         });
@@ -413,7 +413,7 @@ public class CordovaBrowserActivity extends BaseToolBarActivity implements View.
                     public void onClick(View v) {
                         if( isShowDialog != null ) {
                             ShareActivity share = new ShareActivity();
-                            share.setForWXShare(shareBtnTitle, shareBtnContent, shareBtnPic, shareBtnUrl, CordovaBrowserActivity.this);
+                            share.shareToWechatMoments(shareBtnTitle, shareBtnContent, shareBtnPic, shareBtnUrl, CordovaBrowserActivity.this);
                         }else
                             goToShareActivity(shareBtnTitle, shareBtnPic, shareBtnContent, shareBtnUrl);
                     }
@@ -569,7 +569,7 @@ public class CordovaBrowserActivity extends BaseToolBarActivity implements View.
     }
     private void goMobileSetup() {
         Logger.beginError().p("goMobileSetup CordovaBrowserActivity").end();
-        BindPhoneActivity.start(this, 102);
+        BindPhoneActivity.start2(this, 102);
     }
     protected  void goShareByGarrizaFuntion(GarrizaJsonData localData){
         final String title = localData.title;
@@ -579,7 +579,7 @@ public class CordovaBrowserActivity extends BaseToolBarActivity implements View.
         final String channel = localData.channel;
         if( channel != null ) {
             ShareActivity share = new ShareActivity();
-            share.setForWXShare(title, desc, pic, link, CordovaBrowserActivity.this);
+            share.shareToWechatMoments(title, desc, pic, link, CordovaBrowserActivity.this);
         }else {
             Intent intent = new Intent(this, ShareActivity.class);
             intent.putExtra("title", title);
@@ -799,8 +799,8 @@ public class CordovaBrowserActivity extends BaseToolBarActivity implements View.
         finish();
     }
     @Override
-    public void onUserInfoChange() {
-        super.onUserInfoChange();
+    public void onUserInfoChanged() {
+        super.onUserInfoChanged();
         if(Tools.isNetworkAvailable(this)){
             webView.reload();
         }else{

@@ -204,6 +204,18 @@ public class BaseToolBarActivity extends AppCompatActivity implements View.OnCli
         setToolbarColor(color);
     }
 
+    public void addCustomView(int resId) {
+        setCustomToolbarLayout(resId);
+    }
+
+    public void showProcessDialog() {
+        showDefaultLoading();
+    }
+
+    public void dissmissProcessDialog() {
+        dismissLoading();
+    }
+
     public void showToast(String toast) {
         AppContext.getInstance().showToast(toast);
     }
