@@ -94,6 +94,8 @@ public class HealthServer implements AutoCloseable {
     /** Time the sensitive-word list last changed; a login older than it gets isUpdate=1. */
     long wordsUpdateTime = System.currentTimeMillis();
 
+    private final WeatherApi weather;
+
     public HealthServer(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::exchange);
@@ -103,6 +105,7 @@ public class HealthServer implements AutoCloseable {
         AccountApi.register(this);
         WebApi.register(this);
         PushApi.register(this);
+        weather = WeatherApi.register(this);
     }
 
     public static void main(String[] args) throws IOException {
@@ -153,6 +156,15 @@ public class HealthServer implements AutoCloseable {
     }
 
     /** Publishes a version: strategy 2 = forced update, 1 = optional, anything else = none. */
+    /** The forecast the weather stand-in gives for a city: condition, high, low, wind for each day. */
+    public void setForecast(String city, String[]... days) {
+        java.util.List<WeatherApi.Day> list = new java.util.ArrayList<>();
+        for (String[] d : days) {
+            list.add(new WeatherApi.Day(d[0], d[1], d[2], d[3]));
+        }
+        weather.setForecast(city, list);
+    }
+
     public synchronized void setLatestVersion(String version, int strategyType, String tips) {
         latestVersion = version;
         latestStrategy = strategyType;

@@ -6,6 +6,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Environment;
 
+import com.garriza.health.common.LBSServer;
 import com.garriza.health.common.app.AppReceiver;
 import com.garriza.healthSDK.app.BaseApp;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
@@ -79,7 +80,15 @@ public class AppContext extends BaseApp {
             this.initImageLoader(this);
             this.registerReceiver(new AppReceiver(), AppReceiver.actionFilter,
                     "com.garriza.health.HfBroadCast", null, Context.RECEIVER_NOT_EXPORTED);
+            lbsServer.init();
         }
+    }
+
+    // The located address and its weather, which LocationActivity shows.
+    private final LBSServer lbsServer = new LBSServer();
+
+    public LBSServer.LBSData getLbsData() {
+        return lbsServer.getLBSData();
     }
 
     public static int getScreenWidth() {

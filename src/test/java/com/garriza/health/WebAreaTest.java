@@ -6,11 +6,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.garriza.health.common.LBSServer;
 
 import com.garriza.healthSDK.login.LoginManager;
 
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -22,6 +29,39 @@ import stubs.server.User;
 /** Issue 13: push, location, web pages, modules, sudoku, medical records. */
 @RunWith(RobolectricTestRunner.class)
 public class WebAreaTest {
+    private static final String[] LOCATION_KEYS = {"latitude", "longitude", "address", "city"};
+
+    /** The device's fix (the Baidu stand-in's setting) and the weather kept for its city, before the app starts. */
+    @BeforeClass
+    public static void locateInHangzhou() throws Exception {
+        HealthServer server = TestApp.server();
+        System.setProperty("health.weatherHost", server.getBaseUrl());
+        String[] fix = {"30.27", "120.15", "1 West Lake Road, Hangzhou", "Hangzhou\u5e02"};
+        for (int i = 0; i < fix.length; i++) System.setProperty("baidu.location." + LOCATION_KEYS[i], fix[i]);
+        server.setForecast("Hangzhou", new String[] {"\u6674", "25", "18", "east"},
+                new String[] {"\u5c0f\u96e8", "20", "15", "north"}, new String[] {"\u591a\u4e91", "22", "16", "south"});
+    }
+
+    @AfterClass
+    public static void forgetTheFix() {
+        for (String key : LOCATION_KEYS) System.clearProperty("baidu.location." + key);
+    }
+
+    @Test
+    public void locationShowsTheStandInsAddressAndTheServersWeatherForItsCity() throws Exception {
+        LBSServer.LBSData data = AppContext.getAppContext().getLbsData();
+        TestApp.idleUntil(() -> data.weather2 != null);
+        LocationActivity screen = Robolectric.buildActivity(LocationActivity.class).setup().get();
+        assertEquals("Hangzhou", text(screen, R.id.title_tv));
+        assertEquals("1 West Lake Road, Hangzhou", text(screen, R.id.location_text));
+        assertEquals("\u6c14\u6e29\uff1a25\u2103~18\u2103", text(screen, R.id.ws2_tv_attr1));
+        assertEquals("\u660e\u5929    \u5c0f\u96e8", text(screen, R.id.ws2_tv_1_date));
+        assertEquals(R.drawable.s_3, shadowOf(((ImageView) screen.findViewById(R.id.ws2_iv_1_image)).getDrawable()).getCreatedFromResId());
+    }
+
+    static String text(android.app.Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
 
     static void login(HealthServer server, String phone) throws InterruptedException {
         server.addUser(phone, TestApp.hash("pw" + phone));

@@ -68,7 +68,7 @@ public class LBSServer
 
         String result = null;
 
-        String url = "http://php.weather.sina.com.cn/iframe/index/w_cl.php?code=js&day=2&city="+city+"&dfc=3";
+        String url = System.getProperty("health.weatherHost", "http://php.weather.sina.com.cn") + "/iframe/index/w_cl.php?code=js&day=2&city="+city+"&dfc=3";
 
         try
         {
