@@ -105,6 +105,7 @@ public class HealthServer implements AutoCloseable {
         AccountApi.register(this);
         WebApi.register(this);
         PushApi.register(this);
+        SudokuApi.register(this);
         weather = WeatherApi.register(this);
     }
 

@@ -22,6 +22,6 @@ class ShuDuBrowserClickListener implements View.OnClickListener {
 	public void onClick(View view) {
 		// Counts the click before opening the browser page.
 		MobclickAgent.onEvent(activity, "click_122");
-		CordovaBrowserActivity.start(activity, 8);
+		CordovaBrowserActivity.showRankingList(activity, 8);
 	}
 }

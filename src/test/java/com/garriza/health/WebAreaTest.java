@@ -6,7 +6,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.app.Dialog;
+import android.graphics.Color;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.TabHost;
 import android.widget.TextView;
 
 import com.garriza.health.common.LBSServer;
@@ -20,6 +25,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowTabHost;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -85,5 +93,42 @@ public class WebAreaTest {
         Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("com.garriza.health.PUSH", opened.getAction());
         assertEquals("health://", opened.getDataString());
+    }
+
+    @Test
+    public void sudokuFromTheServerTakesNotesANumberMarkedWrongAndAClear() throws Exception {
+        login(TestApp.server(), "13900001303");
+        SudokuPlayActivity game = Robolectric.buildActivity(SudokuPlayActivity.class).setup().get();
+        ViewGroup board = (ViewGroup) game.findViewById(R.id.sudoku_board);
+        TestApp.idleUntil(() -> board.getChildCount() == 9);
+        ViewGroup firstRow = (ViewGroup) board.getChildAt(0);
+        assertEquals("1", ((TextView) firstRow.getChildAt(0)).getText().toString());
+        TextView open = (TextView) firstRow.getChildAt(1);
+        assertEquals("", open.getText().toString());
+
+        open.performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        View noteTab = tab(dialog, "note");
+        noteTab.findViewById(R.id.button_2).performClick();
+        noteTab.findViewById(R.id.button_5).performClick();
+        noteTab.findViewById(R.id.button_close).performClick();
+        assertEquals("25", open.getText().toString());
+
+        open.performClick();
+        View numberTab = tab(dialog, "number");
+        numberTab.findViewById(R.id.button_4).performClick();
+        assertEquals("4", open.getText().toString());
+        assertEquals(Color.RED, open.getCurrentTextColor());
+
+        open.performClick();
+        numberTab.findViewById(R.id.button_clear).performClick();
+        assertEquals("", open.getText().toString());
+    }
+
+    /** A tab's content of the number dialog (Robolectric's TabHost keeps the tabs to itself). */
+    static View tab(Dialog dialog, String tag) {
+        TabHost host = (TabHost) ((ViewGroup) dialog.findViewById(android.R.id.content)).getChildAt(0);
+        ShadowTabHost.ShadowTabSpec spec = Shadow.extract(((ShadowTabHost) Shadow.extract(host)).getSpecByTag(tag));
+        return spec.getContentView();
     }
 }
