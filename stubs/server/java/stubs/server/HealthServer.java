@@ -106,6 +106,7 @@ public class HealthServer implements AutoCloseable {
         WebApi.register(this);
         PushApi.register(this);
         SudokuApi.register(this);
+        ModuleApi.register(this);
         weather = WeatherApi.register(this);
     }
 

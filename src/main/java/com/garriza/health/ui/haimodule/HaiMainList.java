@@ -5,7 +5,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.garriza.health.R;
-import com.garriza.health.adapter.HaiModuleAdapter;
+import com.garriza.health.adapter.HaiMainListAdapter;
 import com.garriza.health.common.app.BaseToolBarActivity;
 import com.garriza.healthSDK.app.BaseApp;
 import com.garriza.healthSDK.network.model.GetListModelArg;
@@ -17,7 +17,7 @@ public class HaiMainList extends BaseToolBarActivity {
     private TextView titleView;
     private ListView listView;
 
-    HaiModuleAdapter adapter;
+    HaiMainListAdapter adapter;
 
     private void initView(){
         initToolBar();
@@ -26,7 +26,7 @@ public class HaiMainList extends BaseToolBarActivity {
         titleView = (TextView) findViewById(R.id.title_tv);
         titleView.setText("嗨盒");
 
-        adapter = new HaiModuleAdapter(this);
+        adapter = new HaiMainListAdapter(this);
         listView.setAdapter(adapter);
         listView.setOnItemLongClickListener(new HaiItemLongClickListener(this));
         // Runs after the adapter is attached, so the reply always has an adapter to fill.
@@ -41,6 +41,10 @@ public class HaiMainList extends BaseToolBarActivity {
         showLoading();
         GetListModelArg model = new GetListModelArg();
         BaseApp.getService().getRequestManager().getListModel(model, new HaiListCallback(this));
+    }
+
+    private void initToolBar() {
+        initCustomToolbar();
     }
 
     @Override

@@ -14,6 +14,6 @@ class ShowListRunnable implements Runnable {
     @Override
     public void run() {
         // Runs on the thread of the handler it was posted to.
-        callback.list.adapter.setClassifyList(data);
+        callback.list.adapter.resetData(data);
     }
 }

@@ -18,7 +18,12 @@ public class GetListModelAck extends AutoJsonAck {
     }
 
     public static class ClassifyList {
+        public String classifyName;
         public List<ListModelData> modelList;
+
+        public String getClassifyName() {
+            return classifyName;
+        }
 
         public List<ListModelData> getModelList() {
             return modelList;
@@ -50,6 +55,15 @@ public class GetListModelAck extends AutoJsonAck {
 
         public void setIsAdd(int isAdd) {
             this.isAdd = isAdd;
+        }
+
+        /** isAdd is 1 when the user has subscribed the module. */
+        public boolean isAdd() {
+            return isAdd == 1;
+        }
+
+        public void setAdd(boolean add) {
+            this.isAdd = add ? 1 : 0;
         }
 
         public String getPicAddr() {
