@@ -19,6 +19,36 @@ public class AppReceiver extends BroadcastReceiver {
 
     public static final IntentFilter actionFilter = buildActionFilter();
     public static final Set<AppEventListener> listeners = new HashSet<AppEventListener>();
+    /** Screens of the older generation (com.garriza.health.BaseActivity) listening for app events. */
+    public static final Set<Notify> CALLBACK = new HashSet<Notify>();
+
+    /** App events as the older screens receive them. */
+    public interface Notify {
+        void onUserLogin();
+
+        void onUserLogOut();
+
+        void onUserInfoChange();
+
+        void onMomentUpdated(boolean succeed);
+
+        void onHabitUpdated();
+
+        void onVertebraHomeUpdated();
+
+        void onBandConnected();
+
+        void onBandDisConnected();
+
+        void onBandConnectionStatus();
+
+        /** True while the screen is paused: it skips the event. */
+        boolean isDiscard();
+
+        void onUnbindBandSucceed();
+
+        void onBandRefresh();
+    }
 
     private static IntentFilter buildActionFilter() {
         IntentFilter filter = new IntentFilter();
