@@ -107,6 +107,7 @@ public class HealthServer implements AutoCloseable {
         PushApi.register(this);
         SudokuApi.register(this);
         ModuleApi.register(this);
+        MedicalApi.register(this);
         weather = WeatherApi.register(this);
     }
 

@@ -6,7 +6,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Dialog;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.widget.EditText;
 import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,6 +20,11 @@ import android.widget.TabHost;
 import android.widget.TextView;
 
 import com.garriza.health.common.LBSServer;
+import com.garriza.health.json.ServerMedicalRecordInfo;
+import com.garriza.health.json.ServerMedicalRecordList;
+import com.garriza.healthSDK.network.handler.IRequest;
+import com.garriza.healthSDK.network.model.GetMedicalRecordAck;
+import com.garriza.healthSDK.network.model.GetMedicalRecordArg;
 
 import com.garriza.healthSDK.login.LoginManager;
 
@@ -29,7 +39,11 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowTabHost;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicInteger;
+import java.util.concurrent.atomic.AtomicReference;
 
 import stubs.server.HealthServer;
 import stubs.server.User;
@@ -130,5 +144,53 @@ public class WebAreaTest {
         TabHost host = (TabHost) ((ViewGroup) dialog.findViewById(android.R.id.content)).getChildAt(0);
         ShadowTabHost.ShadowTabSpec spec = Shadow.extract(((ShadowTabHost) Shadow.extract(host)).getSpecByTag(tag));
         return spec.getContentView();
+    }
+
+    @Test
+    public void medicalRecordWithPhotoAndDateIsListedAndItsDetailOpensThePhoto() throws Exception {
+        login(TestApp.server(), "13900001304");
+        UploadMedicalRecord form = Robolectric.buildActivity(UploadMedicalRecord.class).setup().get();
+        int[] fields = {R.id.title, R.id.hospital, R.id.office, R.id.doctor};
+        String[] values = {"Sprained ankle", "City Hospital", "Orthopaedics", "Dr Wang"};
+        for (int i = 0; i < fields.length; i++) ((EditText) form.findViewById(fields[i])).setText(values[i]);
+        form.findViewById(R.id.time).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+
+        form.findViewById(R.id.upload_pic).performClick();
+        shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivity(), 4097, null);
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "xray.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(photo)));
+        TestApp.idleUntil(() -> "Uploaded".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        form.findViewById(R.id.right_tv).performClick();
+        TestApp.idleUntil(form::isFinishing);
+
+        AtomicReference<String> json = new AtomicReference<>();
+        new IRequest<GetMedicalRecordArg, GetMedicalRecordAck>(new GetMedicalRecordArg(), new GetMedicalRecordAck()) {
+            @Override public void onAck(GetMedicalRecordAck ack) { json.set(ack.getMedicalRecordJson()); }
+            @Override public void onRequestError(int code) { json.set("error " + code); }
+            @Override public void onRequestTimeOut() { json.set("timeout"); }
+        }.sendPostRequest();
+        TestApp.idleUntil(() -> json.get() != null);
+        ArrayList<ServerMedicalRecordInfo> list = new ArrayList<>();
+        ServerMedicalRecordList.parseMedicalRecordListjson(list, json.get());
+        assertEquals(1, list.size());
+        ServerMedicalRecordInfo record = list.get(0);
+        assertEquals("Sprained ankle", record.getMedicalRecordTitle());
+        assertNotNull(record.getMedicalRecordUrl());
+
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), MedicalRecordDetailActivity.class)
+                .putExtra("title", record.getMedicalRecordTitle()).putExtra("time", record.getMedicalRecordTime())
+                .putExtra("doctor", record.getMedicalRecordDoctor()).putExtra("hospital", record.getMedicalRecordHospital())
+                .putExtra("office", record.getMedicalRecordOffice()).putExtra("url", record.getMedicalRecordUrl());
+        MedicalRecordDetailActivity detail = Robolectric.buildActivity(MedicalRecordDetailActivity.class, open).setup().get();
+        assertEquals("Doctor: Dr Wang", text(detail, R.id.doctor));
+        detail.findViewById(R.id.thumb).performClick();
+        Intent shown = shadowOf(detail).getNextStartedActivity();
+        assertEquals(ImageShowActivity.class.getName(), shown.getComponent().getClassName());
+        assertEquals(record.getMedicalRecordUrl(), shown.getStringExtra("imagePath"));
     }
 }
