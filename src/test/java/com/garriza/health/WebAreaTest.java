@@ -2,6 +2,7 @@ package com.garriza.health;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -20,11 +21,7 @@ import android.widget.TabHost;
 import android.widget.TextView;
 
 import com.garriza.health.common.LBSServer;
-import com.garriza.health.json.ServerMedicalRecordInfo;
-import com.garriza.health.json.ServerMedicalRecordList;
-import com.garriza.healthSDK.network.handler.IRequest;
-import com.garriza.healthSDK.network.model.GetMedicalRecordAck;
-import com.garriza.healthSDK.network.model.GetMedicalRecordArg;
+import com.garriza.health.widget.PullToRefreshListView;
 
 import com.garriza.healthSDK.login.LoginManager;
 
@@ -38,12 +35,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowTabHost;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicInteger;
-import java.util.concurrent.atomic.AtomicReference;
 
 import stubs.server.HealthServer;
 import stubs.server.User;
@@ -82,7 +78,11 @@ public class WebAreaTest {
     }
 
     static String text(android.app.Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
+        return text(screen.getWindow().getDecorView(), id);
+    }
+
+    static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     static void login(HealthServer server, String phone) throws InterruptedException {
@@ -149,7 +149,10 @@ public class WebAreaTest {
     @Test
     public void medicalRecordWithPhotoAndDateIsListedAndItsDetailOpensThePhoto() throws Exception {
         login(TestApp.server(), "13900001304");
-        UploadMedicalRecord form = Robolectric.buildActivity(UploadMedicalRecord.class).setup().get();
+        MyMedicalRecordActivity records = Robolectric.buildActivity(MyMedicalRecordActivity.class).setup().get();
+        records.findViewById(R.id.right_tv).performClick();
+        Intent toForm = shadowOf(records).getNextStartedActivity();
+        UploadMedicalRecord form = Robolectric.buildActivity(UploadMedicalRecord.class, toForm).setup().get();
         int[] fields = {R.id.title, R.id.hospital, R.id.office, R.id.doctor};
         String[] values = {"Sprained ankle", "City Hospital", "Orthopaedics", "Dr Wang"};
         for (int i = 0; i < fields.length; i++) ((EditText) form.findViewById(fields[i])).setText(values[i]);
@@ -164,33 +167,22 @@ public class WebAreaTest {
         }
         shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivity(), Activity.RESULT_OK,
                 new Intent().setData(Uri.fromFile(photo)));
-        TestApp.idleUntil(() -> "Uploaded".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        TestApp.idleUntil(() -> "Uploaded".equals(ShadowToast.getTextOfLatestToast()));
         form.findViewById(R.id.right_tv).performClick();
         TestApp.idleUntil(form::isFinishing);
+        shadowOf(records).receiveResult(toForm, shadowOf(form).getResultCode(), null);
 
-        AtomicReference<String> json = new AtomicReference<>();
-        new IRequest<GetMedicalRecordArg, GetMedicalRecordAck>(new GetMedicalRecordArg(), new GetMedicalRecordAck()) {
-            @Override public void onAck(GetMedicalRecordAck ack) { json.set(ack.getMedicalRecordJson()); }
-            @Override public void onRequestError(int code) { json.set("error " + code); }
-            @Override public void onRequestTimeOut() { json.set("timeout"); }
-        }.sendPostRequest();
-        TestApp.idleUntil(() -> json.get() != null);
-        ArrayList<ServerMedicalRecordInfo> list = new ArrayList<>();
-        ServerMedicalRecordList.parseMedicalRecordListjson(list, json.get());
-        assertEquals(1, list.size());
-        ServerMedicalRecordInfo record = list.get(0);
-        assertEquals("Sprained ankle", record.getMedicalRecordTitle());
-        assertNotNull(record.getMedicalRecordUrl());
-
-        Intent open = new Intent(RuntimeEnvironment.getApplication(), MedicalRecordDetailActivity.class)
-                .putExtra("title", record.getMedicalRecordTitle()).putExtra("time", record.getMedicalRecordTime())
-                .putExtra("doctor", record.getMedicalRecordDoctor()).putExtra("hospital", record.getMedicalRecordHospital())
-                .putExtra("office", record.getMedicalRecordOffice()).putExtra("url", record.getMedicalRecordUrl());
-        MedicalRecordDetailActivity detail = Robolectric.buildActivity(MedicalRecordDetailActivity.class, open).setup().get();
-        assertEquals("Doctor: Dr Wang", text(detail, R.id.doctor));
+        android.widget.ListView list = ((PullToRefreshListView) records.findViewById(R.id.pull_download_styles_list)).getRefreshableView();
+        TestApp.idleUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
+        View row = list.getAdapter().getView(0, null, list);
+        assertEquals("Sprained ankle", text(row, R.id.item_title));
+        row.performClick();
+        MedicalRecordDetailActivity detail = (MedicalRecordDetailActivity) TestApp.nextScreen();
+        assertEquals("Doctor: Dr Wang", text(detail.getWindow().getDecorView(), R.id.doctor));
         detail.findViewById(R.id.thumb).performClick();
         Intent shown = shadowOf(detail).getNextStartedActivity();
         assertEquals(ImageShowActivity.class.getName(), shown.getComponent().getClassName());
-        assertEquals(record.getMedicalRecordUrl(), shown.getStringExtra("imagePath"));
+        String photoUrl = shown.getStringExtra("imagePath");
+        assertTrue(photoUrl, photoUrl.startsWith(TestApp.server().getBaseUrl()));
     }
 }

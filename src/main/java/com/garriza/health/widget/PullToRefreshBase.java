@@ -22,6 +22,13 @@ import com.garriza.health.R;
  */
 public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
 
+	/** Told when the user pulls the list: up at its end (onRefresh) or down at its top (onDownRefresh). */
+	public interface OnRefreshListener {
+		void onRefresh();
+
+		void onDownRefresh();
+	}
+
 	/**
 	 * Used as the height of both header and footer, and as the limit in setHeaderScroll. Field
 	 * initializers run before the constructor body, so init can already read it.
