@@ -104,6 +104,7 @@ public class WebAreaTest {
         assertNotNull(clientId);
         assertEquals(clientId, user.bdChannelId);
 
+        TestApp.idleUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("com.garriza.health.PUSH", opened.getAction());
         assertEquals("health://", opened.getDataString());
