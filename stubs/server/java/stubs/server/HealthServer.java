@@ -108,6 +108,7 @@ public class HealthServer implements AutoCloseable {
         SudokuApi.register(this);
         ModuleApi.register(this);
         MedicalApi.register(this);
+        ReportApi.register(this);
         weather = WeatherApi.register(this);
     }
 

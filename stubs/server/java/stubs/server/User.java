@@ -38,6 +38,8 @@ public class User {
     public transient int unreadMessages;
     /** Push client id the app registered for this user (saveChannelId). */
     public transient String bdChannelId;
+    /** Usage seconds the app reported, by day (yyyy-MM-dd). */
+    public final transient java.util.Map<String, Integer> onlineSeconds = new java.util.TreeMap<>();
     private final transient Set<String> loginDays = new HashSet<>();
 
     User(int id) {

@@ -33,6 +33,8 @@ public final class LoginManager {
   }
 
   UserInfo mUserInfo;
+  /** Counts and reports the app's usage time once a user is logged in (started once). */
+  private com.garriza.healthSDK.common.app.ReportCenter reportCenter;
   private LoginManager(){
     mUserInfo = new UserInfo();
   }
@@ -283,6 +285,10 @@ public final class LoginManager {
     }
     BaseApp.getService().getStepCounter().loadTodaySteps();
     BaseApp.getService().createProxy(mUserInfo.getBandSyncState());
+    if (reportCenter == null) {
+      reportCenter = new com.garriza.healthSDK.common.app.ReportCenter();
+      reportCenter.start();
+    }
   }
 
   /**
