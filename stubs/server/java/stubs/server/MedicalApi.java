@@ -1,5 +1,6 @@
 // Stand-in for the app's backend: each user's medical records (upload, and the history newest
-// first, ten a page from page 0).
+// first, ten a page from page 0), and the self-check records of the user (none is made here: the
+// self-check page of the stand-in saves none).
 package stubs.server;
 
 import static stubs.server.HealthServer.fail;
@@ -17,10 +18,14 @@ final class MedicalApi {
     // UploadMedicalRecordArg and GetMedicalRecordArg name these paths.
     static final String UPLOAD = CASE + "uploadCaseHistory.action";
     static final String HISTORY = CASE + "getCaseHistory.action";
+    // GetDoctorRecordArg names this path.
+    static final String CHECK_RECORDS = "/CloudHealth/req/mobile/common/guide/guide!healthCheckRecord.action";
     private static final String[] FIELDS = {"caseInfo", "casePicAddr", "department", "hospital", "doctorName"};
     private static final int PAGE = 10;
 
     private final Map<Integer, List<Map<String, Object>>> records = new HashMap<>();
+    /** User id -> self-check records (symptomName, suggest, suggestTime). */
+    private final Map<Integer, List<Map<String, Object>>> checks = new HashMap<>();
 
     private MedicalApi() {
     }
@@ -29,6 +34,7 @@ final class MedicalApi {
         MedicalApi api = new MedicalApi();
         server.routeUser(UPLOAD, api::upload);
         server.routeUser(HISTORY, api::history);
+        server.routeUser(CHECK_RECORDS, req -> ok("userCheckRecord", api.checks.getOrDefault(req.user.id, new ArrayList<>())));
     }
 
     private Object upload(HealthServer.Request req) {
