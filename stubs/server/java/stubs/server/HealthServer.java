@@ -103,6 +103,8 @@ public class HealthServer implements AutoCloseable {
     /** The step and band endpoints, for tests to read stored steps. */
     public BandApi bandApi;
 
+    private final WeatherApi weather;
+
     public HealthServer(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::exchange);
@@ -117,6 +119,13 @@ public class HealthServer implements AutoCloseable {
         BandApi.register(this);
         community = CommunityApi.register(this);
         SpineApi.register(this);
+        WebApi.register(this);
+        PushApi.register(this);
+        SudokuApi.register(this);
+        ModuleApi.register(this);
+        MedicalApi.register(this);
+        ReportApi.register(this);
+        weather = WeatherApi.register(this);
     }
 
     public static void main(String[] args) throws IOException {
@@ -147,6 +156,11 @@ public class HealthServer implements AutoCloseable {
         stop();
     }
 
+    /** Hands every request under this path prefix to the handler (GET pages and the like). */
+    void context(String prefix, com.sun.net.httpserver.HttpHandler handler) {
+        http.createContext(prefix, handler);
+    }
+
     public String getBaseUrl() {
         return "http://127.0.0.1:" + http.getAddress().getPort();
     }
@@ -162,6 +176,15 @@ public class HealthServer implements AutoCloseable {
     }
 
     /** Publishes a version: strategy 2 = forced update, 1 = optional, anything else = none. */
+    /** The forecast the weather stand-in gives for a city: condition, high, low, wind for each day. */
+    public void setForecast(String city, String[]... days) {
+        java.util.List<WeatherApi.Day> list = new java.util.ArrayList<>();
+        for (String[] d : days) {
+            list.add(new WeatherApi.Day(d[0], d[1], d[2], d[3]));
+        }
+        weather.setForecast(city, list);
+    }
+
     public synchronized void setLatestVersion(String version, int strategyType, String tips) {
         latestVersion = version;
         latestStrategy = strategyType;

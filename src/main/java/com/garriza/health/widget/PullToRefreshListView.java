@@ -58,4 +58,19 @@ public class PullToRefreshListView extends PullToRefreshBase<ListView> {
         View last = list.getChildAt(list.getChildCount() - 1);
         return list.getLastVisiblePosition() == count - 1 && last != null && last.getBottom() <= list.getHeight();
     }
+
+	/** A pull up at the end (onScrollFinished) or down at the top (onScrollReset) goes to the listener. */
+	public void setOnRefreshListener(final OnRefreshListener listener) {
+		setOnRefreshListener(new ScrollStateListener() {
+			@Override
+			public void onScrollFinished() {
+				listener.onRefresh();
+			}
+
+			@Override
+			public void onScrollReset() {
+				listener.onDownRefresh();
+			}
+		});
+	}
 }

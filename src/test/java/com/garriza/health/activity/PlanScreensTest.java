@@ -57,7 +57,7 @@ public class PlanScreensTest {
         arg.setPlanId(plan.id);
         GetPlanDetailAck detail = TestApp.await(cb -> BaseApp.getService().getApi().getPlanDetail(arg, cb));
 
-        PlanVideoListActivity.start(RuntimeEnvironment.getApplication(), plan.id, detail.getData().getPlanVideoList());
+        PlanVideoListActivity.start(org.robolectric.Robolectric.buildActivity(android.app.Activity.class).setup().get(), plan.id, detail.getData().getPlanVideoList());
         PlanVideoListActivity list = (PlanVideoListActivity) TestApp.nextScreen();
         GridView grid = list.findViewById(R.id.gridview);
         assertEquals(3, grid.getAdapter().getCount());

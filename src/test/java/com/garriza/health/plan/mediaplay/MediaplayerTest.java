@@ -48,7 +48,7 @@ public class MediaplayerTest {
         arg.setSubSchemeId(11);
         GetSeniorPlanActionsAck actions = TestApp.await(cb -> BaseApp.getService().getApi().getSeniorPlanActions(arg, cb));
 
-        MediaplayerMainActivity.startWithActions(app, actions.data, 0);
+        MediaplayerMainActivity.startWithActions(org.robolectric.Robolectric.buildActivity(android.app.Activity.class).setup().get(), actions.data, 0);
         MediaplayerMainActivity player = (MediaplayerMainActivity) TestApp.nextScreen();
         GetSeniorPlanActionsAck.ActionInfo video = actions.data.get(0);
         assertEquals(video.getTitle(), ((TextView) player.findViewById(R.id.video_title)).getText().toString());
