@@ -426,7 +426,6 @@ public class BraceletHomeActivity extends BaseActivity implements View.OnClickLi
      * other types show a message after 3 s. When connected it disconnects. An empty MAC skips the
      * reconnect, but the views still refresh.
      */
-    @Override
     public void onBluetoothStateChanged() {
         if (bandDevice != null) {
             if(!bandDevice.isConnected()) {
@@ -450,11 +449,11 @@ public class BraceletHomeActivity extends BaseActivity implements View.OnClickLi
     private void registerBleListener() {
         // Asks the medal service for unread medals; the callback keeps a reference to this
         // activity.
-        BaseApp.getService().getMedalService().requestUnreadMedals(new UnreadMedalsCallback(this));
+        BaseApp.getService().getApi().getUnReadMedals(new UnreadMedalsCallback(this));
     }
 
     final void observeBandState() {
-        BaseApp.getService().getMedalService().requestMedalRead(new MedalReadCallback(this));
+        BaseApp.getService().getApi().setMedalsReaded(new MedalReadCallback(this));
     }
 
     @Override
