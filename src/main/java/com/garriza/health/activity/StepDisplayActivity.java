@@ -52,7 +52,7 @@ public class StepDisplayActivity extends BaseToolBarActivity implements OnTitleC
      * type 0 is the week chart and 1 the month chart. The tag is String.valueOf(type), e.g. "1",
      * which findFragmentByTag reuses on later calls.
      */
-    private void showFragment(int type) {
+    void showFragment(int type) {
         transaction = fragmentManager.beginTransaction();
         // Hides every added fragment first so only the chosen chart is visible after commit.
         hideAllFragments(transaction);
@@ -60,10 +60,10 @@ public class StepDisplayActivity extends BaseToolBarActivity implements OnTitleC
         if (fragment == null) {
             switch (type) {
                 case 0:
-                    currentFragment = WeekHistoryFragment.newInstance();
+                    currentFragment = WeekHistoryFragment.initPager();
                     break;
                 case 1:
-                    currentFragment = MonthHistoryFragment.newInstance();
+                    currentFragment = MonthHistoryFragment.initPager();
                     break;
             }
             transaction.add(R.id.chart_frame, currentFragment, String.valueOf(type));
@@ -93,6 +93,10 @@ public class StepDisplayActivity extends BaseToolBarActivity implements OnTitleC
                 transaction.hide(fragment);
             }
         }
+    }
+
+    private void initToolBar() {
+        initCustomToolbar();
     }
 
     private void initView() {

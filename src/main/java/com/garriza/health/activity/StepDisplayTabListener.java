@@ -15,9 +15,9 @@ class StepDisplayTabListener implements RadioGroup.OnCheckedChangeListener {
     @Override
     public void onCheckedChanged(RadioGroup group, int checkedId) {
         if (checkedId == R.id.tab_week) {
-            activity.initData(0);
+            activity.showFragment(0);
         } else if (checkedId == R.id.tab_month) {
-            activity.initData(1);
+            activity.showFragment(1);
         }
     }
 }

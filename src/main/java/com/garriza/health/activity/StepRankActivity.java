@@ -95,6 +95,10 @@ public class StepRankActivity extends BaseToolBarActivity implements SwipeRefres
         rightImg.setOnClickListener(new StepRankFriendsClickListener(this));
     }
 
+    private void initTitleBar() {
+        initCustomToolbar();
+    }
+
     private void initRecycler() {
         mSwipeRefreshLayout.setColorSchemeResources(R.color.theme_button_deep_bg);
         mSwipeRefreshLayout.setOnRefreshListener(this);
@@ -109,7 +113,7 @@ public class StepRankActivity extends BaseToolBarActivity implements SwipeRefres
         // The adapter must exist before addSelfHeader and addLoadMore, because both set views on
         // it.
         adapter = new StepRankAdapter(this);
-        adapter.setOnItemClickListener(this);
+        adapter.setItemClickListener(this);
         mStepRankRecyclerView.setAdapter(adapter);
 
         addSelfHeader();
@@ -202,7 +206,7 @@ public class StepRankActivity extends BaseToolBarActivity implements SwipeRefres
         loadRankData(true);
     }
 
-    private void postRefresh(final boolean refresh) {
+    void postRefresh(final boolean refresh) {
         BaseApp.getInstance().getMainHandler().post(new StepRankVisibilityRunnable(this, refresh));
     }
 
@@ -210,21 +214,21 @@ public class StepRankActivity extends BaseToolBarActivity implements SwipeRefres
      * clear=true replaces the list; clear=false appends a page. Only paging loads post
      * StepRankVisibilityRunnable before the request.
      */
-    private void loadRankData(final boolean clear) {
+    void loadRankData(final boolean clear) {
         if (!clear) {
             postRefresh(true);
         }
 
         GetStepRankArg arg = new GetStepRankArg();
         arg.setPageOffset(pageOffset);
-        BaseApp.getService().getStepService().getStepRank(arg, new StepRankDataCallback(this, clear));
+        BaseApp.getService().getApi().getStepRank(arg, new StepRankDataCallback(this, clear));
     }
 
     /**
      * obj must be non-null, since obj.me is read directly. The page counter advances even when the
      * page brings no friends.
      */
-    private void handleRankResult(final boolean clear, StepRankObj obj) {
+    void handleRankResult(final boolean clear, StepRankObj obj) {
         pageOffset++;
         bindUserInfo(clear, obj.me);
 

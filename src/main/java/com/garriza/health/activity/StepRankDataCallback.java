@@ -16,7 +16,7 @@ class StepRankDataCallback implements AckCallback {
     }
 
     public void handleStepRankAck(final GetStepRankAck ack) {
-        activity.setLoadMoreVisibility(false);
+        activity.postRefresh(false);
         BaseApp.getInstance().getMainHandler().post(new StepRankResultRunnable(this, ack));
     }
 

@@ -16,7 +16,7 @@ class StepRankLoadMoreListener extends LoadMoreScrollListener {
     @Override
     public void onLoadMore() {
         if (activity.hasMore) {
-            activity.loadData(false);
+            activity.loadRankData(false);
         }
     }
 }

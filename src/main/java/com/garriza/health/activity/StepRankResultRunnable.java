@@ -18,7 +18,7 @@ class StepRankResultRunnable implements Runnable {
         callback.activity.mSwipeRefreshLayout.setRefreshing(false);
         if (ack != null) {
             if (1 == ack.getRecode()) {
-                callback.activity.showRankData(callback.loadMore, ack.data);
+                callback.activity.handleRankResult(callback.loadMore, ack.data);
             } else {
                 BaseApp.getInstance().showToast(ack.getMsg());
             }

@@ -10,14 +10,14 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import com.garriza.health.AppContext;
 import com.garriza.health.R;
 import com.garriza.health.activity.listener.ItemClickListener;
-import com.garriza.healthSDK.network.model.GetStepRankAck$RankUserInfo;
+import com.garriza.healthSDK.network.model.GetStepRankAck;
 import com.garriza.healthSDK.util.StringUtils;
 
 /**
  * Header and footer handling lives in HeaderFooterAdapter. This class only creates and binds the
  * rank rows.
  */
-public class StepRankAdapter extends HeaderFooterAdapter<GetStepRankAck$RankUserInfo>
+public class StepRankAdapter extends HeaderFooterAdapter<GetStepRankAck.RankUserInfo>
 {
 	private Context context;
 	private ItemClickListener itemClickListener2;
@@ -36,8 +36,8 @@ public class StepRankAdapter extends HeaderFooterAdapter<GetStepRankAck$RankUser
 	}
 
 	@Override
-	public void onBindViewHolder(RecyclerView.ViewHolder holder, int position,
-			GetStepRankAck$RankUserInfo data)
+	public void bindItem(RecyclerView.ViewHolder holder, int position,
+			GetStepRankAck.RankUserInfo data)
 	{
 		// Keeps this holder out of the recycled pool, so RecyclerView does not reuse it for
 		// another row.
@@ -55,7 +55,7 @@ public class StepRankAdapter extends HeaderFooterAdapter<GetStepRankAck$RankUser
 	}
 
 	public void bindRankItem(StepRankAdapter$ItemViewHolder holder, int position,
-			GetStepRankAck$RankUserInfo resp)
+			GetStepRankAck.RankUserInfo resp)
 	{
 		String url = resp.getHeadPortraitUrl();
 		if (!StringUtils.isEmpty(url))

@@ -139,6 +139,12 @@ public class BraceletHomeActivity extends BaseActivity implements View.OnClickLi
         heartRateIcon.setOnClickListener(this);
     }
 
+    // Run after the step-source or connecting indicator has been shown: ends it and shows the data.
+    void loadData() {
+        hideProgress();
+        refreshViews();
+    }
+
     /**
      * For types 2 and 3 this relies on bandDevice, which is only assigned in onResume, so it must
      * not run before the first onResume.

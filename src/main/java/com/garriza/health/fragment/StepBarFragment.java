@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import com.garriza.health.AppContext;
 import com.garriza.health.R;
-import com.garriza.health.adapter.StepStaticsGridAdapter;
+import com.garriza.health.adapter.StatisticsGridAdapter;
 import com.garriza.health.chart.ChartData;
 import com.garriza.health.chart.ChartView;
 import com.garriza.health.chart.Entry;
@@ -37,7 +37,7 @@ public class StepBarFragment extends BaseFragment {
 	 */
 	protected long[] stepStatics = { 0, 0, 0, 0 };
 	protected int[] steps = { 0 };
-	protected StepStaticsGridAdapter stepAdapter;
+	protected StatisticsGridAdapter stepAdapter;
 
 	protected final String[] mTitleWeek = { "每日平均步数", "日均消耗：大卡", "周累计步数",
 			"周累计消耗：大卡", };
@@ -107,10 +107,10 @@ public class StepBarFragment extends BaseFragment {
 
 	private void initGridData() {
 		if (mDataType == 0) {
-			stepAdapter = new StepStaticsGridAdapter(getActivity(),
+			stepAdapter = new StatisticsGridAdapter(getActivity(),
 					stepStatics, mTitleWeek);
 		} else {
-			stepAdapter = new StepStaticsGridAdapter(getActivity(),
+			stepAdapter = new StatisticsGridAdapter(getActivity(),
 					stepStatics, mTitleMonth);
 		}
 		stepGridView.setAdapter(stepAdapter);
@@ -232,6 +232,6 @@ public class StepBarFragment extends BaseFragment {
 	public void playBar() {
 		// chartView is null until onCreateView runs, so calls made before that are ignored.
 		if (chartView != null)
-			chartView.replay();
+			chartView.restartAnimation();
 	}
 }

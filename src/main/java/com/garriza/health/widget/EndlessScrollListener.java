@@ -24,8 +24,8 @@ public abstract class EndlessScrollListener extends RecyclerView.OnScrollListene
         super.onScrolled(recyclerView, dx, dy);
         // Counts laid-out child views, not adapter items.
         visibleCount = recyclerView.getChildCount();
-        totalCount = layoutManager.G();
-        firstVisibleItem = layoutManager.n();
+        totalCount = layoutManager.getItemCount();
+        firstVisibleItem = layoutManager.findFirstVisibleItemPosition();
         // The fields are updated before this call, so subclasses can read visibleCount and
         // totalCount inside onPageScrolled.
         onPageScrolled(dx, dy, firstVisibleItem);
