@@ -30,14 +30,6 @@ public class Entry implements Parcelable {
     return value;
   }
 
-  public void setValue(float value) {
-    this.value = value;
-  }
-
-  public int getXIndex() {
-    return xIndex;
-  }
-
   public Object getData() {
     return data;
   }
