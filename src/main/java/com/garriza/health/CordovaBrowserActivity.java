@@ -33,7 +33,7 @@ import com.garriza.healthSDK.common.Constants;
 import com.garriza.healthSDK.common.Tools;
 import com.garriza.healthSDK.common.lib.dialog.ConfirmTitleDialog;
 import com.garriza.healthSDK.network.model.AutoJsonAck;
-import com.garriza.healthSDK.user.LoginLogic;
+import com.garriza.healthSDK.login.LoginManager;
 import com.garriza.org.apache.cordova.ConfigXmlParser;
 import com.garriza.org.apache.cordova.CordovaInterfaceImpl;
 import com.garriza.org.apache.cordova.CordovaWebView;
@@ -104,7 +104,7 @@ public class CordovaBrowserActivity extends BaseToolBarActivity implements View.
     
     public static void showRankingList(Context con,int moduleId){
 		Intent intent = new Intent();
-		intent.putExtra("URL",Constants.FORMAL_HOST_URL()+"/CloudHealth/web/ranking_list.html?id="+moduleId+"&uid="+ LoginLogic.getIns().getUser().getId()+"&type=friends");
+		intent.putExtra("URL",Constants.FORMAL_HOST_URL()+"/CloudHealth/web/ranking_list.html?id="+moduleId+"&uid="+ LoginManager.getInstance().getUserInfo().getUserId()+"&type=friends");
 		intent.setClass(con,CordovaBrowserActivity.class);
 		con.startActivity(intent);
 	}
@@ -672,7 +672,7 @@ public class CordovaBrowserActivity extends BaseToolBarActivity implements View.
             webView.goBack();
         }else{
             BaseApp.getApp().sendBroadcast(new Intent("com.garriza.health.updateMessageCount"));
-            LoginLogic.getIns().queryUserInfo();
+            LoginManager.getInstance().queryUserBaseInfo();
             finish();
         }
     }

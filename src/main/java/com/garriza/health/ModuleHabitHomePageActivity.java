@@ -65,7 +65,7 @@ public class ModuleHabitHomePageActivity extends BaseActivity implements View.On
     /**
      * Posting to the main handler lets this be called from a non-UI thread.
      */
-    private void postRefreshState(boolean show) {
+    void postRefreshState(boolean show) {
         AppContext.getApp().getMainHandler().post(new HabitLoadingVisibilityUpdater(this, show));
     }
 
@@ -105,8 +105,8 @@ public class ModuleHabitHomePageActivity extends BaseActivity implements View.On
     }
 
     @Override
-    public void refreshData() {
-        super.refreshData();
+    public void onHabitUpdated() {
+        super.onHabitUpdated();
         refreshHabitList();
     }
 

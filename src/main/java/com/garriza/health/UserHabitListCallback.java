@@ -35,7 +35,7 @@ class UserHabitListCallback implements AckCallback {
 				List<GetUserHabitListAck.UserHabitListData> list = getuserhabitlistack.getData();
 				String day = getuserhabitlistack.getDay();
 				String week = getuserhabitlistack.getWeek();
-				activity.adapter.setData(list);
+				activity.adapter.updateHabits(list);
 				AppContext.getInstance().getMainHandler().post(new HabitDateLabelUpdater(this, day, week));
 				// Only an empty successful list posts false; every other outcome posts true.
 				if(list.isEmpty())

@@ -33,7 +33,7 @@ class HabitDeleteCallback implements AckCallback {
 		if (1 == ack.getRecode()) {
 			// 在主线程中移除已删除的记录
 			AppContext.getAppContext().getMainHandler().post(new RemoveItemRunnable(this));
-			BaseApp.getService().onServiceReady().refresh();
+			BaseApp.getService().getHabitManager().checkUpdate();
 			// 发送习惯变更广播
 			BaseApp.getInstance().sendBroadcast(new Intent("com.garriza.health.habitChange"), AppConfig.broadcastReceiverName);
 		}
