@@ -16,6 +16,6 @@ class AddressListRipple implements RippleView.OnRippleCompleteListener {
      */
     @Override // com.andexert.library.f
     public void onComplete(RippleView rippleView) {
-        CordovaBrowserActivity.launch(this.activity, AppConfig.getBaseUrl() + "/CloudHealth/web/address/list.html");
+        CordovaBrowserActivity.start(this.activity, AppConfig.getBaseUrl() + "/CloudHealth/web/address/list.html");
     }
 }

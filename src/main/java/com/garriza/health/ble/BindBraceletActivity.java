@@ -198,7 +198,6 @@ public class BindBraceletActivity extends BaseActivity implements View.OnClickLi
     public void onBatteryChanged(int heartRate) {
     }
 
-    @Override
     public void onProgressShown() {
     }
 

@@ -30,7 +30,7 @@ class WheelGestureListener extends GestureDetector.SimpleOnGestureListener {
         // gives 125.
         wheel.lastScrollY = wheel.currentItem * wheel.getItemHeight() + wheel.scrollingOffset;
         // Cyclic wheels fling without bounds; others stay between 0 and itemCount * itemHeight.
-        int maxY = wheel.cyclic ? Integer.MAX_VALUE : wheel.adapter.getItemCount() * wheel.getItemHeight();
+        int maxY = wheel.cyclic ? Integer.MAX_VALUE : wheel.adapter.getItemsCount() * wheel.getItemHeight();
         int minY = wheel.cyclic ? -maxY : 0;
         // The vertical velocity is halved and inverted before flinging.
         wheel.scroller.fling(0, wheel.lastScrollY, 0, (int) -velocityY / 2, 0, 0, minY, maxY);

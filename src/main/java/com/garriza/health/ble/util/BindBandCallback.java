@@ -17,7 +17,7 @@ class BindBandCallback implements AckCallback {
 	 * otherwise the screen stays open.
 	 */
 	public void handleAck(BindOrUnBindBandAck arg) {
-		activity.endRequest();
+		activity.hideLoading();
 		if ((arg != null) && (1 == arg.getRecode())) {
 			LoginManager.getInstance().queryUserBaseInfo();
 			activity.postFinish();

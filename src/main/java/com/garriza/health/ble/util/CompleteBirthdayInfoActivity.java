@@ -15,6 +15,7 @@ import com.garriza.health.R;
 import com.garriza.health.common.app.BaseActivity;
 import com.garriza.health.widget.MyNumberWheelView;
 import com.garriza.healthSDK.app.BaseApp;
+import com.garriza.healthSDK.util.StringUtils;
 import com.garriza.healthSDK.network.model.BindOrUnBindBandArg;
 import com.garriza.healthSDK.network.model.ModBaseInfoArg;
 
@@ -135,8 +136,8 @@ public class CompleteBirthdayInfoActivity extends BaseActivity implements
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.birthday_save:
-			// save runs only when shouldIgnoreClick returns false.
-			if (!this.shouldIgnoreClick()) {
+			// save runs only when isFastClick returns false.
+			if (!StringUtils.isFastClick()) {
 				this.save();
 			}
 			return;

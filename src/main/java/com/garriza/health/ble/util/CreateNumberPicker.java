@@ -1,5 +1,6 @@
 package com.garriza.health.ble.util;
 
+import com.garriza.health.widget.OnSelectListener;
 import com.garriza.health.widget.PickerView;
 import com.garriza.healthSDK.common.Tools;
 import com.lorrivex.mtk.log.Logger;
@@ -32,9 +33,9 @@ public class CreateNumberPicker {
         List<String> pickers = getPickers(max + 1, min);
         findNum("" + defaultNumber, min, max);
         staticPicker.setData(pickers, defaultNumIndex);
-        staticPicker.setOnSelectListener(new PickerView.onSelectListener() {
+        staticPicker.setOnSelectListener(new OnSelectListener() {
             @Override
-            public void onSelect(String text) {
+            public void onResult(String text) {
                 defaultNumIndex = Integer.parseInt(text);
                 selectedStr = text;
             }
