@@ -83,7 +83,6 @@ public class ModuleActivity extends BaseActivity implements ScrollStateListener 
         loadPage(++pageIndex);
     }
 
-    @Override
     public void onEventReceived(MeasureResult r) {
         // refreshing is left unchanged here, so a reload triggered by an event shows the loading
         // dialog unless a pull is still running.
@@ -115,7 +114,7 @@ public class ModuleActivity extends BaseActivity implements ScrollStateListener 
         }
     }
 
-    private void handleMoodList(GetMoodListAck ack, int pageIndex) {
+    void handleMoodList(GetMoodListAck ack, int pageIndex) {
         hideLoading();
         if (refreshing) {
             refreshView.onRefreshComplete();
