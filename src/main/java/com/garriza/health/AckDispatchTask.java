@@ -7,10 +7,10 @@ import com.garriza.healthSDK.network.model.GetMoodListAck;
  */
 class AckDispatchTask implements Runnable {
 
-    final GetMoodListCallback holder;
+    final MoodListCallback holder;
     final GetMoodListAck ack;
 
-    AckDispatchTask(GetMoodListCallback holder, GetMoodListAck ack) {
+    AckDispatchTask(MoodListCallback holder, GetMoodListAck ack) {
         this.holder = holder;
         this.ack = ack;
     }
@@ -19,6 +19,6 @@ class AckDispatchTask implements Runnable {
     public void run() {
         // Passes the page number held by the callback, so the activity knows which page this ack
         // answers.
-        holder.activity.handleMoodList(ack, holder.page);
+        holder.activity.handleMoodList(ack, holder.pageIndex);
     }
 }

@@ -84,7 +84,7 @@ public class ModuleActivity extends BaseActivity implements ScrollStateListener 
     }
 
     @Override
-    public void onEventReceived(MeasureResult r) {
+    public void onMomentUpdated(MeasureResult r) {
         // refreshing is left unchanged here, so a reload triggered by an event shows the loading
         // dialog unless a pull is still running.
         pageIndex = 0;
@@ -115,7 +115,7 @@ public class ModuleActivity extends BaseActivity implements ScrollStateListener 
         }
     }
 
-    private void handleMoodList(GetMoodListAck ack, int pageIndex) {
+    void handleMoodList(GetMoodListAck ack, int pageIndex) {
         hideLoading();
         if (refreshing) {
             refreshView.onRefreshComplete();
@@ -138,7 +138,7 @@ public class ModuleActivity extends BaseActivity implements ScrollStateListener 
         arg.setPageOffset(pageIndex);
         arg.setWeiboType(getWeiboType());
         arg.setModelId(getModelId());
-        BaseApp.getService().getApi().sendRequest(arg, new MoodListCallback(this, pageIndex));
+        BaseApp.getService().getApi().getMoodListByType(arg, new MoodListCallback(this, pageIndex));
     }
 
     private void initViews() {

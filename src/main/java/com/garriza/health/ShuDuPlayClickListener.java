@@ -2,7 +2,6 @@ package com.garriza.health;
 
 import android.view.View;
 
-import com.garriza.game.shudu.SudokuPlayActivity;
 import com.umeng.analytics.MobclickAgent;
 
 /**

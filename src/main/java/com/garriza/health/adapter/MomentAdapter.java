@@ -182,7 +182,7 @@ public class MomentAdapter extends BaseAdapter {
 		// The id sent is getClickCount(), the same value the row passes to
 		// MomentDetailClickListener.
 		arg.setWeiboId(getMoment(position).getClickCount());
-		BaseApp.getService().getNetService().request(arg, new DeleteWeiboCallback(this, position));
+		BaseApp.getService().getNetworkService().request(arg, new DeleteWeiboCallback(this, position));
 	}
 
 	protected void openUserHome(int position) {

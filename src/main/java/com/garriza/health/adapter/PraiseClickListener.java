@@ -26,6 +26,6 @@ class PraiseClickListener implements View.OnClickListener {
         // The moment is looked up by position at click time, not at bind time.
         arg.setWeiboType(this.adapter.getMoment(position).getType());
         arg.setWeiboId(this.adapter.getMoment(position).getClickCount());
-        BaseApp.getService().getMomentsService().praise(arg, new PraiseCallback(this));
+        BaseApp.getService().getApi().praise(arg, new PraiseCallback(this));
     }
 }

@@ -66,7 +66,7 @@ public class HomeMoodFragment extends RefreshListFragment implements ObservableS
         bannerCount = items.size();
         bannerIndex = 0;
         updateIndicator();
-        bannerAdapter.setBanners(items);
+        bannerAdapter.setData(items);
         bannerAdapter.notifyDataSetChanged();
         bannerPager.setAdapter(bannerAdapter);
         bannerPager.setCurrentItem(0);

@@ -20,7 +20,7 @@ class FilterSelectedListener implements AdapterView.OnItemSelectedListener {
 			// Display all records.
 			activity.isAllPosts = true;
 			activity.items.clear();
-			activity.listAdapter.setItems(activity.items);
+			activity.listAdapter.replaceMoments(activity.items);
 			activity.loadMoreView.setVisibility(View.INVISIBLE);
 			activity.pageIndex = 0;
 			activity.loadPage(activity.pageIndex);
@@ -28,7 +28,7 @@ class FilterSelectedListener implements AdapterView.OnItemSelectedListener {
 		} else {
 			activity.isAllPosts = false;
 			activity.items.clear();
-			activity.listAdapter.setItems(activity.items);
+			activity.listAdapter.replaceMoments(activity.items);
 			activity.loadMoreView.setVisibility(View.INVISIBLE);
 			activity.pageIndex = 0;
 			activity.loadPage(activity.pageIndex);

@@ -65,7 +65,7 @@ public class HealthBBSHomeActivity extends BaseToolBarActivity implements View.O
 
     Runnable refreshTask = new HealthBBSReloadRunnable(this);
 
-    private void loadPage(int loadIndex) {
+    void loadPage(int loadIndex) {
         // A page request is ignored while another is still in progress.
         if (isRequesting()) {
             return;
@@ -94,7 +94,7 @@ public class HealthBBSHomeActivity extends BaseToolBarActivity implements View.O
      * empty result on page 0 shows the empty layout. On later pages it sets the no-more text and
      * keeps the footer hidden.
      */
-    private void showMoods(List<GetMoodListAck.Data> data) {
+    void showMoods(List<GetMoodListAck.Data> data) {
         if (data != null && !data.isEmpty()) {
             emptyLayout.setVisibility(View.GONE);
             moodManager = new MoodListHolder();
@@ -181,7 +181,7 @@ public class HealthBBSHomeActivity extends BaseToolBarActivity implements View.O
     }
 
     @Override
-    public void onRefresh(MeasureResult result) {
+    public void onMomentUpdated(MeasureResult result) {
         // Reloads the current page directly, without loadPage's in-progress check.
         fetchMoods(pageIndex);
     }

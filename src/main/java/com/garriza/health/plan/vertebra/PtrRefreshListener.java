@@ -4,9 +4,9 @@ import android.view.View;
 
 import com.garriza.health.widget.ptr.PtrFrameLayout;
 import com.garriza.health.widget.ptr.PtrHelper;
-import com.garriza.health.widget.ptr.PtrRefreshHandler;
+import com.garriza.health.widget.ptr.PtrHandler;
 
-class PtrRefreshListener implements PtrRefreshHandler {
+class PtrRefreshListener implements PtrHandler {
 	final HealthBBSHomeActivity activity;
 
 	PtrRefreshListener(HealthBBSHomeActivity _activity) {
@@ -25,6 +25,6 @@ class PtrRefreshListener implements PtrRefreshHandler {
 	@Override
 	public boolean checkCanDoRefresh(PtrFrameLayout frame, View content,
 			View header) {
-		return PtrHelper.canPullDown(frame, content, header);
+		return PtrHelper.checkContentCanBePulledDown(frame, content, header);
 	}
 }

@@ -18,7 +18,7 @@ class OverlayLayoutRunnable implements Runnable {
         int rightMoreWidth = owner.headsHolder.ivRight.getMeasuredWidth();
         // Example: position 600, times width 120, right width 40 gives recordCount 440.
         owner.headsHolder.recordCount = position - timesWidth - rightMoreWidth;
-        owner.headsHolder.overlayLayout.setPortraits(owner.headsHolder.toPortraitUrls(owner.recordInfo.getList()),
+        owner.headsHolder.overlayLayout.setImages(owner.headsHolder.toPortraitUrls(owner.recordInfo.getList()),
                 owner.headsHolder.recordCount);
     }
 }
