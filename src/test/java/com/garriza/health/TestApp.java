@@ -31,6 +31,11 @@ public final class TestApp {
             server = new HealthServer(0).start();
         }
         System.setProperty("health.baseUrl", server.getBaseUrl());
+        // Robolectric gives each test a new app and closes the last one's database; the habit DAO
+        // singleton would keep the closed one.
+        java.lang.reflect.Field dao = com.garriza.healthSDK.database.HabitDao.class.getDeclaredField("instance");
+        dao.setAccessible(true);
+        dao.set(null, null);
         return server;
     }
 
