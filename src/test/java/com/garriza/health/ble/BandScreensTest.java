@@ -41,7 +41,6 @@ import stubs.server.User;
 /** The band screens against the server replacement, from a logged-in user. */
 @RunWith(RobolectricTestRunner.class)
 public class BandScreensTest {
-    private static final AtomicInteger PHONE = new AtomicInteger();
     HealthServer server;
     User user;
 

@@ -41,7 +41,6 @@ import stubs.server.HealthServer;
 @RunWith(RobolectricTestRunner.class)
 public class HabitSettingsTest {
     static HealthServer server;
-    static int users;
 
     @BeforeClass
     public static void startServer() throws Exception {

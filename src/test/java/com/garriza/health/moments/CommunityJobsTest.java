@@ -68,7 +68,6 @@ import stubs.server.User;
 @RunWith(RobolectricTestRunner.class)
 public class CommunityJobsTest {
     static HealthServer server;
-    static int phones;
 
     @BeforeClass
     public static void startServer() throws Exception {

@@ -29,7 +29,6 @@ import stubs.server.HealthServer;
 /** Phone and activity step counting: the counters the app starts when its service binds. */
 @RunWith(RobolectricTestRunner.class)
 public class StepCountingTest {
-    private static final AtomicInteger PHONE = new AtomicInteger(100);
     HealthServer server;
     SensorManager sensors;
     Sensor detector;
