@@ -1,4 +1,4 @@
-// Stand-in for the app's backend: the community endpoints (moments, banner, comments, praises,
+// Stand-in for the app's backend: the community endpoints (moments, comments, praises,
 // reports, personal pages, follows, share score, sensitive words) of the in-memory server.
 package stubs.server;
 
@@ -18,7 +18,6 @@ public final class CommunityApi {
     private static final String WEIBO = "/CloudHealth/req/mobile/common/weibo/weibo!";
     private static final String COMMENT = "/CloudHealth/req/mobile/common/weibo/weibo-comment!";
     private static final String HOME = "/CloudHealth/req/mobile/common/homepage/personal-home-page!";
-    static final String BANNER = "/CloudHealth/req/mobile/common/banner/banner!getBanner.action";
     static final String BY_TYPE = WEIBO + "weiBoListByType.action";
     static final String BY_MODEL = WEIBO + "weiBoListByModel.action";
     static final String USER_LIST = WEIBO + "userWeiBoList.action";
@@ -84,7 +83,6 @@ public final class CommunityApi {
     private final Map<Integer, Set<Integer>> follows = new HashMap<>();
     private final Map<Integer, Set<String>> commentDays = new HashMap<>();
     private final Map<Integer, Set<String>> postDays = new HashMap<>();
-    private final List<Map<String, Object>> banners = new ArrayList<>();
     private String sensitiveWords = "";
     private int nextMoment = 1;
     private long nextComment = 1;
@@ -95,7 +93,6 @@ public final class CommunityApi {
 
     static CommunityApi register(HealthServer server) {
         CommunityApi api = new CommunityApi(server);
-        server.route(BANNER, api::banner);
         server.route(WORDS, api::words);
         server.routeUser(BY_TYPE, api::byType);
         server.routeUser(BY_MODEL, api::byModel);
@@ -117,10 +114,6 @@ public final class CommunityApi {
     }
 
     // ---- set-up for runs and tests ----
-
-    public synchronized void addBanner(String picUrl, String url) {
-        banners.add(map("picUrl", picUrl, "url", url));
-    }
 
     /** Comma-separated words that moments and comments may not hold; logins after this get isUpdate=1. */
     public synchronized void setSensitiveWords(String words) {
@@ -152,10 +145,6 @@ public final class CommunityApi {
     }
 
     // ---- endpoints ----
-
-    private Object banner(HealthServer.Request req) {
-        return ok("data", banners);
-    }
 
     private Object words(HealthServer.Request req) {
         return ok("data", map("lastUpdateTime", server.wordsUpdateTime, "sensitiveWords", sensitiveWords));

@@ -93,7 +93,7 @@ public class BannerAdapter
   @Override
   public int getCount()
   {
-    if (this.loop) {
+    if (this.loop && this.realCount > 0) {
       // Looping reports Integer.MAX_VALUE pages so the pager keeps scrolling; positions wrap
       // through getRealPosition.
       return Integer.MAX_VALUE;

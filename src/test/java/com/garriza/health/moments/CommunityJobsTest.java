@@ -213,7 +213,7 @@ public class CommunityJobsTest {
         for (int i = 1; i <= 25; i++) {
             server.community.post(author, "moment " + i);
         }
-        server.community.addBanner(server.getBaseUrl() + "/b.jpg", "http://127.0.0.1/page");
+        server.main.addBanner(2, server.getBaseUrl() + "/b.jpg", "http://127.0.0.1/page");
         login("Bob");
         Fragment feed = host("com.garriza.health.feed.HomeMoodFragment");
         ListView list = (ListView) feed.getView().findViewById(R.id.public_moments);
@@ -457,6 +457,7 @@ public class CommunityJobsTest {
         Activity gone = open("com.garriza.health.moments.MomentDetailActivity",
                 new Intent().putExtra("moment_id", 999999).putExtra("moment_type", 2));
         TestApp.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        System.out.println("DBG " + ShadowDialog.getLatestDialog().getClass() + " " + ShadowDialog.getShownDialogs());
         assertEquals("这条说说已被删除", text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.dialog_message));
         assertFalse(gone.isFinishing());
     }

@@ -23,7 +23,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowApplication;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -57,8 +56,8 @@ public class StartTest {
     public void forcedUpdateShowsThePopupAndStops() throws Exception {
         server.setLatestVersion("9.0.0", 2, "new look\nfaster sync");
         Activity welcome = launch();
-        TestApp.idleUntil(() -> ShadowApplication.getInstance().getLatestPopupWindow() != null);
-        PopupWindow popup = ShadowApplication.getInstance().getLatestPopupWindow();
+        TestApp.idleUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertNotNull(popup);
         ListView lines = popup.getContentView().findViewById(R.id.gv_update_content);
         assertEquals("faster sync", lines.getAdapter().getItem(1));
