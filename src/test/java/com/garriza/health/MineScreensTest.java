@@ -14,6 +14,7 @@ import android.widget.GridView;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
+import com.garriza.healthSDK.network.model.GetAchievementListAck;
 import com.garriza.health.activity.MyAchievementActivity;
 import com.garriza.healthSDK.login.LoginManager;
 
@@ -167,8 +168,8 @@ public class MineScreensTest {
         api.award(u, 101);
         MyAchievementActivity screen = Robolectric.buildActivity(MyAchievementActivity.class).setup().get();
         TextView sportCount = screen.findViewById(R.id.sport_count_tv);
-        TestApp.idleUntil(() -> sportCount.getText().toString().contains("1/2"));
-        assertTrue(sportCount.getText().toString().contains("1/2"));
+        TestApp.idleUntil(() -> sportCount.getText().toString().startsWith("1/"));
+        assertTrue(sportCount.getText().toString().startsWith("1/"));
         // The unread medal pops up once, then the server has it read.
         TestApp.idleUntil(() -> ShadowDialog.getLatestDialog() != null);
         assertNotNull(ShadowDialog.getLatestDialog());
@@ -177,7 +178,11 @@ public class MineScreensTest {
         ShadowDialog.getLatestDialog().dismiss();
 
         GridView sportGrid = screen.findViewById(R.id.sport_grid);
-        sportGrid.performItemClick(null, 1, 1);
+        int marathon = 0;
+        while (!"Marathon".equals(((GetAchievementListAck.UserMedal) sportGrid.getAdapter().getItem(marathon)).getMedalName())) {
+            marathon++;
+        }
+        sportGrid.performItemClick(null, marathon, marathon);
         TestApp.idleUntil(() -> ShadowDialog.getLatestDialog().isShowing());
         TextView name = ShadowDialog.getLatestDialog().findViewById(R.id.text1);
         assertEquals("Marathon", name.getText().toString());

@@ -61,7 +61,8 @@ public class AccountJobsTest {
 
     @Test
     public void phoneLogin() throws Exception {
-        server.addUser("13900000001", TestApp.hash("secret1"));
+        String phone = TestApp.newPhone();
+        server.addUser(phone, TestApp.hash("secret1"));
         LoginFirstActivity first = Robolectric.buildActivity(LoginFirstActivity.class).setup().get();
         first.findViewById(R.id.btn_login).performClick();
         LoginSecondActivity login = (LoginSecondActivity) TestApp.nextScreen();
@@ -69,7 +70,7 @@ public class AccountJobsTest {
         login.btnLogin.performClick();
         assertEquals(View.VISIBLE, login.tvPhoneWrong.getVisibility());
 
-        login.etUsername.setText("13900000001");
+        login.etUsername.setText(phone);
         login.etPassword.setText("wrong1");
         login.btnLogin.performClick();
         TestApp.idleUntil(() -> login.tvPhonePasswordWrong.getVisibility() == View.VISIBLE);
@@ -79,7 +80,7 @@ public class AccountJobsTest {
         login.btnLogin.performClick();
         assertStarted(MainActivity.class);
         assertTrue(AppPrefs.getInstance().isFullyLoggedIn());
-        assertEquals("13900000001", AppPrefs.getInstance().getUserAccount());
+        assertEquals(phone, AppPrefs.getInstance().getUserAccount());
     }
 
     static int login(String phone, String password) throws InterruptedException {
@@ -133,79 +134,86 @@ public class AccountJobsTest {
 
     @Test
     public void bindPhoneToAThirdPartyAccount() throws Exception {
+        String phone = TestApp.newPhone();
         System.setProperty("sharesdk.Wechat.userId", "WX-OPENID-5");
         System.setProperty("sharesdk.Wechat.userName", "Wx Walker");
         signIn(R.id.iv_login_weixin);
-        verifyPhone((BindPhoneActivity) TestApp.nextScreen(), "13900000005");
+        verifyPhone((BindPhoneActivity) TestApp.nextScreen(), phone);
         setPassword("secret5");
         assertTrue(TestApp.nextScreen() instanceof SetUserInfoActivity);
         assertEquals(1, LoginManager.getInstance().getUserInfo().getBindPhoneState());
-        assertEquals(TestApp.hash("secret5"), server.userByPhone("13900000005").passWord);
-        assertEquals("WX-OPENID-5", server.userByPhone("13900000005").account);
+        assertEquals(TestApp.hash("secret5"), server.userByPhone(phone).passWord);
+        assertEquals("WX-OPENID-5", server.userByPhone(phone).account);
     }
 
     @Test
     public void register() throws Exception {
-        server.addUser("13900000013", TestApp.hash("taken1"));
+        String phone1 = TestApp.newPhone();
+        String phone2 = TestApp.newPhone();
+        server.addUser(phone2, TestApp.hash("taken1"));
         signIn(R.id.btn_register);
         RegisterAccountActivity register = (RegisterAccountActivity) TestApp.nextScreen();
-        register.etPhoneNumber.setText("13900000013");
+        register.etPhoneNumber.setText(phone2);
         register.btnVerifyCode.performClick();
         TestApp.idleUntil(() -> register.tvWarningPhone.getVisibility() == View.VISIBLE);
         assertEquals(register.getString(R.string.already_registered), register.tvWarningPhone.getText().toString());
 
-        register.etPhoneNumber.setText("13900000003");
+        register.etPhoneNumber.setText(phone1);
         register.btnVerifyCode.performClick();
         TestApp.idleUntil(() -> register.isCounting);
         register.etVerifyCode.setText("bad");
         register.btnNext.performClick();
         TestApp.idleUntil(() -> register.tvWarningVericode.getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, register.tvWarningVericode.getVisibility());
-        register.etVerifyCode.setText(server.lastSmsCode("13900000003"));
+        register.etVerifyCode.setText(server.lastSmsCode(phone1));
         register.btnNext.performClick();
         setPassword("secret3");
         SetUserInfoActivity info = (SetUserInfoActivity) TestApp.nextScreen();
         info.etNickname.setText("Runner");
         info.btnNext.performClick();
         assertStarted(MainActivity.class);
-        assertEquals("Runner", server.userByPhone("13900000003").nickName);
-        assertEquals(TestApp.hash("secret3"), server.userByPhone("13900000003").passWord);
+        assertEquals("Runner", server.userByPhone(phone1).nickName);
+        assertEquals(TestApp.hash("secret3"), server.userByPhone(phone1).passWord);
     }
 
     @Test
     public void forgottenPassword() throws Exception {
-        server.addUser("13900000004", TestApp.hash("old444"));
+        String phone = TestApp.newPhone();
+        server.addUser(phone, TestApp.hash("old444"));
         LoginSecondActivity login = Robolectric.buildActivity(LoginSecondActivity.class).setup().get();
         login.tvForgetPassword.performClick();
         BindPhoneActivity check = (BindPhoneActivity) TestApp.nextScreen();
         assertEquals(104, check.getIntent().getIntExtra("page_type", 0));
-        verifyPhone(check, "13900000004");
+        verifyPhone(check, phone);
         setPassword("new444");
         assertStarted(MainActivity.class);
         assertTrue(LoginManager.getInstance().getUserInfo().isLoggedIn());
-        assertEquals(-1, login("13900000004", "old444"));
-        assertEquals(1, login("13900000004", "new444"));
+        assertEquals(-1, login(phone, "old444"));
+        assertEquals(1, login(phone, "new444"));
     }
 
     @Test
     public void changeThePhone() throws Exception {
-        server.addUser("13900000006", TestApp.hash("secret6"));
-        assertEquals(1, login("13900000006", "secret6"));
+        String phone1 = TestApp.newPhone();
+        String phone2 = TestApp.newPhone();
+        server.addUser(phone1, TestApp.hash("secret6"));
+        assertEquals(1, login(phone1, "secret6"));
         CurrentPhoneActivity current = Robolectric.buildActivity(CurrentPhoneActivity.class).setup().get();
         current.btnNext.performClick();
         setPassword("secret6");
         BindPhoneActivity rebind = (BindPhoneActivity) TestApp.nextScreen();
         assertEquals(103, rebind.getIntent().getIntExtra("page_type", 0));
-        verifyPhone(rebind, "13900000016");
-        TestApp.idleUntil(() -> "13900000016".equals(LoginManager.getInstance().getUserInfo().getMobile()));
-        assertEquals("13900000016", LoginManager.getInstance().getUserInfo().getMobile());
-        assertFalse(server.userByPhone("13900000016") == null);
+        verifyPhone(rebind, phone2);
+        TestApp.idleUntil(() -> phone2.equals(LoginManager.getInstance().getUserInfo().getMobile()));
+        assertEquals(phone2, LoginManager.getInstance().getUserInfo().getMobile());
+        assertFalse(server.userByPhone(phone2) == null);
     }
 
     @Test
     public void avatarIsCroppedAndUploaded() throws Exception {
-        server.addUser("13900000023", TestApp.hash("secret23"));
-        assertEquals(1, login("13900000023", "secret23"));
+        String phone = TestApp.newPhone();
+        server.addUser(phone, TestApp.hash("secret23"));
+        assertEquals(1, login(phone, "secret23"));
         File picture = new File(RuntimeEnvironment.getApplication().getFilesDir(), "picked.png");
         try (FileOutputStream out = new FileOutputStream(picture)) {
             Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
@@ -214,7 +222,7 @@ public class AccountJobsTest {
         CropImageActivity screen = Robolectric.buildActivity(CropImageActivity.class, crop).setup().get();
         screen.findViewById(R.id.right_tv).performClick();
         TestApp.idleUntil(screen::isFinishing);
-        String avatar = server.userByPhone("13900000023").headPortraitUrl;
+        String avatar = server.userByPhone(phone).headPortraitUrl;
         assertNotNull(avatar);
         assertEquals(avatar, LoginManager.getInstance().getUserInfo().getAvatar());
     }

@@ -43,7 +43,6 @@ import stubs.server.User;
 /** The plan jobs, each from its own screen, against the server replacement. */
 @RunWith(RobolectricTestRunner.class)
 public class PlanJobsTest {
-    private static int nextPhone = 100;
     HealthServer server;
     User user;
     PlanApi.Plan plan;
@@ -51,16 +50,17 @@ public class PlanJobsTest {
     @Before
     public void logIn() throws Exception {
         server = TestApp.server();
-        plan = server.plans.addPlan("Core " + nextPhone, 2, "squat", "plank");
-        String phone = "139000001" + (nextPhone++);
+        String phone = TestApp.newPhone();
+        plan = server.plans.addPlan("Core " + phone, 2, "squat", "plank");
         user = server.addUser(phone, TestApp.hash("pw"));
         AtomicInteger result = new AtomicInteger();
         LoginManager.getInstance().login(phone, TestApp.hash("pw"), result::set);
         TestApp.idleUntil(() -> result.get() != 0);
     }
 
+    /** Screens start from an activity, as in the app. */
     private Context app() {
-        return RuntimeEnvironment.getApplication();
+        return Robolectric.buildActivity(Activity.class).setup().get();
     }
 
     private void join() throws InterruptedException {
@@ -116,7 +116,7 @@ public class PlanJobsTest {
         TestApp.idleUntil(() -> rv.getChildCount() > 1);
         rv.getChildAt(1).performClick();
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(first.id, next.getIntExtra("id", 0));
+        assertEquals(first.id, next.getIntExtra("extra_senior_scheme_id", 0));
     }
 
     @Test

@@ -456,8 +456,7 @@ public class CommunityJobsTest {
         assertTrue(m.comments().isEmpty());
         Activity gone = open("com.garriza.health.moments.MomentDetailActivity",
                 new Intent().putExtra("moment_id", 999999).putExtra("moment_type", 2));
-        TestApp.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        System.out.println("DBG " + ShadowDialog.getLatestDialog().getClass() + " " + ShadowDialog.getShownDialogs());
+        TestApp.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof com.garriza.healthSDK.widget.dialog.CommonDialog);
         assertEquals("这条说说已被删除", text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.dialog_message));
         assertFalse(gone.isFinishing());
     }
