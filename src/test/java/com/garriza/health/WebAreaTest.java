@@ -186,4 +186,32 @@ public class WebAreaTest {
         String photoUrl = shown.getStringExtra("imagePath");
         assertTrue(photoUrl, photoUrl.startsWith(TestApp.server().getBaseUrl()));
     }
+
+    @Test
+    public void inAppPageLoadsTheServersPageAndItsBridgeOpensNativeScreens() throws Exception {
+        String url = TestApp.server().getBaseUrl() + "/CloudHealth/web/habitlist.html";
+        CordovaBrowserActivity.start(Robolectric.buildActivity(Activity.class).setup().get(), url);
+        Activity browser = TestApp.nextScreen();
+        android.webkit.WebView web = browser.findViewById(R.id.cordovaWebView);
+        assertEquals(url, shadowOf(web).getLastLoadedUrl());
+        Object bridge = shadowOf(web).getJavascriptInterface("AndroidFunction");
+        java.util.function.BiConsumer<String, Object[]> call = (name, args) -> {
+            for (java.lang.reflect.Method m : bridge.getClass().getMethods()) {
+                if (m.getName().equals(name) && m.getParameterCount() == args.length) {
+                    try { m.setAccessible(true); m.invoke(bridge, args); return; } catch (Exception e) { throw new AssertionError(e); }
+                }
+            }
+            throw new AssertionError(name);
+        };
+        call.accept("share", new Object[] {"{\"title\":\"t\",\"desc\":\"d\",\"pic\":\"p\",\"link\":\"" + url + "\"}"});
+        assertEquals(url, shadowOf(browser).getNextStartedActivity().getStringExtra("link"));
+        call.accept("gotoPersonalHomepage", new Object[] {"7"});
+        Intent personal = shadowOf(browser).getNextStartedActivity();
+        assertEquals(PersonalHomePageActivity.class.getName(), personal.getComponent().getClassName());
+        assertEquals(7, personal.getIntExtra("userId", 0));
+        call.accept("garrizaFunction", new Object[] {"clickToWhere", "{\"url\":\"habitHome\",\"data\":{\"id\":5,\"webview\":1}}"});
+        assertEquals(5, shadowOf(browser).getNextStartedActivity().getIntExtra("extra_habit_id", 0));
+        call.accept("close", new Object[0]);
+        assertTrue(browser.isFinishing());
+    }
 }
