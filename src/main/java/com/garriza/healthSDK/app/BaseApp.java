@@ -21,6 +21,7 @@ import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
 import com.garriza.healthSDK.app.toast.BeanToast;
 import com.garriza.healthSDK.app.toast.ImgTextToast;
 import com.garriza.healthSDK.network.model.GetHabitsAck;
+import com.garriza.healthSDK.service.HTHProxy;
 import com.garriza.healthSDK.service.HTHService;
 import com.garriza.healthSDK.service.HealthApiService;
 import com.garriza.healthSDK.service.ServiceManager;
@@ -63,6 +64,7 @@ public class BaseApp extends MultiDexApplication {
     private static int screenLongSide = -1;
     public static int sdkStatus = -1;
     ServiceManager service;
+    private HTHProxy proxy;
     private final ServiceConnection serviceConnection;
     private String encodedDeviceId;
     private List<GetHabitsAck.ClockInfo> clockInfos;
@@ -145,6 +147,12 @@ public class BaseApp extends MultiDexApplication {
         if (instance.service == null)
             return  new ServiceManager();
         return instance.service;
+    }
+
+    public static HTHProxy getProxy() {
+        if (instance.proxy == null)
+            instance.proxy = new HTHProxy();
+        return instance.proxy;
     }
 
     public static BaseApp getApp() {

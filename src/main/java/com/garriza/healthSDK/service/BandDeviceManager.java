@@ -11,9 +11,8 @@ import com.garriza.healthSDK.login.LoginManager;
 import com.garriza.healthSDK.network.model.SaveBandDeviceTypeArg;
 import com.garriza.healthSDK.util.StringUtils;
 
-public class BandDeviceManager {
+public class BandDeviceManager extends BaseBandProxy {
 
-    public int state = 1;
     /**
      * Read when the manager is created, so BaseApp must already have an instance by then.
      */
@@ -49,7 +48,7 @@ public class BandDeviceManager {
 
     }
 
-    public void setSettings(BandListener bandListener) {
+    public void setSettings(com.garriza.healthSDK.service.BandListener bandListener) {
 
     }
 
@@ -169,7 +168,7 @@ public class BandDeviceManager {
     public void setDistance(float distance) {
     }
 
-    public void setListener(BandListener listener) {
+    public void setListener(com.garriza.healthSDK.service.BandListener listener) {
     }
 
     public void connect(String mac) {

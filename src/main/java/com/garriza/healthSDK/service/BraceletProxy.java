@@ -21,16 +21,16 @@ import com.garriza.healthSDK.util2.DateHelper;
  */
 public class BraceletProxy extends BandDeviceManager implements BleCallback {
 
-	private BandListener callback;
+	private com.garriza.healthSDK.service.BandListener callback;
 	private BleManager bleManager;
 	private int calorieValue;
 	private int distanceValue;
 	private ActivityRecord stepData;
 	
 	public BraceletProxy(){
-		// State 2 matches device type 2 in ServiceManager.createProxy, so this proxy is reused
+		// Type 2 matches device type 2 in ServiceManager.createProxy, so this proxy is reused
 		// while type 2 is requested.
-		this.state = 2;
+		this.type = 2;
 		if(Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.JELLY_BEAN_MR2){
 			bleManager = null;
 		}else{
@@ -87,7 +87,7 @@ public class BraceletProxy extends BandDeviceManager implements BleCallback {
 	}
 
 	@Override
-	public void setSettings(BandListener callback) {
+	public void setSettings(com.garriza.healthSDK.service.BandListener callback) {
 		this.callback = callback;
 
 	}

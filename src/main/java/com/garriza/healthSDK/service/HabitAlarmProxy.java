@@ -123,7 +123,7 @@ public class HabitAlarmProxy {
       // 更新本地存储
       Logger.beginInfo().p("alarmed habits:").p(alarmed).end();
       // When habits is null the stored list stays null, as left by clearAlarms.
-      BaseApp.getApp().updateHabitList(alarmed);
+      BaseApp.getApp().setClockInfos(alarmed);
     }
   }
   
@@ -156,13 +156,13 @@ public class HabitAlarmProxy {
    */
   public void clearAlarms() {
     SharedPreferencesUtils.setHabitLastUpdated(mContext, 0);
-    List<ClockInfo>  aList = BaseApp.getApp().getAlarmHabits();
+    List<ClockInfo>  aList = BaseApp.getApp().getClockInfos();
     for (ClockInfo a : aList) {
       // Cancelling needs only the same action and request code, because PendingIntent matching
       // ignores extras.
       am.cancel(getPendingIntent(a));
     }
-    BaseApp.getApp().updateHabitList(null);
+    BaseApp.getApp().setClockInfos(null);
   }
   
   /**

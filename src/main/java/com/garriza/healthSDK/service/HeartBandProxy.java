@@ -39,7 +39,7 @@ public class HeartBandProxy extends BandDeviceManager {
     private int steps;
     private int calories;
     private float distance;
-    BandListener listener;
+    com.garriza.healthSDK.service.BandListener listener;
     /**
      * Built up across successive 0x6b notifications. A 0xf0 frame replaces the data and records,
      * and a 0xff frame sets heartRateData to null.
@@ -69,7 +69,7 @@ public class HeartBandProxy extends BandDeviceManager {
     protected String deviceAddress;
 
     public HeartBandProxy(){
-        this.state = 3;
+        this.type = 3;
         // Every write and scan method checks deviceService for null and does nothing while it is
         // unset.
         initService2();
@@ -287,7 +287,7 @@ public class HeartBandProxy extends BandDeviceManager {
     }
 
     @Override
-    public void setListener(BandListener listener) {
+    public void setListener(com.garriza.healthSDK.service.BandListener listener) {
         this.listener = listener;
     }
 
@@ -306,7 +306,7 @@ public class HeartBandProxy extends BandDeviceManager {
 
     /** BandSettingActivity registers its listener under this name. */
     @Override
-    public void setSettings(BandListener listener) {
+    public void setSettings(com.garriza.healthSDK.service.BandListener listener) {
         setListener(listener);
     }
 

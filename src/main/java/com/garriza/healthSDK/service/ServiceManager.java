@@ -19,9 +19,9 @@ public final class ServiceManager {
 	private HeartBandProxy heartBandProxy;
 	
 	public BandDeviceManager createProxy(int deviceType){
-		// The current proxy is kept when its state matches the requested type. An unknown type
+		// The current proxy is kept when its type matches the requested type. An unknown type
 		// keeps the current device, which may be null.
-		if(currentDevice == null || currentDevice.state != deviceType){
+		if(currentDevice == null || currentDevice.type != deviceType){
 			switch(deviceType){
 			case 0:
 			case 1:
