@@ -24,7 +24,7 @@ import com.ble.ble_fastcode.model.FMdeviceInfo;
 import com.ble.ble_fastcode.model.LocalSport;
 import com.ble.ble_fastcode.task.NewAgreementBackgroundThreadManager;
 import com.ble.ble_fastcode.task.WriteOneDataTask;
-import com.garriza.health.tool.DateUtils;
+import com.garriza.healthSDK.tool.DateUtils;
 import com.garriza.healthSDK.app.BaseApp;
 import com.garriza.healthSDK.tool.SerializeUtil;
 import com.garriza.healthSDK.tool.SpUtils;
@@ -357,7 +357,7 @@ public class BleHelper implements InewAgreementListener{
     }
 
     public void startTimeService() {
-        Intent intent = new Intent(mContext, BleTimeService.class);
+        Intent intent = new Intent(mContext, TimeService.class);
         mContext.startService(intent);
     }
 

@@ -183,7 +183,7 @@ public class HabitAlarmProxy {
    */
   @SuppressLint("InlinedApi")
   private PendingIntent getPendingIntent(HabitInfo h, ClockInfo a) {
-    Intent intent = new Intent("com.garriza.health.common.app.ALARM_SERVICE");
+    Intent intent = new Intent("com.garriza.health.common.app.ALARM_SERVICE").setPackage(mContext.getPackageName());
     Bundle b = new Bundle();
     b.putInt("extra_habit_id", h.getHabitId());
     b.putString("extra_habit_name", h.getHabitName());
@@ -191,7 +191,7 @@ public class HabitAlarmProxy {
     intent.putExtras(b);
     // clockId is the request code, so each clock has its own PendingIntent. FLAG_UPDATE_CURRENT
     // replaces the extras of an existing one.
-    return PendingIntent.getBroadcast(mContext, a.clockId, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+    return PendingIntent.getBroadcast(mContext, a.clockId, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
   }
   
   /**
@@ -202,8 +202,8 @@ public class HabitAlarmProxy {
    */
   @SuppressLint("InlinedApi")
   private PendingIntent getPendingIntent(ClockInfo a) {
-    Intent intent = new Intent("com.garriza.health.common.app.ALARM_SERVICE");
-    return PendingIntent.getBroadcast(mContext, a.clockId, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+    Intent intent = new Intent("com.garriza.health.common.app.ALARM_SERVICE").setPackage(mContext.getPackageName());
+    return PendingIntent.getBroadcast(mContext, a.clockId, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
   }
   
   /**

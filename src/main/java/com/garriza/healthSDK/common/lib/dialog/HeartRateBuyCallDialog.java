@@ -7,6 +7,7 @@ import android.text.style.ForegroundColorSpan;
 import android.widget.TextView;
 
 import com.garriza.healthSDK.R;
+import com.garriza.healthSDK.widget.dialog.BaseDialog;
 
 /**
  * 购买心率手环dialog

@@ -3,6 +3,7 @@ package com.garriza.healthSDK.common.lib.dialog;
 import android.content.Context;
 
 import com.garriza.healthSDK.R;
+import com.garriza.healthSDK.widget.dialog.BaseDialog;
 
 /**
  * 心率注意事项dialog

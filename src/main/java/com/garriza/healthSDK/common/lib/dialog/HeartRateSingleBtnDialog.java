@@ -4,6 +4,7 @@ import android.content.Context;
 import android.widget.ImageView;
 
 import com.garriza.healthSDK.R;
+import com.garriza.healthSDK.widget.dialog.BaseDialog;
 
 /**
  * 心率手环dialog 单个按钮

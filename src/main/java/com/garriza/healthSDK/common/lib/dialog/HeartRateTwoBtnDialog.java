@@ -4,6 +4,7 @@ import android.content.Context;
 import android.widget.ImageView;
 
 import com.garriza.healthSDK.R;
+import com.garriza.healthSDK.widget.dialog.BaseDialog;
 
 /**
  * 心率手环Dialog 两个按钮
@@ -22,8 +23,8 @@ public class HeartRateTwoBtnDialog extends BaseDialog {
         ImageView imageView = findViewById(R.id.dialog_confirm_iv);
         imageView.setImageResource(svgID);
         setRightButtonListener(null);
-        setLeftText(left);
-        setRightText(right);
+        setLeftButtonText(left);
+        setRightButtonText(right);
     }
 
     /**
