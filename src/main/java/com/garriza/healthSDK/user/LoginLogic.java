@@ -215,6 +215,7 @@ public final class LoginLogic {
         //打开闹铃
         BaseApp.getProxy().getHabitAlarmProxy().update();
         //打开计步器
+        BaseApp.getProxy().getStepProxy().start(BaseApp.getApp());
         BaseApp.getProxy().getStepProxy().configStepProxy();
     }
 
