@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlarmManager;
 import android.content.Context;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
@@ -11,6 +12,9 @@ import android.os.Looper;
 
 import com.garriza.health.TestApp;
 import com.garriza.healthSDK.app.BaseApp;
+import com.garriza.healthSDK.network.model.GetHabitsAck;
+import com.garriza.healthSDK.network.model.SaveHabitWithAlarmsAck;
+import com.garriza.healthSDK.network.model.SaveHabitWithAlarmsArg;
 import com.garriza.healthSDK.user.LoginLogic;
 import com.garriza.healthSDK.user.UserConfig;
 
@@ -23,6 +27,8 @@ import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowSensor;
 
 import java.time.LocalDate;
+import java.util.Calendar;
+import java.util.Collections;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import stubs.server.HealthServer;
@@ -73,5 +79,28 @@ public class ProxyLayerTest {
         assertEquals(301, steps.getCurrentDayStepCount());
         TestApp.idleUntil(() -> server.bandApi.steps(user.id, today) == 301); // the first step of a half hour is uploaded
         assertEquals(301, server.bandApi.steps(user.id, today));
+    }
+
+    @Test
+    public void habitAlarmsFromTheServerAreSetByTheAlarmProxy() throws Exception {
+        assertEquals(1, login("pw"));
+        Calendar at = Calendar.getInstance();
+        at.setTimeInMillis(System.currentTimeMillis() + 2 * 60 * 1000L);
+        GetHabitsAck.ClockInfo clock = new GetHabitsAck.ClockInfo();
+        clock.setHour(at.get(Calendar.HOUR_OF_DAY));
+        clock.setMinute(at.get(Calendar.MINUTE));
+        clock.setStatus(1);
+        clock.setWeeks("1111111");
+        SaveHabitWithAlarmsArg.NewHabitInfo info = new SaveHabitWithAlarmsArg.NewHabitInfo();
+        info.setHabitName("Stretch");
+        info.setClockList(Collections.singletonList(clock));
+        SaveHabitWithAlarmsArg arg = new SaveHabitWithAlarmsArg();
+        arg.setData(info);
+        SaveHabitWithAlarmsAck saved = TestApp.await(cb -> BaseApp.getService().getApi().saveHabitWithAlarms(arg, cb));
+        assertEquals(1, saved.getRecode());
+        AlarmManager alarms = (AlarmManager) RuntimeEnvironment.getApplication().getSystemService(Context.ALARM_SERVICE);
+        BaseApp.getProxy().getHabitAlarmProxy().update();
+        TestApp.idleUntil(() -> !shadowOf(alarms).getScheduledAlarms().isEmpty());
+        assertEquals(1, shadowOf(alarms).getScheduledAlarms().size());
     }
 }
