@@ -29,7 +29,7 @@ class HabitPageInfoCallback implements AckCallback {
 			Logger.beginInfo().p(loadhabitpageack).end();
 			GetLoadHabitPageAck.LoadHabitPageData loadhabitpagedata = loadhabitpageack.getData();
 			List<GetLoadHabitPageAck.UserHabitListData> list = loadhabitpagedata.userHabitList;
-			activity.habitAdapter.setData(list);
+			activity.habitAdapter.setHabits(list);
 			// 只有列表不为null且为空时才显示无习惯的布局
 			boolean emptyHabit = list != null && list.isEmpty();
 			// Concatenation turns the count into text, e.g. 3 becomes "3".

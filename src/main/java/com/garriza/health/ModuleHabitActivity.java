@@ -91,7 +91,7 @@ public class ModuleHabitActivity extends ModuleActivity {
         IntentFilter filter = new IntentFilter();
         filter.addAction("com.garriza.health.intentHabit");
         // 注册广播接收器
-        registerReceiver(habitReceiver, filter, AppConfig.BROADCAST_PERMISSION, null);
+        registerReceiver(habitReceiver, filter, AppConfig.broadcastReceiverName, null);
 
         // gridView and habitAdapter exist only once super.onCreate has built the header, so this
         // must come after that call.

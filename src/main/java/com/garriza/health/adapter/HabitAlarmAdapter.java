@@ -106,7 +106,7 @@ public class HabitAlarmAdapter extends BaseAdapter {
 				// Without a network the status is left unchanged, so the switch and the saved
 				// value stay matched.
 				if(!mContext.checkNetEnv()) {
-					BaseApp.getApp().showtoast(R.string.network_not_available);
+					BaseApp.getApp().showToast(R.string.network_not_available);
 					return;
 				}
 				

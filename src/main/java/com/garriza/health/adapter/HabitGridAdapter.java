@@ -15,7 +15,7 @@ import com.garriza.health.AppContext;
 import com.garriza.health.R;
 import com.garriza.healthSDK.app.BaseApp;
 import com.garriza.healthSDK.network.model.DeleteHabitArg;
-import com.garriza.healthSDK.network.model.GetLoadHabitPageAck$UserHabitListData;
+import com.garriza.healthSDK.network.model.GetLoadHabitPageAck;
 import com.garriza.healthSDK.util.StringUtils;
 import com.lorrivex.mtk.log.Logger;
 
@@ -26,7 +26,7 @@ import java.util.List;
  * Grid of the user's habits followed by one extra "add" cell.
  */
 public class HabitGridAdapter extends BaseAdapter {
-    List<GetLoadHabitPageAck$UserHabitListData> habits = new ArrayList<>();
+    List<GetLoadHabitPageAck.UserHabitListData> habits = new ArrayList<>();
     Context context;
     private boolean editMode;
     private Animation animation;
@@ -35,7 +35,7 @@ public class HabitGridAdapter extends BaseAdapter {
         this.context = context;
     }
 
-    public GetLoadHabitPageAck$UserHabitListData getHabit(int position) {
+    public GetLoadHabitPageAck.UserHabitListData getHabit(int position) {
         return habits.get(position);
     }
 
@@ -43,7 +43,7 @@ public class HabitGridAdapter extends BaseAdapter {
      * A null list is logged and ignored. Updates are posted to the main handler, so habits is
      * changed on the main thread and getCount shows the old list until then.
      */
-    public void setHabits(List<GetLoadHabitPageAck$UserHabitListData> newList) {
+    public void setHabits(List<GetLoadHabitPageAck.UserHabitListData> newList) {
         if (newList == null) {
             Logger.beginInfo().append("newList data is Null").end();
             return;

@@ -104,7 +104,7 @@ public class HaiModuleChildGridviewAdapter extends BaseAdapter {
         }
 
         holder.child_item_title_txt.setText(getItem(position).getModelName());
-        String url = getItem(position).getBackgroundAddr();
+        String url = getItem(position).getPicAddr();
 
         if (!Tools.isStrEmpty(url)) {
             ImageLoader.getInstance().displayImage(url, holder.childgride_img, AppContext.options_img_default, null);

@@ -32,7 +32,7 @@ import java.util.List;
 
 /**
  * Adapter for the user's habit rows. Tapping a row opens its habit page and long-pressing offers
- * deletion, but both only while ModuleHabitHomePageActivity.getModulehabit().num is 0.
+ * deletion, but both only while ModuleHabitHomePageActivity.getInstance().dayOffset is 0.
  */
 public class ModuleHabitHomePageAdapter extends BaseAdapter {
     private Context mContxt;
@@ -85,7 +85,7 @@ public class ModuleHabitHomePageAdapter extends BaseAdapter {
         viewholder.habitRelative.setOnLongClickListener(new OnLongClickListener() {
             @Override
             public boolean onLongClick(View arg0) {
-                int day=ModuleHabitHomePageActivity.getModulehabit().num;
+                int day=ModuleHabitHomePageActivity.getInstance().dayOffset;
                  if(day==0){
                      showConfirmDialog(mPosition);
                  }
@@ -97,7 +97,7 @@ public class ModuleHabitHomePageAdapter extends BaseAdapter {
         viewholder.habitRelative.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View arg0) {
-                int day=ModuleHabitHomePageActivity.getModulehabit().num;
+                int day=ModuleHabitHomePageActivity.getInstance().dayOffset;
                 if(day==0){
                     Intent intent=new Intent(mContxt,HabitHomePageActivity.class);
                     UserHabitListData bean = getItem(mPosition);

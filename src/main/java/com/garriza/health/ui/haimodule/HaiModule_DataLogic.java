@@ -102,7 +102,13 @@ public class HaiModule_DataLogic implements SelectNotifyOnChild{
 						
 						@Override
 						public void run() {
-							mainListAdapter.resetData(newList);
+							// The Hai box screen shows the catalogue with the user's models marked;
+							// the browse-only list has no model adapter.
+							if (listAdapter != null) {
+								listAdapter.resetData(newList, myModel);
+							} else {
+								mainListAdapter.resetData(newList);
+							}
 						}
 					});
 				}
