@@ -29,6 +29,7 @@ public class HabitModule_DataLogic {
 
 			@Override
 			public void onMsg(GetLoadHabitPageAck t) {
+				notify.onMsg(t);
 			}
 		});
 	}
