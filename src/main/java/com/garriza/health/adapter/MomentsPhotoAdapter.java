@@ -11,7 +11,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
 import com.garriza.health.R;
-import com.garriza.health.tool.ImageDisplayer;
+import com.garriza.health.util.ImageDisplayer;
 import com.garriza.healthSDK.common.Tools;
 import com.garriza.healthSDK.tool.PhotoInfo;
 
@@ -87,7 +87,7 @@ public class MomentsPhotoAdapter extends BaseAdapter{
 			imageIv.setImageResource(R.drawable.moments_btn_add_pic);
 		}else{
 			PhotoInfo photoInfo = mImageList.get(position);
-			ImageDisplayer.getInstance().displayBmp(imageIv, photoInfo.thumbnailPath, photoInfo.sourcePath);
+			ImageDisplayer.getInstance().displayImage(imageIv, photoInfo.thumbnailPath, photoInfo.sourcePath);
 		}
 		return convertView;
 	}

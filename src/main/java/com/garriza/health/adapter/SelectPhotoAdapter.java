@@ -9,8 +9,8 @@ import android.widget.ImageView;
 import android.widget.Toast;
 
 import com.garriza.health.R;
-import com.garriza.health.moments.SelectPhotoActivity;
-import com.garriza.health.tool.ImageDisplayer;
+import com.garriza.health.moments.SelectPictureActivity;
+import com.garriza.health.util.ImageDisplayer;
 import com.garriza.healthSDK.tool.PhotoInfo;
 
 import java.util.ArrayList;
@@ -23,10 +23,10 @@ import java.util.List;
 public class SelectPhotoAdapter extends BaseAdapter {
 
     /**
-     * The constructor casts to SelectPhotoActivity, so only that activity can host this adapter.
+     * The constructor casts to SelectPictureActivity, so only that activity can host this adapter.
      * Selection state is held there, not here.
      */
-    private SelectPhotoActivity mActivity;
+    private SelectPictureActivity mActivity;
     /**
      * Thumbnail data source
      */
@@ -39,7 +39,7 @@ public class SelectPhotoAdapter extends BaseAdapter {
     private int availableSize;
 
     public SelectPhotoAdapter(Activity activity, List<PhotoInfo> data, int availableSize) {
-        mActivity = (SelectPhotoActivity) activity;
+        mActivity = (SelectPictureActivity) activity;
         mContext = activity.getApplicationContext();
         this.availableSize = availableSize;
         // A null list becomes an empty one, so getCount and getView never dereference null.
@@ -102,7 +102,7 @@ public class SelectPhotoAdapter extends BaseAdapter {
         holder.selectedImageView.setVisibility(View.VISIBLE);
         boolean isSelected = mActivity.isSelectedPhoto(item);
         updateSelectedIcon(isSelected, holder.selectedImageView);
-        ImageDisplayer.getInstance().displayBmp(holder.imageView, item.thumbnailPath, item.sourcePath);
+        ImageDisplayer.getInstance().displayImage(holder.imageView, item.thumbnailPath, item.sourcePath);
 
         // The listener is replaced on each bind so it captures this row's item rather than the one
         // the recycled view last showed.

@@ -11,7 +11,7 @@ class OnPlayerProgressListener implements ProgressUpdateListener {
     }
 
     @Override
-    public void onProgressChanged(int progress) {
+    public void onProgressUpdate(int progress) {
         // Progress goes straight to seekTo, so it must be in the player's position units.
         fragment.mPlayerManager.getPlayer().seekTo(progress);
     }

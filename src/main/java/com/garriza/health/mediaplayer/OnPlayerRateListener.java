@@ -11,7 +11,7 @@ class OnPlayerRateListener implements MediaProgressListener {
     }
 
     @Override
-    public void onRateChanged(int rate, float show) {
+    public void onProgressChanged(int rate, float show) {
         // Both values go to the same player: the integer rate to setRate and the float show to
         // setSpeed.
         fragment.mPlayerManager.getPlayer().setRate(rate);

@@ -120,7 +120,7 @@ public class MomentsPopupWindow extends PopupWindow {
                 takePhoto();
             } else if (v == mPhotoBtn) {
         		MobclickAgent.onEvent(mContext, "click_84");
-                SelectPhotoActivity.start(mActivity, mAvailableSize, mChooseRequestCode);
+                SelectPhotoActivity.startForResult(mActivity, mAvailableSize, mChooseRequestCode);
             }
             // Every click dismisses, including right after starting the camera or the gallery
             // picker.
@@ -136,7 +136,7 @@ public class MomentsPopupWindow extends PopupWindow {
     public void takePhoto() {
         Intent openCameraIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
 
-        File vFile = new File(BaseApp.getAppImageDir(), String.valueOf(System.currentTimeMillis()) + ".jpg");
+        File vFile = new File(BaseApp.getImagesPath(), String.valueOf(System.currentTimeMillis()) + ".jpg");
 
         // For a new name, make sure the image directory exists. An existing file with the same
         // name is deleted first.
@@ -166,7 +166,7 @@ public class MomentsPopupWindow extends PopupWindow {
         }
         Uri cameraUri = Uri.fromFile(vFile);
         openCameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, cameraUri);
-        ((LoadPhotoBaseActivity)mActivity).setPhotoPathFromCamera(vFile.getPath());
+        ((LoadPhotoBaseActivity)mActivity).setCameraPhotoPath(vFile.getPath());
         mActivity.startActivityForResult(openCameraIntent, mCameraRequestCode);
     }
 }

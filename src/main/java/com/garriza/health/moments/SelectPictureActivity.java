@@ -27,7 +27,7 @@ import android.widget.Toast;
 import com.garriza.health.AppContext;
 import com.garriza.health.BaseActivity;
 import com.garriza.health.R;
-import com.garriza.health.tool.ImageDisplayer;
+import com.garriza.health.util.ImageDisplayer;
 import com.garriza.healthSDK.tool.PhotoAlbumInfo;
 import com.garriza.healthSDK.tool.PhotoInfo;
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -417,7 +417,7 @@ public class SelectPictureActivity extends BaseActivity implements View.OnClickL
             final boolean isSelected = mActivity.isSelectedPhoto(item);
             updateSelectedIcon(isSelected, holder.selectedImageView);
 
-            ImageDisplayer.getInstance().displayBmp(holder.imageView, item.thumbnailPath,
+            ImageDisplayer.getInstance().displayImage(holder.imageView, item.thumbnailPath,
                     item.sourcePath);
 
             // Re-attached on every bind so that a recycled row's tick acts on the photo now shown

@@ -3,6 +3,8 @@ package com.garriza.health.widget;
 import android.view.MotionEvent;
 import android.view.ViewGroup;
 
+import com.github.ksoichiro.android.observablescrollview.ObservableListView;
+
 /** Runnable that dispatches a touch event to a ViewGroup. */
 class DispatchTouchRunnable implements Runnable {
     final ObservableListView list;

@@ -6,5 +6,5 @@ public abstract interface m
 
   public abstract void o_();
 
-  public abstract void a(p state);
+  public abstract void a(ScrollState state);
 }
