@@ -6,8 +6,10 @@ import android.content.Intent;
 import android.os.Environment;
 import android.view.View;
 
+import com.garriza.health.AppContext;
 import com.garriza.health.R;
-import com.garriza.health.tool.DownloadThread;
+import com.garriza.health.util.DownloadListener;
+import com.garriza.health.util.DownloadThread;
 import com.garriza.healthSDK.app.BaseApp;
 import com.garriza.healthSDK.common.Tools;
 import com.garriza.healthSDK.common.lib.dialog.ConfirmTitleDialog;
@@ -25,7 +27,7 @@ import java.io.File;
  * Fetches and records sport data, decides whether a video must be downloaded, and relays
  * DownloadThread callbacks to the listeners set on it.
  */
-public class MediaViewDataLogic implements DownloadThread.notifyStartPlay{
+public class MediaViewDataLogic implements DownloadListener{
     
     /**
      * Kept from the last size check. If getFileSize throws, the previous value (initially 0) is
@@ -89,11 +91,11 @@ public class MediaViewDataLogic implements DownloadThread.notifyStartPlay{
         if(Tools.isStrEmpty(videoURL)){
             // Builds the path from the same name as getVideoName, because getLocalFilePath looks
             // up the expected size by that name.
-            localPath = BaseApp.sdCardRootDir + "/com.garriza.health/" + UserConfig.getConfig().getVideoName();
+            localPath = AppContext.sdCardRootDir + "/com.garriza.health/" + UserConfig.getConfig().getVideoName();
         }else{
             int idx=videoURL.lastIndexOf("/");
             String name = videoURL.substring(idx + 1,videoURL.length());
-            localPath = BaseApp.sdCardRootDir + "/com.garriza.health/" + name;
+            localPath = AppContext.sdCardRootDir + "/com.garriza.health/" + name;
         }
         return localPath;
         
@@ -234,8 +236,8 @@ public class MediaViewDataLogic implements DownloadThread.notifyStartPlay{
         // Each call creates a new thread and replaces the reference, so stopDownLoad only reaches
         // the latest one.
         downnLoad = new DownloadThread(netUrl,localUrl);
-        downnLoad.startThread();
-        downnLoad.putNotify(this);
+        downnLoad.startDownload();
+        downnLoad.setListener(this);
     }
     public void setPort(){
         // outListener must already be set.
@@ -270,7 +272,7 @@ public class MediaViewDataLogic implements DownloadThread.notifyStartPlay{
     }
     public void stopDownLoad(){
          if(downnLoad != null){
-             downnLoad.stopThread(true);
+             downnLoad.cancel(true);
          }
     }
     public void setInvisiableNotify(HFMediaViewsListener invisiableListner) {
@@ -279,14 +281,13 @@ public class MediaViewDataLogic implements DownloadThread.notifyStartPlay{
     public void setOutsideActivityNotify(OutsideActivityListener outListener){
         this.outListener = outListener;
     }
-    @Override
     public boolean isNetConnect() {
-        // Always reports false to the download thread.
+        // Always reports false.
         return false;
     }
     
     @Override
-    public void onDownLoadSuccess() {
+    public void onComplete() {
         // Either listener may be unset, so each is checked on its own.
         if(invisiableListner != null){
             invisiableListner.startToNotify();
@@ -297,19 +298,19 @@ public class MediaViewDataLogic implements DownloadThread.notifyStartPlay{
         
     }
     @Override
-    public void setProgressMax(int maxLength) {
+    public void onTotalSize(int maxLength) {
         if(invisiableListner != null){
             invisiableListner.setProgressMax(maxLength);
         }
     }
     @Override
-    public void setProgressChange(int changeValue) {
+    public void onProgress(int changeValue) {
         if(invisiableListner != null){
             invisiableListner.setProgressChange(changeValue);
         }
     }
     @Override
-    public void setErrorPage() {
+    public void onError() {
         if(invisiableListner != null){
             invisiableListner.setErrorPage();
         }
@@ -322,7 +323,7 @@ public class MediaViewDataLogic implements DownloadThread.notifyStartPlay{
      */
     public void setNotifyNull() {
         if(downnLoad != null){
-           downnLoad.putNotify(null);
+           downnLoad.setListener(null);
         }
         
     }

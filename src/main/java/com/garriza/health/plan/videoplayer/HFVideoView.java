@@ -19,7 +19,8 @@ import android.widget.TextView;
 
 import com.garriza.health.AppContext;
 import com.garriza.health.R;
-import com.garriza.health.tool.DownloadThread;
+import com.garriza.health.util.DownloadListener;
+import com.garriza.health.util.DownloadThread;
 import com.garriza.health.widget.RoundProgressBar;
 import com.garriza.healthSDK.app.BaseApp;
 import com.garriza.healthSDK.common.Tools;
@@ -33,10 +34,10 @@ import java.io.File;
 /**
  * A layout that wraps MyVideoView and plays a local copy of the video, downloading it first when
  * the copy is missing or incomplete. It receives download callbacks as
- * DownloadThread.notifyStartPlay.
+ * DownloadListener.
  */
 public class HFVideoView extends LinearLayout implements android.view.View.OnClickListener, MyVideoView.getProgress,
-		DownloadThread.notifyStartPlay, MyVideoView.getVideoState {
+		DownloadListener, MyVideoView.getVideoState {
 
 	private static final int PROGRESS_CHANGED = 0;
 	private static final int HIDE_VIDEO_CONTROLER = 1;
@@ -483,8 +484,8 @@ public class HFVideoView extends LinearLayout implements android.view.View.OnCli
 
 	private void downLoadMethod() {
 		downnLoad = new DownloadThread(videoUrl, localPath);
-		downnLoad.startThread();
-		downnLoad.putNotify(this);
+		downnLoad.startDownload();
+		downnLoad.setListener(this);
 	}
 
 	public void setVideoPath(String path) {
@@ -616,24 +617,24 @@ public class HFVideoView extends LinearLayout implements android.view.View.OnCli
 	public void stopDownLoad() {
 
 		if (null != downnLoad)
-			downnLoad.stopThread(true);
+			downnLoad.cancel(true);
 
 	}
 
 	@Override
-	public void setProgressMax(int maxLength) {
+	public void onTotalSize(int maxLength) {
 
 		mRoundProgressBar.setMax(maxLength);
 	}
 
 	@Override
-	public void setProgressChange(int changeValue) {
+	public void onProgress(int changeValue) {
 
 		mRoundProgressBar.setProgress(changeValue);
 	}
 
 	@Override
-	public void setErrorPage() {
+	public void onError() {
 
 		AppContext.getApp().getAppHandler().post(new Runnable() {
 
@@ -644,7 +645,6 @@ public class HFVideoView extends LinearLayout implements android.view.View.OnCli
 		});
 	}
 
-	@Override
 	public boolean isNetConnect() {
 		return Tools.isNetworkAvailable(mContext);
 	}
@@ -657,12 +657,12 @@ public class HFVideoView extends LinearLayout implements android.view.View.OnCli
 
 	@Override
 	public void errorListener() {
-		setErrorPage();
+		onError();
 
 	}
 
 	@Override
-	public void onDownLoadSuccess() {
+	public void onComplete() {
 		mRoundProgressBar.setVisibility(View.GONE);
 		startVideo(localPath);
 	}

@@ -53,8 +53,8 @@ public class VideoDataLogic {
     }
 
     public static String getVideoLocalPath(String videoURL) {
-        String localPath = BaseApp.sdCardRootDir + "/com.garriza.health/" + UserConfig.getConfig().getVideoName();
-        String videoPath = BaseApp.sdCardRootDir + "/com.garriza.health/" + getVideoName(videoURL);
+        String localPath = AppContext.sdCardRootDir + "/com.garriza.health/" + UserConfig.getConfig().getVideoName();
+        String videoPath = AppContext.sdCardRootDir + "/com.garriza.health/" + getVideoName(videoURL);
         // When the URL is empty, the path falls back to the video name last saved by updateView in
         // UserConfig.
         if (Tools.isStrEmpty(videoURL)) {

@@ -109,7 +109,7 @@ public class VideoPlayerMainActivity extends Activity implements View.OnClickLis
      */
     public static void start(Context context, int schemeId, int currentDay, int type, int sportId, int titleResId, boolean needOperate) {
         // Both start overloads open MediaplayerMainActivity, not this activity.
-        MediaplayerMainActivity.start(context, schemeId, currentDay, type, sportId, titleResId, needOperate);
+        MediaplayerMainActivity.start(context, type, sportId);
     }
 
     @Override
