@@ -16,6 +16,7 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.Random;
 import java.util.UUID;
@@ -104,6 +105,7 @@ public class HealthServer implements AutoCloseable {
     public BandApi bandApi;
 
     private final WeatherApi weather;
+    private final MediaApi media;
 
     public HealthServer(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
@@ -126,6 +128,12 @@ public class HealthServer implements AutoCloseable {
         MedicalApi.register(this);
         ReportApi.register(this);
         weather = WeatherApi.register(this);
+        media = MediaApi.register(this);
+    }
+
+    /** The sports this user finished, each "scheme type sport day". */
+    public List<String> sportRecords(User user) {
+        return media.records(user);
     }
 
     public static void main(String[] args) throws IOException {

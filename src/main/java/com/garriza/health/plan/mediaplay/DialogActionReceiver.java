@@ -25,11 +25,11 @@ class DialogActionReceiver extends BroadcastReceiver{
 			activity.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_FULLSCREEN);
 		}
 		if (action.equals("showHabitDialog")) {
-			activity.videoView.hideControlView();
-			activity.videoView.onDialogShown();
+			activity.videoView.hideController();
+			activity.videoView.pausePlayback();
 		} else if (action.equals("closedialog")) {
-			activity.videoView.hideControlView();
-			activity.videoView.onDialogClosed();
+			activity.videoView.hideController();
+			activity.videoView.resumePlayback();
 		}
 	}
 }

@@ -1,0 +1,70 @@
+package com.garriza.health.plan.videoplayer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Environment;
+import android.widget.TextView;
+import android.widget.VideoView;
+
+import com.garriza.health.R;
+import com.garriza.health.TestApp;
+import com.garriza.health.plan.seniorvertebra.SeniorPlanTest;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowNetworkInfo;
+
+import java.io.File;
+import java.util.Collections;
+
+/** The sport video screen: details from the server, the video downloaded and played, the sport recorded. */
+@RunWith(RobolectricTestRunner.class)
+public class VideoPlayerTest {
+
+    @Test
+    public void sportVideoDownloadsPlaysAndFinishingRecordsTheSport() throws Exception {
+        String phone = TestApp.newPhone();
+        SeniorPlanTest.logIn(phone);
+        Context app = RuntimeEnvironment.getApplication();
+        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+
+        // Nothing in the app opens this screen (its start() hands over to MediaplayerMainActivity),
+        // so it is opened with the extras it reads.
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        from.startActivity(new Intent(from, VideoPlayerMainActivity.class).putExtra("extra_exercise_id", 1)
+                .putExtra("extra_exercise_type", 2).putExtra("extra_scheme_id", 1)
+                .putExtra("extra_current_day", 3).putExtra("extra_is_operated", true));
+        VideoPlayerMainActivity player = (VideoPlayerMainActivity) TestApp.nextScreen();
+        TextView title = player.findViewById(R.id.Video_title);
+        TestApp.idleUntil(() -> "Neck turn".equals(title.getText().toString()));
+        assertEquals("Neck turn", title.getText().toString());
+        assertEquals("Ten times each side.", ((TextView) player.findViewById(R.id.actionIntroduce)).getText().toString());
+
+        VideoView video = player.findViewById(R.id.video_body_zoomin);
+        String local = VideoDataLogic.getVideoLocalPath(null);
+        player.findViewById(R.id.begin_video_img).performClick();
+        TestApp.idleUntil(() -> local.equals(shadowOf(video).getVideoPath()));
+        assertTrue(new File(local).length() > 0);
+        assertEquals(local, shadowOf(video).getVideoPath());
+        assertTrue(video.isPlaying());
+
+        player.findViewById(R.id.bottom_btn).performClick();
+        TestApp.idleUntil(player::isFinishing);
+        assertTrue(player.isFinishing());
+        assertEquals(Collections.singletonList("1 2 1 3"), TestApp.server().sportRecords(TestApp.server().userByPhone(phone)));
+    }
+}
