@@ -4,9 +4,9 @@ package com.garriza.health.widget;
  * Both a finished scroll and a reset end the owner's refresh.
  */
 class ScrollViewStateCallback implements ScrollStateListener {
-	final PullToRefreshScrollView owner;
+	final PullToRefreshBase owner;
 	
-	ScrollViewStateCallback(final PullToRefreshScrollView owner) {
+	ScrollViewStateCallback(final PullToRefreshBase owner) {
 		this.owner = owner;
 	}
 	

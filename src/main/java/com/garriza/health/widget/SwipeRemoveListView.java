@@ -36,20 +36,20 @@ public class SwipeRemoveListView extends ListView  implements PullRefreshDelegat
 	private VelocityTracker velocityTracker;
 	private Direction swipeDirection;
 	
-	final PullRefreshListView pullRefreshView;
+	final PullToRefreshListView pullRefreshView;
 
 
-	public SwipeRemoveListView(PullRefreshListView pullRefreshListView,Context context) {
+	public SwipeRemoveListView(PullToRefreshListView pullRefreshListView,Context context) {
 		this(pullRefreshListView,context, null);
 		initialize(context);
 	}
 
-	public SwipeRemoveListView(PullRefreshListView pullRefreshListView,Context context, AttributeSet attrs) {
+	public SwipeRemoveListView(PullToRefreshListView pullRefreshListView,Context context, AttributeSet attrs) {
 		this(pullRefreshListView,context, attrs, 0);
 		initialize(context);
 	}
 
-	public SwipeRemoveListView(PullRefreshListView pullRefreshListView,Context context, AttributeSet attrs, int defStyle) {
+	public SwipeRemoveListView(PullToRefreshListView pullRefreshListView,Context context, AttributeSet attrs, int defStyle) {
 		super(context, attrs, defStyle);
 		this.pullRefreshView = pullRefreshListView;
 		initialize(context);
