@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.garriza.health.AppContext;
 import com.garriza.health.R;
-import com.garriza.healthSDK.network.model.GetSuggestListAck$SuggestData;
+import com.garriza.healthSDK.network.model.GetSuggestListAck;
 import com.garriza.healthSDK.util.StringUtils;
 
 import java.util.ArrayList;
@@ -23,14 +23,14 @@ import java.util.List;
  */
 public class SuggestAdapter extends BaseAdapter {
 
-    private List<GetSuggestListAck$SuggestData> suggests = new ArrayList<>();
+    private List<GetSuggestListAck.SuggestData> suggests = new ArrayList<>();
     private LayoutInflater inflater;
 
     public SuggestAdapter(Context context) {
         inflater = LayoutInflater.from(context);
     }
 
-    public GetSuggestListAck$SuggestData getSuggest(int position) {
+    public GetSuggestListAck.SuggestData getSuggest(int position) {
         return suggests.get(position);
     }
 
@@ -38,7 +38,7 @@ public class SuggestAdapter extends BaseAdapter {
      * Null or empty lists are ignored, so this cannot clear the rows. A non-empty list is kept by
      * reference.
      */
-    public void setSuggests(List<GetSuggestListAck$SuggestData> list) {
+    public void setSuggests(List<GetSuggestListAck.SuggestData> list) {
         if (list != null && !list.isEmpty()) {
             suggests = list;
             notifyDataSetChanged();
@@ -62,7 +62,7 @@ public class SuggestAdapter extends BaseAdapter {
 
     @Override
     public View getView(int position, View view, ViewGroup viewGroup) {
-        GetSuggestListAck$SuggestData data = suggests.get(position);
+        GetSuggestListAck.SuggestData data = suggests.get(position);
         SuggestViewHolder holder;
         if (view == null) {
             holder = new SuggestViewHolder();

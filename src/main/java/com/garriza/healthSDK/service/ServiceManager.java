@@ -17,6 +17,7 @@ public final class ServiceManager {
 	private UserSettings settingsService = new UserSettings();
 	private StepReporter sleepService = new StepReporter();
 	private HeartBandProxy heartBandProxy;
+	private PlanManager planManager = new PlanManager();
 	
 	public BandDeviceManager createProxy(int deviceType){
 		// The current proxy is kept when its state matches the requested type. An unknown type
@@ -98,6 +99,7 @@ public final class ServiceManager {
 	public AlarmScheduler getHabitManager() { return getAlarmService(); }
 	public StepCounter getStepCounter() { return getStepService(); }
 	public UserSettings getUserCache() { return settingsService; }
+	public PlanManager getPlanManager() { return planManager; }
 	public BandDeviceManager getBandManager(int deviceType) { return createProxy(deviceType); }
 	public BandDeviceManager getBandProxy(int deviceType) { return createProxy(deviceType); }
 	public BandDeviceManager getDevice(int deviceType) { return createProxy(deviceType); }

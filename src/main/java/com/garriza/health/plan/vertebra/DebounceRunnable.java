@@ -18,11 +18,11 @@ class DebounceRunnable implements Runnable
      {
          // The position is recorded now and checked again after 300 ms. If selections 3 and then 4
          // come within 300 ms, only the thread for 4 sends 100.
-         final int page = listener.activity.selectedPosition;
+         final int page = listener.activity.lastDay;
          try {
              Thread.sleep(300);
              // 这一次切换事件，与之前记录的相同，则加载当前页面
-             if (page == listener.activity.selectedPosition) {
+             if (page == listener.activity.lastDay) {
                  handler.sendEmptyMessage(100);
              }
          } catch (InterruptedException e) {

@@ -20,12 +20,12 @@ import android.os.Message;
      {
          // The handler is built in onItemSelected, so this runs on the thread that called it. A
          // position that is already loaded is not reloaded.
-         if ((msg.what == 100) && listener.activity.loadedPosition != listener.activity.selectedPosition) {
-             listener.activity.loadedPosition = listener.activity.selectedPosition;
+         if ((msg.what == 100) && listener.activity.lastSelection != listener.activity.lastDay) {
+             listener.activity.lastSelection = listener.activity.lastDay;
              // Days count from 1, so position 0 is day 1.
-             listener.activity.currentDay= listener.activity.loadedPosition+1;//计算天数
+             listener.activity.viewDay= listener.activity.lastSelection+1;//计算天数
 
-             listener.activity.loadDayData();
+             listener.activity.loadData();
 
          }
      }

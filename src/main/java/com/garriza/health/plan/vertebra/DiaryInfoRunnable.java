@@ -13,6 +13,6 @@ class DiaryInfoRunnable implements Runnable{
 	@Override
 	public void run() {
 		// currentDay and plan status are read when this runs, not when the response arrived.
-		callback.activity.diaryPanel.setData(ack,callback.activity.currentDay,callback.activity.getPlanStatus());
+		callback.activity.diaryCard.bindData(ack,callback.activity.viewDay,callback.activity.isCurrentDay());
 	}
 }

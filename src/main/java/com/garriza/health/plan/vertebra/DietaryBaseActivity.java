@@ -392,7 +392,7 @@ public class DietaryBaseActivity extends LoadPhotoBaseActivity implements View.O
      * The cache is updated before the UI so both agree if the activity is saved right after.
      */
     @Override
-    public void onMealPhotoSaved(int mealType, int status, String url) {
+    public void onMealCompleted(int mealType, int status, String url) {
         markMealPhoto(mealType, url);
         showMealPhoto(mealType, status, url);
     }

@@ -14,7 +14,7 @@ class ExerciseInfoRunnable implements Runnable{
 	public void run() {
 		// Day status is set first, then the data. Both read currentDay when this runs, not when
 		// the response arrived.
-		callback.activity.exercisePanel.setDayStatus(callback.activity.getDayStatus(callback.activity.currentDay));
-		callback.activity.exercisePanel.setData(ack,callback.activity.currentDay,callback.activity.getPlanStatus());
+		callback.activity.exerciseCard.setLocked(callback.activity.isStageReached(callback.activity.viewDay));
+		callback.activity.exerciseCard.bindData(ack,callback.activity.viewDay,callback.activity.isCurrentDay());
 	}
 }

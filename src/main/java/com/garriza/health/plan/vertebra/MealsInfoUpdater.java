@@ -15,8 +15,8 @@ class MealsInfoUpdater implements Runnable {
 	public void run() {
 		// schemeId, the current day and mealType are read from the activity when this runs, not
 		// when it was posted.
-		callback.activity.mealsAdapter.setMealsInfo(ack,
-				callback.activity.schemeId, callback.activity.getCurrentDay(),
-				callback.activity.mealType);
+		callback.activity.mealCard.bindData(ack,
+				callback.activity.viewDay, callback.activity.isCurrentDay(),
+				callback.activity.isLastDay());
 	}
 }

@@ -17,21 +17,21 @@ class PagerSelectionListener implements AdapterView.OnItemSelectedListener {
 	public void onItemSelected(AdapterView<?> adapterView, View view,
 			int position, long l) {
 		
-		activity.dayAdapter.setSelectedPosition(position);
-		activity.dayGallery.setCurrentPos(position);
+		activity.dayAdapter.setCurrentIndex(position);
+		activity.coverFlow.setCurrentPos(position);
 		activity.dayAdapter.notifyDataSetChanged();
 
 		// Scrolling locks at or past the limit. For example, with limit 5, positions 0 to 4 scroll
 		// and position 5 locks.
 		if (position >= scrollLimit) {// scrollLimit 当前的限制天数
-			activity.dayGallery.setScrollingEnabled(false);
+			activity.coverFlow.setScrollingEnabled(false);
 		} else {
-			activity.dayGallery.setScrollingEnabled(true);
+			activity.coverFlow.setScrollingEnabled(true);
 		}
 
 		// The selection is stored before the debounce thread starts, so the thread compares
 		// against it. Every selection starts its own thread.
-		activity.selectedPosition = position;
+		activity.lastDay = position;
 		DebouncedPageHandler handler = new DebouncedPageHandler(this);
 		new Thread(new DebounceRunnable(this, handler)).start();
 	}

@@ -13,6 +13,6 @@ class RunningInfoRunnable implements Runnable{
 	@Override
 	public void run() {
 		// currentDay and plan status are read when this runs, not when the response arrived.
-		callback.activity.runningPanel.setData(ack,callback.activity.currentDay,callback.activity.getPlanStatus());
+		callback.activity.walkCard.bindData(ack,callback.activity.viewDay,callback.activity.isCurrentDay());
 	}
 }

@@ -11,6 +11,6 @@ class SuggestListUpdater implements Runnable {
 	public void run() {
 		// Reads suggests from the activity when this runs, not when it was posted.
 		callback.activity.adapter
-				.showSuggestions(callback.activity.suggests);
+				.setSuggests(callback.activity.suggests);
 	}
 }

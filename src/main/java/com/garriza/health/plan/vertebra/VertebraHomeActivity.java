@@ -123,6 +123,11 @@ public class VertebraHomeActivity extends BaseActivity implements View.OnClickLi
 	{
 		return currDay == viewDay;
 	}
+
+	final boolean isLastDay()
+	{
+		return homeTop != null && viewDay >= homeTop.getDays();
+	}
 	
 	/**
 	 * The start day itself counts as started, so current == start gives true.
@@ -140,7 +145,7 @@ public class VertebraHomeActivity extends BaseActivity implements View.OnClickLi
 		context.startActivity(intent);
 	}
 	
-	private void showHomeTop(VertebraHomeTop homeTop)
+	void showHomeTop(VertebraHomeTop homeTop)
 	{
 		// currDay is replaced by the server's value, while viewDay keeps the day that was
 		// requested. The adapter range and the cover-flow cap follow the new currDay.
@@ -153,7 +158,7 @@ public class VertebraHomeActivity extends BaseActivity implements View.OnClickLi
 	}
 	
 	// 是否存在阶段ID为1且天数不少于指定天数的阶段
-	private boolean isStageReached(int days)
+	boolean isStageReached(int days)
 	{
 		boolean ret = false;
 		if(null != homeTop)
@@ -237,14 +242,12 @@ public class VertebraHomeActivity extends BaseActivity implements View.OnClickLi
 
 	final void loadData()
 	{
-		// All four requests are skipped while isLoading() reports true.
-		if(!isLoading())
-		{
-			loadMealsInfo();
-			loadRunningInfo();
-			loadExerciseInfo();
-			loadDiaryInfo();
-		}
+		// Runs while the loading dialog shows (onVertebraHomeUpdated and the home top show it); each
+		// card's callback dismisses it.
+		loadMealsInfo();
+		loadRunningInfo();
+		loadExerciseInfo();
+		loadDiaryInfo();
 	}
 	
 	private void loadHomeTop()
@@ -276,23 +279,22 @@ public class VertebraHomeActivity extends BaseActivity implements View.OnClickLi
 	}
 
 	@Override
-	public void onReload()
+	public void onVertebraHomeUpdated()
 	{
-		super.onReload();
+		super.onVertebraHomeUpdated();
 		showLoading("");
 		loadData();
 	}
 	
 	@Override
-	public void onMeasureResult(MeasureResult result)
+	public void onMomentUpdated(MeasureResult result)
 	{
-		super.onMeasureResult(result);
-		// The diary can be edited only while no measurement is active. An active result resets the
-		// measure state and reloads the diary.
-		diaryCard.setEditable(!result.isActive());
+		super.onMomentUpdated(result);
+		// A diary sent with success (an active result) can no longer be written; the diary card
+		// reloads.
+		diaryCard.setClickableDelayed(!result.isActive());
 		if(result.isActive())
 		{
-			resetMeasureState();
 			loadDiaryInfo();
 		}
 	}

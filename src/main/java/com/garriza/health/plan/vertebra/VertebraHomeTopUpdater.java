@@ -19,8 +19,8 @@ class VertebraHomeTopUpdater implements Runnable {
 		// are set before showHomeTop runs.
 		if(ack.data != null) {
 			VertebraHomeTop top = ack.data;
-			callback.activity.unreadBadge.setCount(top.getTieBaUnreadCount());
-			callback.activity.setDays(top.getDays(), top.getCurrDay());
+			callback.activity.infoPanel.setUnreadCount(top.getTieBaUnreadCount());
+			callback.activity.dayAdapter.updateRange(top.getDays(), top.getCurrDay());
 			callback.activity.showHomeTop(ack.data);
 		}
 	}

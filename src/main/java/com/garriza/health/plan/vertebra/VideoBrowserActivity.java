@@ -84,16 +84,16 @@ public class VideoBrowserActivity extends CordovaBrowserActivity implements
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		readExtras();
-		// getTitleBar and bottomButton are used only after super.onCreate has run.
-		getTitleBar().setTitle(titleResId);
+		// toolbar and mCompletedBtn are used only after super.onCreate has run.
+		toolbar.setTitle(titleResId);
 		// The record button appears only when isOperated is true. The listener is attached either
 		// way.
 		if (isOperated) {
-			bottomButton.setVisibility(View.VISIBLE);
+			mCompletedBtn.setVisibility(View.VISIBLE);
 		} else {
-			bottomButton.setVisibility(View.GONE);
+			mCompletedBtn.setVisibility(View.GONE);
 		}
-		bottomButton.setOnClickListener(this);
+		mCompletedBtn.setOnClickListener(this);
 	}
 
 	@Override

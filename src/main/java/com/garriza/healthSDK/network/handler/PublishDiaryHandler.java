@@ -9,6 +9,7 @@ import com.garriza.healthSDK.network.model.SaveHealthDiaryArg;
 import com.garriza.healthSDK.service.AckCallback;
 import com.garriza.healthSDK.util.AppConfig;
 import com.garriza.healthSDK.util2.Item;
+import com.garriza.healthSDK.util2.MeasureResult;
 
 import java.util.List;
 
@@ -56,7 +57,7 @@ public class PublishDiaryHandler extends PublishBaseHandler {
                     // Broadcast on both success and failure so receivers can refresh either way.
                     // Delivery is limited to receivers holding the configured permission.
                     Intent i = new Intent("com.garriza.health.updateMoment");
-                    i.putExtra("isSucceed", isSucceed);
+                    i.putExtra("momentInfo", new MeasureResult(isSucceed, false, 0, content, imageList, 0));
                     BaseApp.getInstance().sendBroadcast(i, AppConfig.broadcastReceiverName);
                 }
             }

@@ -25,7 +25,7 @@ public class GetDiaryInfoAck extends AutoJsonAck {
         public int subSchemeId;
         public String icon;
         public String name;
-        public int flag;
+        public boolean flag;
         public int score;
 
         public int getIsOK() {
@@ -76,11 +76,11 @@ public class GetDiaryInfoAck extends AutoJsonAck {
             this.name = name;
         }
 
-        public int getFlag() {
+        public boolean getFlag() {
             return flag;
         }
 
-        public void setFlag(int flag) {
+        public void setFlag(boolean flag) {
             this.flag = flag;
         }
 

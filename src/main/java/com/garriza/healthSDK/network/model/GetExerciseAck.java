@@ -25,7 +25,7 @@ public class GetExerciseAck extends AutoJsonAck {
         public String icon;
         public String name;
         public int isOK;
-        public int flag;
+        public boolean flag;
         public int score;
         public String title;
 
@@ -77,11 +77,11 @@ public class GetExerciseAck extends AutoJsonAck {
             this.isOK = isOK;
         }
 
-        public int getFlag() {
+        public boolean getFlag() {
             return flag;
         }
 
-        public void setFlag(int flag) {
+        public void setFlag(boolean flag) {
             this.flag = flag;
         }
 

@@ -48,7 +48,7 @@ public class SeniorPlanAdapter extends BaseAdapter {
 		mInflater = LayoutInflater.from(mContext);
 		// The background height keeps a 212:660 ratio to the width left after 30dp of margin. For
 		// example, on a 1080px screen where 30dp is 90px: (1080 - 90) * 212 / 660 = 318px.
-		itemHeight = (BaseApp.mScreenWidth - Tools.dip2px(mContext, 30)) * 212 / 660;
+		itemHeight = (AppContext.getScreenWidth() - Tools.dip2px(mContext, 30)) * 212 / 660;
 	}
 
 	public void setOnItemClickListener(HFItemClickListener listener) {

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.garriza.health.AppContext;
 import com.garriza.health.R;
-import com.garriza.health.emoticon.utils.SpannableStringParser;
+import com.garriza.health.emoticon.util.EmoticonTextFormatter;
 import com.garriza.health.moments.PhotoPreviewActivity;
 import com.garriza.health.plan.vertebra.DiaryActivity;
 import com.garriza.healthSDK.app.BaseApp;
@@ -156,8 +156,8 @@ public class VertebraHomeDiaryView extends VertebraHomeView {
 			mDiaryContentTv.setVisibility(View.VISIBLE);
 			// Spans are built with the TextView's own text size and extra line spacing.
 			float lineSpace = mDiaryContentTv.getLineSpacingExtra();
-			SpannableStringParser parser=new SpannableStringParser(mDiaryContentTv.getTextSize(),lineSpace);
-			CharSequence spannedContent=parser.parseSpan(content);
+			EmoticonTextFormatter parser=new EmoticonTextFormatter(mDiaryContentTv.getTextSize(),lineSpace);
+			CharSequence spannedContent=parser.format(content);
 			mDiaryContentTv.setText(spannedContent);
 			
 			
@@ -193,7 +193,7 @@ public class VertebraHomeDiaryView extends VertebraHomeView {
 			break;
 		case R.id.iv_diary_image:
 			// mData is non-null here because the image is only made visible by showDiaryInfo.
-			PhotoPreviewActivity.start(mContext, mData.getPicAddr());
+			PhotoPreviewActivity.startSingle(mContext, mData.getPicAddr());
 			break;
 		default:
 			break;

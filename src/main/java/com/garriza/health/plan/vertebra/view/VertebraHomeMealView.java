@@ -70,16 +70,16 @@ public class VertebraHomeMealView extends VertebraHomeView {
 		for (GetMealsInfoAck.MealDetail obj : data) {
 			switch (obj.getMealType()) {
 			case 1: // 早餐
-				mBreakfastLayout.build(obj, mCurrentDay, isToday, isLastDay);
+				mBreakfastLayout.bindMeal(obj, mCurrentDay, isToday, isLastDay);
 				break;
 			case 2: // 午餐
-				mLaunchLayout.build(obj, mCurrentDay, isToday, isLastDay);
+				mLaunchLayout.bindMeal(obj, mCurrentDay, isToday, isLastDay);
 				break;
 			case 3: // 晚餐
-				mDinnerLayout.build(obj, mCurrentDay, isToday, isLastDay);
+				mDinnerLayout.bindMeal(obj, mCurrentDay, isToday, isLastDay);
 				break;
 			case 4: // 其他
-				mOtherLayout.build(obj, mCurrentDay, isToday, isLastDay);
+				mOtherLayout.bindMeal(obj, mCurrentDay, isToday, isLastDay);
 				break;
 			default:
 				break;
