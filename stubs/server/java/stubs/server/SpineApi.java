@@ -43,6 +43,54 @@ final class SpineApi {
     static final String SUB_SCHEME_RECORDS = SCHEME + "loadSubSchemeRecords.action";
     static final String SIGN = "/CloudHealth/req/mobile/common/scheme/scheme-sign!signScheme.action";
     static final String START_OR_QUIT = SCHEME + "startOrQuitOrOverScheme.action";
+    // The spine-care plan (scheme 1 too): its home, daily tasks, stages and tips.
+    private static final String CARE = "/CloudHealth/req/mobile/common/scheme/";
+    static final String HOME_TOP = SCHEME + "loadSchemeHomeTop.action";
+    static final String STAGE_CONCLUSION = SCHEME + "loadSchemeConclusion.action";
+    static final String UNLOCK_STAGE = SCHEME + "deblockSchemeStage.action";
+    static final String MEALS = CARE + "meals!loadMealsOnSchemePage.action";
+    static final String DIETARY = CARE + "meals!loadDietaryOnSchemePage.action";
+    static final String SAVE_MEAL = CARE + "meals!saveUserMeals.action";
+    static final String RUNNING = CARE + "sub-scheme-run!loadRunningOnSchemePage.action";
+    static final String SPORT = CARE + "sub-scheme-sport!loadSportOnSchemePage.action";
+    static final String DIARY = CARE + "health-diary!loadDiaryOnSchemePage.action";
+    static final String SAVE_DIARY = CARE + "health-diary!saveHealthDiary.action";
+    static final String SUGGEST = CARE + "scheme-suggest!getSuggestBySchemeId.action";
+    static final String SPORT_RECORD = CARE + "sub-sport-record!insertSportRecord.action";
+    static final String BONUS = "/CloudHealth/req/mobile/common/user/user-score!addSchemeScore.action";
+
+    /** The spine-care plan: 21 days in three stages of 7; each daily task gives TASK_BONUS beans once. */
+    static final int CARE_DAYS = 21, STAGE_DAYS = 7, TASK_BONUS = 5, TARGET_STEPS = 6000;
+    /** Sub-scheme ids of the daily tasks. */
+    static final int MEALS_TASK = 101, WALK_TASK = 102, DIARY_TASK = 103, SPORT_TASK = 104;
+    static final String[] STAGES = {"Stage one", "Stage two", "Stage three"};
+    static final String[] STAGE_TARGETS = {"Eat to the plan and walk daily", "Add the neck exercises", "Keep all the habits"};
+    static final String[][] MEAL_TIMES = {{"07:00", "09:00"}, {"11:30", "13:30"}, {"17:30", "19:30"}, {"", ""}};
+    static final String[] FOODS = {"Oat porridge", "Fish with greens", "Tofu soup", "Warm milk"};
+    /** What a meal recorded as "something else" (operateType 2) is called. */
+    static final String OTHER_MEAL = "Something else";
+
+    /** One user's spine-care plan. */
+    static final class Care {
+        final LocalDate start = LocalDate.now();
+        int stage = 1;
+        final int[] stageDays = {STAGE_DAYS, STAGE_DAYS, STAGE_DAYS};
+        /** day -> meal type -> {picAddr, content} */
+        final Map<Integer, Map<Integer, String[]>> meals = new HashMap<>();
+        /** day -> {content, picAddr} */
+        final Map<Integer, String[]> diaries = new HashMap<>();
+        final Set<Integer> sportDays = new LinkedHashSet<>();
+        /** "day/subSchemeId" of each bonus taken */
+        final Set<String> bonuses = new LinkedHashSet<>();
+
+        int currDay() {
+            return (int) Math.min(CARE_DAYS, java.time.temporal.ChronoUnit.DAYS.between(start, LocalDate.now()) + 1);
+        }
+
+        Map<Integer, String[]> meals(int day) {
+            return meals.computeIfAbsent(day, k -> new HashMap<>());
+        }
+    }
 
     /** Beans given for a day's first check-in of a sub-scheme. */
     static final int SIGN_BONUS = 5;
@@ -108,6 +156,7 @@ final class SpineApi {
     private final Gson gson = new Gson();
     private final Map<String, UserScheme> state = new HashMap<>();
     private final List<Sign> signs = new ArrayList<>();
+    private final Map<Integer, Care> cares = new HashMap<>();
     /** Action media, made here: the "video" is a one-second tone (WAV), as no video encoder is at hand. */
     private String videoUrl, gifUrl;
 
@@ -128,6 +177,19 @@ final class SpineApi {
         server.routeUser(SUB_SCHEME_RECORDS, api::records);
         server.routeUser(SIGN, api::sign);
         server.routeUser(START_OR_QUIT, api::startOrQuit);
+        server.routeUser(HOME_TOP, api::homeTop);
+        server.routeUser(STAGE_CONCLUSION, api::stageConclusion);
+        server.routeUser(UNLOCK_STAGE, api::unlockStage);
+        server.routeUser(MEALS, api::meals);
+        server.routeUser(DIETARY, api::dietary);
+        server.routeUser(SAVE_MEAL, api::saveMeal);
+        server.routeUser(RUNNING, api::running);
+        server.routeUser(SPORT, api::sport);
+        server.routeUser(DIARY, api::diary);
+        server.routeUser(SAVE_DIARY, api::saveDiary);
+        server.routeUser(SUGGEST, api::suggest);
+        server.routeUser(SPORT_RECORD, api::sportRecord);
+        server.routeUser(BONUS, api::bonus);
         try {
             api.videoUrl = server.putNamedFile("spine-action.wav", tone(), "audio/wav");
             api.gifUrl = server.putNamedFile("spine-action.gif", gif(), "image/gif");
@@ -235,11 +297,197 @@ final class SpineApi {
             Set<Integer> subs = of(req.user, SENIOR_SCHEME).subscribed;
             if (op == 1) subs.add(id);
             else subs.remove(id);
-        } else if (id == SENIOR_SCHEME && op == 2) {
-            state.remove(req.user.id + "/" + id);
+        } else if (id == SENIOR_SCHEME) {
+            // 1 starts the spine-care plan afresh, 2 quits it (with the senior quiz), 3 ends it.
+            if (op == 1) cares.put(req.user.id, new Care());
+            else cares.remove(req.user.id);
+            if (op == 2) state.remove(req.user.id + "/" + id);
         } else {
             return fail(-1, "unknown plan");
         }
+        return ok();
+    }
+
+    private Care care(HealthServer.Request req) {
+        return req.getInt("schemeId", 0) == SENIOR_SCHEME ? cares.get(req.user.id) : null;
+    }
+
+    private static int day(HealthServer.Request req, Care c) {
+        return req.getInt("day", c.currDay());
+    }
+
+    private static boolean taskDone(Care c, int task, int day) {
+        switch (task) {
+            case MEALS_TASK:
+                Map<Integer, String[]> m = c.meals(day);
+                return m.containsKey(1) && m.containsKey(2) && m.containsKey(3);
+            case DIARY_TASK:
+                return c.diaries.containsKey(day);
+            case SPORT_TASK:
+                return c.sportDays.contains(day);
+            default:
+                return false;
+        }
+    }
+
+    private static Map<String, Object> task(Care c, int task, int day, String name) {
+        return map("subSchemeId", task, "icon", "", "name", name, "isOK", taskDone(c, task, day) ? 1 : 0,
+                "flag", c.bonuses.contains(day + "/" + task), "score", TASK_BONUS);
+    }
+
+    /** Plan days, the current day and stage; stage 1's days end when stage two is unlocked. */
+    private synchronized Object homeTop(HealthServer.Request req) {
+        Care c = care(req);
+        if (c == null) return fail(-1, "plan not started");
+        List<Object> stages = new ArrayList<>();
+        int before = 0;
+        for (int i = 0; i < c.stage - 1; i++) before += c.stageDays[i];
+        for (int i = 0; i < STAGES.length; i++) stages.add(map("schemeStageId", i + 1, "days", c.stageDays[i]));
+        return ok("data", map("tieBaUnreadCount", 0, "days", CARE_DAYS, "currDay", c.currDay(),
+                "offsetDay", c.currDay() - before, "stageName", STAGES[c.stage - 1],
+                "stageTarget", STAGE_TARGETS[c.stage - 1], "list", stages));
+    }
+
+    private synchronized Object meals(HealthServer.Request req) {
+        Care c = care(req);
+        if (c == null) return fail(-1, "plan not started");
+        int day = day(req, c);
+        boolean bonus = c.bonuses.contains(day + "/" + MEALS_TASK);
+        List<Object> list = new ArrayList<>();
+        for (int t = 1; t <= 4; t++) {
+            String[] m = c.meals(day).get(t);
+            list.add(map("mealType", t, "schemeId", SENIOR_SCHEME, "icon", "", "content", m != null ? m[1] : "",
+                    "isOK", m != null ? 1 : 0, "flag", bonus, "startTime", MEAL_TIMES[t - 1][0], "endTime", MEAL_TIMES[t - 1][1]));
+        }
+        Map<String, Object> data = task(c, MEALS_TASK, day, "Meals");
+        data.put("mealList", list);
+        return ok("data", data);
+    }
+
+    /** The day's meals with the foods the plan suggests for each. */
+    private synchronized Object dietary(HealthServer.Request req) {
+        Care c = care(req);
+        if (c == null) return fail(-1, "plan not started");
+        int day = day(req, c);
+        List<Object> list = new ArrayList<>();
+        for (int t = 1; t <= 4; t++) {
+            String[] m = c.meals(day).get(t);
+            list.add(map("mealType", t, "isOK", m != null ? 1 : 0, "picAddr", m != null ? m[0] : "",
+                    "content", m != null ? m[1] : "", "startTime", MEAL_TIMES[t - 1][0], "endTime", MEAL_TIMES[t - 1][1],
+                    "foodList", Arrays.asList(map("calorieId", t, "calorieName", FOODS[t - 1],
+                            "calorieTips", "About 300 kcal", "picAddr", ""))));
+        }
+        return ok("data", map("mealList", list));
+    }
+
+    /** Records a meal with its photo; operateType 1 ate the plan's food, 2 something else. */
+    private synchronized Object saveMeal(HealthServer.Request req) {
+        Care c = care(req);
+        if (c == null) return fail(-1, "plan not started");
+        int type = req.getInt("mealType", 0);
+        String pic = req.get("picAddr");
+        if (type < 1 || type > 4) return fail(-1, "unknown meal");
+        if (pic == null || pic.isEmpty()) return fail(-1, "a photo is needed");
+        int day = day(req, c);
+        if (day > c.currDay()) return fail(-1, "that day has not come");
+        c.meals(day).put(type, new String[]{pic, req.getInt("operateType", 1) == 2 ? OTHER_MEAL : FOODS[type - 1]});
+        return ok();
+    }
+
+    private synchronized Object running(HealthServer.Request req) {
+        Care c = care(req);
+        if (c == null) return fail(-1, "plan not started");
+        Map<String, Object> data = task(c, WALK_TASK, day(req, c), "Walk");
+        data.put("step", 0);
+        data.put("targetStep", TARGET_STEPS);
+        return ok("data", data);
+    }
+
+    private synchronized Object sport(HealthServer.Request req) {
+        Care c = care(req);
+        if (c == null) return fail(-1, "plan not started");
+        Map<String, Object> data = task(c, SPORT_TASK, day(req, c), "Exercise");
+        SubScheme s = subSchemes.get(0);
+        data.put("type", 3);
+        data.put("sportId", s.id);
+        data.put("title", s.name);
+        return ok("data", data);
+    }
+
+    private synchronized Object diary(HealthServer.Request req) {
+        Care c = care(req);
+        if (c == null) return fail(-1, "plan not started");
+        int day = day(req, c);
+        String[] d = c.diaries.get(day);
+        Map<String, Object> data = task(c, DIARY_TASK, day, "Health diary");
+        data.put("content", d != null ? d[0] : "");
+        data.put("picAddr", d != null ? d[1] : "");
+        return ok("data", data);
+    }
+
+    private synchronized Object saveDiary(HealthServer.Request req) {
+        Care c = care(req);
+        if (c == null) return fail(-1, "plan not started");
+        String content = req.get("content");
+        if (content == null || content.isEmpty()) return fail(-1, "the diary is empty");
+        String pic = req.get("picAddr");
+        c.diaries.put(day(req, c), new String[]{content, pic != null ? pic : ""});
+        return ok();
+    }
+
+    /** A day's bonus for a task that is done, once. */
+    private synchronized Object bonus(HealthServer.Request req) {
+        Care c = care(req);
+        if (c == null) return fail(-1, "plan not started");
+        int task = req.getInt("subSchemeId", 0);
+        int day = day(req, c);
+        if (!taskDone(c, task, day)) return fail(-1, "the task is not done");
+        if (!c.bonuses.add(day + "/" + task)) return fail(-1, "bonus already taken");
+        req.user.score += TASK_BONUS;
+        return ok();
+    }
+
+    /** A stage's summary: how many days each task was done. */
+    private synchronized Object stageConclusion(HealthServer.Request req) {
+        Care c = care(req);
+        if (c == null) return fail(-1, "plan not started");
+        int stage = req.getInt("stageId", 0);
+        if (stage < 1 || stage > STAGES.length) return fail(-1, "unknown stage");
+        int eat = 0, sport = 0;
+        for (int d = 1; d <= c.currDay(); d++) {
+            if (taskDone(c, MEALS_TASK, d)) eat++;
+            if (taskDone(c, SPORT_TASK, d)) sport++;
+        }
+        return ok("data", map("schemeId", SENIOR_SCHEME, "stageId", stage, "stageTarget", STAGE_TARGETS[stage - 1],
+                "stageSuggest", "Keep your screen at eye height.", "startDay", c.currDay(),
+                "list", Arrays.asList(map("subType", 1, "subSetName", "Meals", "completeDays", eat),
+                        map("subType", 2, "subSetName", "Walk", "completeDays", 0),
+                        map("subType", 4, "subSetName", "Exercise", "completeDays", sport))));
+    }
+
+    /** Unlocks the stage after the current one; the current stage's days end today. */
+    private synchronized Object unlockStage(HealthServer.Request req) {
+        Care c = care(req);
+        if (c == null) return fail(-1, "plan not started");
+        if (req.getInt("stageId", 0) != c.stage || c.stage >= STAGES.length) return fail(-1, "stage cannot be unlocked");
+        int before = 0;
+        for (int i = 0; i < c.stage - 1; i++) before += c.stageDays[i];
+        c.stageDays[c.stage - 1] = Math.max(0, c.currDay() - 1 - before);
+        c.stage++;
+        return ok();
+    }
+
+    /** Tips: an article (type 2, a web page) and an exercise (type 3, played in the player). */
+    private Object suggest(HealthServer.Request req) {
+        if (req.getInt("schemeId", 0) != SENIOR_SCHEME) return fail(-1, "unknown plan");
+        return ok("data", Arrays.asList(map("type", 2, "sportId", 21, "icon", "", "name", "Why posture matters"),
+                map("type", 3, "sportId", subSchemes.get(0).id, "icon", "", "name", subSchemes.get(0).name)));
+    }
+
+    private synchronized Object sportRecord(HealthServer.Request req) {
+        Care c = care(req);
+        if (c == null) return fail(-1, "plan not started");
+        c.sportDays.add(day(req, c));
         return ok();
     }
 
