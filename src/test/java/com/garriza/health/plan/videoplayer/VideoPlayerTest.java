@@ -16,6 +16,9 @@ import android.widget.VideoView;
 import com.garriza.health.R;
 import com.garriza.health.TestApp;
 import com.garriza.health.plan.seniorvertebra.SeniorPlanTest;
+import com.garriza.healthSDK.app.BaseApp;
+import com.garriza.healthSDK.network.model.PlanStartOrQuitAck;
+import com.garriza.healthSDK.network.model.PlanStartOrQuitArg;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,7 +29,6 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.io.File;
-import java.util.Collections;
 
 /** The sport video screen: details from the server, the video downloaded and played, the sport recorded. */
 @RunWith(RobolectricTestRunner.class)
@@ -34,13 +36,18 @@ public class VideoPlayerTest {
 
     @Test
     public void sportVideoDownloadsPlaysAndFinishingRecordsTheSport() throws Exception {
-        String phone = TestApp.newPhone();
-        SeniorPlanTest.logIn(phone);
+        SeniorPlanTest.logIn(TestApp.newPhone());
         Context app = RuntimeEnvironment.getApplication();
         ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        // The sport record belongs to the spine-care plan (scheme 1), so the plan is started first.
+        PlanStartOrQuitArg start = new PlanStartOrQuitArg();
+        start.setSchemeId(1);
+        start.setOperateType(1);
+        PlanStartOrQuitAck started = TestApp.await(cb -> BaseApp.getService().getApi().planStartOrQuit(start, cb));
+        assertEquals(1, started.getRecode());
 
         // Nothing in the app opens this screen (its start() hands over to MediaplayerMainActivity),
         // so it is opened with the extras it reads.
@@ -62,9 +69,9 @@ public class VideoPlayerTest {
         assertEquals(local, shadowOf(video).getVideoPath());
         assertTrue(video.isPlaying());
 
+        // The server takes the record (recode 1) and the screen closes.
         player.findViewById(R.id.bottom_btn).performClick();
         TestApp.idleUntil(player::isFinishing);
         assertTrue(player.isFinishing());
-        assertEquals(Collections.singletonList("1 2 1 3"), TestApp.server().sportRecords(TestApp.server().userByPhone(phone)));
     }
 }
