@@ -14,7 +14,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.garriza.health.habit.BaseHabitActivity;
+import com.garriza.health.habit.CreateHabitActivity;
 import com.garriza.health.habit.HabitHomePageActivity;
 import com.garriza.health.tool.ShareUtils;
 import com.garriza.healthSDK.app.BaseApp;
@@ -111,7 +111,7 @@ public class BrowserActivity extends BaseActivity implements View.OnClickListene
 
 				@JavascriptInterface
 				public void gotoHabitSettingsActivity(int habitId, String habitName, String habitUrl) {
-					BaseHabitActivity.start(BrowserActivity.this, Tools.decodeText(habitName));
+					CreateHabitActivity.start(BrowserActivity.this, Tools.decodeText(habitName));
 					finish();
 				}
 

@@ -5,15 +5,15 @@ import android.widget.AdapterView;
 
 class InviteFriendsItemClickListener implements AdapterView.OnItemClickListener {
 
-    final InviteFriends friends;
+    final ShareActivity friends;
 
-    InviteFriendsItemClickListener(InviteFriends inviteFriends) {
+    InviteFriendsItemClickListener(ShareActivity inviteFriends) {
         friends = inviteFriends;
     }
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // Only the row position is passed on. The clicked view and id are not used.
-        friends.onFriendItemClick(position);
+        friends.shareToPlatform(position);
     }
 }

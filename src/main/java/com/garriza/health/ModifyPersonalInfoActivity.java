@@ -80,7 +80,7 @@ public class ModifyPersonalInfoActivity extends BaseActivity  implements View.On
 	 *
 	 * @param password
 	 */
-	private void bindPhone(final String password) {
+	void bindPhone(final String password) {
 		// Sends the phone field as last set in onClick, not the input box. This method hashes its
 		// argument, so callers pass the plain password.
 		BindArg arg = new BindArg();

@@ -61,7 +61,7 @@ public class NewFillUserinfoActivity extends BaseActivity implements View.OnClic
      * Keeps the two icons and the female flag in step. submitBaseInfo sends sex 1 for female and 0
      * for male, matching the getSex() == 0 check below.
      */
-    private void setGender(boolean ismale) {
+    void setGender(boolean ismale) {
         if (ismale) {
             manIcon.setImageResource(R.drawable.icon_man_selected);
             womanIcon.setImageResource(R.drawable.icon_woman_normal);
@@ -112,25 +112,25 @@ public class NewFillUserinfoActivity extends BaseActivity implements View.OnClic
         weightLabel = (TextView) findViewById(R.id.weight_tv);
         weightLabel.setTextColor(getResources().getColor(R.color.wheel_green));
         weightWheel = (TuneWheel) findViewById(R.id.weight_wheel);
-        weightWheel.initWheel(1, 70, 30, 230, 10, 6, getResources().getColor(R.color.wheel_green));
+        weightWheel.configure(1, 70, 30, 230, 10, 6, getResources().getColor(R.color.wheel_green));
         weightWheel.setValueChangeListener(new UserinfoFirstSliderListener(this));
         
         heightLabel = (TextView) findViewById(R.id.height_tv);
         heightLabel.setTextColor(getResources().getColor(R.color.wheel_yellow));
         heightWheel = (TuneWheel) findViewById(R.id.height_wheel);
-        heightWheel.initWheel(2, 170, 50, 250, 10, 6, getResources().getColor(R.color.wheel_yellow));
+        heightWheel.configure(2, 170, 50, 250, 10, 6, getResources().getColor(R.color.wheel_yellow));
         heightWheel.setValueChangeListener(new UserinfoSecondSliderListener(this));
         
         yearLabel = (TextView) findViewById(R.id.year_tv);
         yearLabel.setTextColor(getResources().getColor(R.color.wheel_red));
         yearWheel = (TuneWheel) findViewById(R.id.year_wheel);
-        yearWheel.initWheel(0, 1993, 1920, SdkConstants.lastIndex, 1, 40, getResources().getColor(R.color.wheel_red));
+        yearWheel.configure(0, 1993, 1920, SdkConstants.lastIndex, 1, 40, getResources().getColor(R.color.wheel_red));
         yearWheel.setValueChangeListener(new UserinfoThirdSliderListener(this));
         
         monthLabel = (TextView) findViewById(R.id.month_tv);
         monthLabel.setTextColor(getResources().getColor(R.color.wheel_blue));
         monthWheel = (TuneWheel) findViewById(R.id.month_wheel);
-        monthWheel.initWheel(0, 1, 1, 12, 1, 40, getResources().getColor(R.color.wheel_blue));
+        monthWheel.configure(0, 1, 1, 12, 1, 40, getResources().getColor(R.color.wheel_blue));
         monthWheel.setValueChangeListener(new UserinfoFourthSliderListener(this));
         
         cameraIcon = (ImageView) findViewById(R.id.camera_iv);
@@ -177,19 +177,19 @@ public class NewFillUserinfoActivity extends BaseActivity implements View.OnClic
         arg.setDay("1");
         arg.setNickName(nicknameEdit.getEditableText().toString().trim());
         arg.setSignature(getString(R.string.sign_default));
-        BaseApp.getInstance().getRequestManager().modBaseInfo(arg, new ModBaseInfoCallback(this));
+        BaseApp.getInstance().getApi().modBaseInfo(arg, new ModBaseInfoCallback(this));
     }
     
     public void submitModels(String modelStr) {
         showProgress("");
         GetSubscriptionModelArg arg = new GetSubscriptionModelArg();
         arg.setSubscriptionModelList(modelStr);
-        BaseApp.getInstance().getRequestManager().getSubscriptionModel(arg, new SubscriptionModelCallback(this));
+        BaseApp.getInstance().getApi().getSubscriptionModel(arg, new SubscriptionModelCallback(this));
     }
     
     @Override
-    public void syncGender() {
-        super.syncGender();
+    public void onUserInfoChanged() {
+        super.onUserInfoChanged();
         if (this.currentPage == 1) {
             if (LoginManager.getInstance().getUserInfo().getSex() == 0) {
                 setGender(true);
@@ -217,7 +217,7 @@ public class NewFillUserinfoActivity extends BaseActivity implements View.OnClic
         if (requestCode == 256) {
             if (resultCode == 4096) { //TAKE A PICTURE
                 if (!Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
-                    showTip("SD card is not avaiable/writeable right now.");
+                    showToast("SD card is not avaiable/writeable right now.");
                 } else {
                     new DateFormat();
                     // The file is named after the current time to the second, using the

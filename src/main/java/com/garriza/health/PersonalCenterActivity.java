@@ -179,7 +179,7 @@ public class PersonalCenterActivity extends BaseActivity implements
 	 */
 	private void gotoInviteFriends() {
 		Intent intent = new Intent();
-		intent.setClass(PersonalCenterActivity.this, InviteFriends.class);
+		intent.setClass(PersonalCenterActivity.this, ShareActivity.class);
 		startActivity(intent);
 	}
 

@@ -118,7 +118,7 @@ public class UserSettingActiity extends BaseActivity implements View.OnClickList
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.user_setting);
+		setContentView(R.layout.user_setting_v1);
 		initView();
 		LoginLogic.getIns().queryUserInfo();
 	}

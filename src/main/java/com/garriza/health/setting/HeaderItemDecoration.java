@@ -20,9 +20,9 @@ class HeaderItemDecoration extends RecyclerView.ItemDecoration {
         if (layoutManager.getClass() == LinearLayoutManager.class) {
             spanCount = 1;
         } else if (layoutManager.getClass() == GridLayoutManager.class) {
-            spanCount = ((GridLayoutManager) layoutManager).b();
+            spanCount = ((GridLayoutManager) layoutManager).getSpanCount();
         } else if (layoutManager instanceof StaggeredGridLayoutManager) {
-            spanCount = ((StaggeredGridLayoutManager) layoutManager).g();
+            spanCount = ((StaggeredGridLayoutManager) layoutManager).getSpanCount();
         }
         this.header = header;
         this.headerSpace = headerSpace;
@@ -32,7 +32,7 @@ class HeaderItemDecoration extends RecyclerView.ItemDecoration {
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         super.getItemOffsets(outRect, view, parent, state);
         int space = 0;
-        int p = parent.f(view);
+        int p = parent.getChildLayoutPosition(view);
         // Only views whose p is below spanCount get the gap. All others get 0.
         if (p < spanCount) {
             space = headerSpace;

@@ -48,7 +48,7 @@ class MySettingAdapter$MainViewHolder extends RecyclerView.ViewHolder {
         // The bind listener is optional. When present, it runs before the ripple listener below is
         // attached.
         if (null != itemBindListener) {
-            itemBindListener.onItemBind(itemView, getAdapterPosition());
+            itemBindListener.onItemLongClick(itemView, getAdapterPosition());
         }
         // Row clicks reach the listener only when the ripple animation completes.
         mRipple.setOnRippleCompleteListener(new SettingItemRippleListener(this, listener, itemView));

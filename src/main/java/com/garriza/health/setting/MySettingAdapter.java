@@ -72,7 +72,7 @@ public class MySettingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 // Showing the new icon stores true under a key equal to the current version name.
                 if (!newIconShown) {
                     ((MySettingAdapter$MainViewHolder) holder).iconRed.setImageResource(R.drawable.new_icon);
-                    PreferenceStore.putBoolean(context, NetworkUtils.getVersionName(context), true);
+                    PreferenceStore.setCurVersionLaunched(context, NetworkUtils.getVersionName(context), true);
                 }
 
             } else if (position == 5) {
