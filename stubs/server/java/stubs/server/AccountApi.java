@@ -26,6 +26,11 @@ final class AccountApi {
     static final String MOD_BASE_INFO = BASE_INFO + "doModBaseInfo.action";
     static final String SET_USER_INFO = BASE_INFO + "doSetUserInfo.action";
     static final String THIRD_PARTY_LOGIN = USER + "login!thirdPartyLogin.action";
+    // ThirdPartyRegisterArg and ThirdPartyVerifyArg (the older register screens) name these paths.
+    static final String THIRD_PARTY_REGISTER = USER + "user!thirdPartyRegister.action";
+    static final String THIRD_PARTY_VERIFY = USER + "user!thirdPartyVerify.action";
+    // GetCollectionArg names this path.
+    static final String MY_COLLECTIONS = "/CloudHealth/req/mobile/common/collection/collection!showMyCollect.action";
     // BindArg, RebindPhoneVericodeArg and RebindPhoneArg name these paths.
     static final String BIND_PHONE = "/CloudHealth/req/mobile/common/user/user-bind!bindPhone.action";
     static final String REBIND_CODE = BASE_INFO + "getVericodeForRebindPhone.action";
@@ -50,6 +55,8 @@ final class AccountApi {
         server.route(RESET_PASSWORD, api::resetPassword);
         server.route(LOGIN, api::login);
         server.route(THIRD_PARTY_LOGIN, api::login);
+        server.route(THIRD_PARTY_REGISTER, api::checkPhone);
+        server.route(THIRD_PARTY_VERIFY, api::thirdPartyVerify);
         server.route(LOGOUT, api::logout);
         server.routeUser(USER_INFO, req -> api.loginReply(req, req.user, 0));
         server.routeUser(MOD_BASE_INFO, api::modBaseInfo);
@@ -57,6 +64,7 @@ final class AccountApi {
         server.routeUser(BIND_PHONE, api::bindPhone);
         server.routeUser(REBIND_CODE, api::rebindCode);
         server.routeUser(REBIND_PHONE, api::rebindPhone);
+        server.routeUser(MY_COLLECTIONS, req -> ok("data", req.user.collections));
     }
 
     private boolean registered(String phone) {
@@ -127,6 +135,32 @@ final class AccountApi {
         server.logIn(req, u);
         return ok("headPortraitUrl", u.headPortraitUrl,
                 "user", map("id", String.valueOf(u.id), "mobile", u.mobile, "nickName", u.nickName));
+    }
+
+    /** Third-party register step 2: the verified phone and its password join the platform account (uid, sourceType). */
+    private Object thirdPartyVerify(HealthServer.Request req) {
+        String phone = req.get("phoneNumber");
+        Object refused = refuseNewPhone(req, phone);
+        if (refused != null) {
+            return refused;
+        }
+        int type = req.getInt("sourceType", 0);
+        String uid = req.get("uid");
+        User u = null;
+        for (User each : server.users.values()) {
+            if (each.sourceAccountType == type && uid != null && uid.equals(each.account)) {
+                u = each;
+            }
+        }
+        if (u == null) {
+            u = server.newUser();
+            u.sourceAccountType = type;
+            u.account = uid;
+        }
+        u.mobile = phone;
+        u.passWord = req.get("passWord");
+        server.logIn(req, u);
+        return ok("headPortraitUrl", u.headPortraitUrl, "user", map("id", String.valueOf(u.id), "mobile", u.mobile));
     }
 
     private Object resetPassword(HealthServer.Request req) {

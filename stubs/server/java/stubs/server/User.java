@@ -39,6 +39,8 @@ public class User {
     public transient int sourceAccountType;
     public transient String account;
     public transient int unreadMessages;
+    /** The user's favourites (logId, favoriteTime, favoriteType, logName, favoriteContent, pictureUrl), as showMyCollect lists them. */
+    public final transient java.util.List<java.util.Map<String, Object>> collections = new java.util.ArrayList<>();
     /** Push client id the app registered for this user (saveChannelId). */
     public transient String bdChannelId;
     /** Usage seconds the app reported, by day (yyyy-MM-dd). */

@@ -107,4 +107,29 @@ public class OldAccountScreensTest {
         ModifyPersonalInfoActivity edit = (ModifyPersonalInfoActivity) TestApp.nextScreen();
         assertEquals(1, edit.getIntent().getIntExtra("pos", 0));
     }
+
+    @Test
+    public void myCollectionsListsTheServersFavourites() throws Exception {
+        String phone = TestApp.newPhone();
+        User u = server.addUser(phone, TestApp.hash("secret1"));
+        java.util.Map<String, Object> item = new java.util.LinkedHashMap<>();
+        item.put("logId", 7);
+        item.put("favoriteTime", "2026-12-01");
+        item.put("favoriteType", 1);
+        item.put("logName", "Walking shoes");
+        item.put("favoriteContent", "Light and soft");
+        item.put("pictureUrl", "");
+        u.collections.add(item);
+        AtomicReference<Integer> result = new AtomicReference<>();
+        LoginManager.getInstance().login(phone, TestApp.hash("secret1"), result::set);
+        TestApp.idleUntil(() -> result.get() != null);
+
+        MyCollectionsActivity screen = Robolectric.buildActivity(MyCollectionsActivity.class).setup().get();
+        android.widget.ListView list = ((com.garriza.health.widget.PullToRefreshListView)
+                screen.findViewById(R.id.pull_download_styles_list)).getRefreshableView();
+        TestApp.idleUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
+        assertEquals(1, list.getAdapter().getCount());
+        android.view.View row = list.getAdapter().getView(0, null, list);
+        assertEquals("Walking shoes", ((TextView) row.findViewById(R.id.item_title)).getText().toString());
+    }
 }
