@@ -131,5 +131,9 @@ public class OldAccountScreensTest {
         assertEquals(1, list.getAdapter().getCount());
         android.view.View row = list.getAdapter().getView(0, null, list);
         assertEquals("Walking shoes", ((TextView) row.findViewById(R.id.item_title)).getText().toString());
+
+        row.performClick();
+        BrowserActivity page = (BrowserActivity) TestApp.nextScreen();
+        assertEquals(com.garriza.healthSDK.common.Constants.FORMAL_HOST_URL() + "/test/shop.html?id=7", page.pageUrl);
     }
 }
