@@ -79,6 +79,8 @@ public class AppReceiver extends BroadcastReceiver {
         AppPrefs.getInstance().clearUserInfo();
         for (AppEventListener listener : listeners)
             listener.onLogout();
+        for (Notify notify : CALLBACK)
+            if (!notify.isDiscard()) notify.onUserLogOut();
     }
 
     @Override
@@ -89,12 +91,18 @@ public class AppReceiver extends BroadcastReceiver {
         } else if ("com.garriza.health.logined".equals(action)) {
             for (AppEventListener listener : listeners)
                 listener.onLogin();
+            for (Notify notify : CALLBACK)
+                if (!notify.isDiscard()) notify.onUserLogin();
         } else if ("com.garriza.health.userinfo".equals(action)) {
             for (AppEventListener listener : listeners)
                 listener.onUserInfoChanged();
+            for (Notify notify : CALLBACK)
+                if (!notify.isDiscard()) notify.onUserInfoChange();
         } else if ("com.garriza.health.updateHabit".equals(action)) {
             for (AppEventListener listener : listeners)
                 listener.onHabitUpdated();
+            for (Notify notify : CALLBACK)
+                if (!notify.isDiscard()) notify.onHabitUpdated();
         } else if ("com.garriza.health.updateMoment".equals(action)) {
             for (AppEventListener listener : listeners)
                 listener.onMomentUpdated((MeasureResult) intent.getSerializableExtra("momentInfo"));
@@ -104,18 +112,26 @@ public class AppReceiver extends BroadcastReceiver {
         } else if ("com.garriza.health.updateVertebraHome".equals(action)) {
             for (AppEventListener listener : listeners)
                 listener.onVertebraHomeUpdated();
+            for (Notify notify : CALLBACK)
+                if (!notify.isDiscard()) notify.onVertebraHomeUpdated();
         } else if ("com.WRISTBAND_CONNECT".equals(action)) {
             for (AppEventListener listener : listeners)
                 listener.onBandConnected();
+            for (Notify notify : CALLBACK)
+                if (!notify.isDiscard()) notify.onBandConnected();
         } else if ("com.WRISTBAND_DISCONNECT".equals(action)) {
             for (AppEventListener listener : listeners)
                 listener.onBandDisconnected();
+            for (Notify notify : CALLBACK)
+                if (!notify.isDiscard()) notify.onBandDisConnected();
         } else if ("COM.ACTION.TIMESERVICE".equals(action)) {
             for (AppEventListener listener : listeners)
                 listener.onTimeService();
         } else if ("com.garriza.health.unbindBandSucceed".equals(action)) {
             for (AppEventListener listener : listeners)
                 listener.onBandUnbound();
+            for (Notify notify : CALLBACK)
+                if (!notify.isDiscard()) notify.onUnbindBandSucceed();
         } else if ("com.garriza.health.refreshConnect".equals(action)) {
             for (AppEventListener listener : listeners)
                 listener.onRefreshConnect();
