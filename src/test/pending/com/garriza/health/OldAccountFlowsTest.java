@@ -1,0 +1,125 @@
+package com.garriza.health;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.EditText;
+
+import com.garriza.healthSDK.login.AppPrefs;
+import com.garriza.healthSDK.login.LoginManager;
+import com.garriza.healthSDK.user.LoginLogic;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import stubs.server.HealthServer;
+
+/**
+ * The older generation's login, register and forgotten-password flows, from LoginActivity as
+ * Android starts it. Waits in src/test/pending until HomePageActivity (their end screen) builds;
+ * with a stand-in HomePageActivity the register, refusal and forgotten-password tests passed.
+ * loginOpensTheHomePage also waits for LoginLogic to broadcast com.garriza.health.logined on a
+ * successful login: LoginActivity moves on only in onUserLogin.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class OldAccountFlowsTest {
+    static HealthServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = TestApp.server();
+    }
+
+    @Before
+    public void freshStart() {
+        AppPrefs.getInstance().clearUserInfo();
+        LoginManager.getInstance().getUserInfo().clear();
+        LoginLogic.getIns().getUser().clear();
+    }
+
+    static void type(android.app.Activity screen, int id, String text) {
+        ((EditText) screen.findViewById(id)).setText(text);
+    }
+
+    /** The SMS code screen: the code the server sent, then "next". */
+    static void enterCode(String phone) throws InterruptedException {
+        VerifyActivity verify = (VerifyActivity) TestApp.nextScreen();
+        type(verify, R.id.message_code, server.lastSmsCode(phone));
+        verify.findViewById(R.id.next).performClick();
+    }
+
+    @Test
+    public void loginOpensTheHomePage() throws Exception {
+        String phone = TestApp.newPhone();
+        server.addUser(phone, TestApp.hash("secret1"));
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.findViewById(R.id.login).performClick();
+        assertEquals("用户名和密码不能为空", ShadowToast.getTextOfLatestToast());
+
+        type(login, R.id.username, phone);
+        type(login, R.id.password, "wrong1");
+        login.findViewById(R.id.login).performClick();
+        TestApp.idleUntil(() -> "wrong password".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("wrong password", ShadowToast.getTextOfLatestToast());
+
+        type(login, R.id.password, "secret1");
+        login.findViewById(R.id.login).performClick();
+        assertTrue(TestApp.nextScreen() instanceof HomePageActivity);
+        assertTrue(LoginLogic.getIns().getUser().isLogined());
+    }
+
+    @Test
+    public void registerThenFillTheUserInfo() throws Exception {
+        String phone = TestApp.newPhone();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.findViewById(R.id.register).performClick();
+        RegisterActivity register = (RegisterActivity) TestApp.nextScreen();
+        type(register, R.id.username, phone);
+        type(register, R.id.password, "secret2");
+        register.findViewById(R.id.getVerificationCode).performClick();
+        register.confirmDlg.findViewById(R.id.positiveButton).performClick();
+
+        enterCode(phone);
+        assertTrue(TestApp.nextScreen() instanceof NewFillUserinfoActivity);
+        assertEquals(TestApp.hash("secret2"), server.userByPhone(phone).passWord);
+        assertTrue(LoginLogic.getIns().getUser().isLogined());
+    }
+
+    @Test
+    public void aRegisteredPhoneIsRefused() throws Exception {
+        String phone = TestApp.newPhone();
+        server.addUser(phone, TestApp.hash("taken1"));
+        RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class).setup().get();
+        type(register, R.id.username, phone);
+        type(register, R.id.password, "secret3");
+        register.findViewById(R.id.getVerificationCode).performClick();
+        register.confirmDlg.findViewById(R.id.positiveButton).performClick();
+        TestApp.idleUntil(() -> "phone number already registered".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("phone number already registered", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void forgottenPasswordIsReset() throws Exception {
+        String phone = TestApp.newPhone();
+        server.addUser(phone, TestApp.hash("old123"));
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.findViewById(R.id.forget_password).performClick();
+        ForgetPasswordActivity forget = (ForgetPasswordActivity) TestApp.nextScreen();
+        type(forget, R.id.username, phone);
+        forget.findViewById(R.id.next).performClick();
+
+        enterCode(phone);
+        ResetPasswordActivity reset = (ResetPasswordActivity) TestApp.nextScreen();
+        assertNotNull(reset);
+        type(reset, R.id.password, "new456");
+        reset.findViewById(R.id.finish).performClick();
+        assertTrue(TestApp.nextScreen() instanceof HomePageActivity);
+        assertEquals(TestApp.hash("new456"), server.userByPhone(phone).passWord);
+    }
+}
