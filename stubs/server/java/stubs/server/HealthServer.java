@@ -126,6 +126,7 @@ public class HealthServer implements AutoCloseable {
         MedicalApi.register(this);
         ReportApi.register(this);
         weather = WeatherApi.register(this);
+        MediaApi.register(this);
     }
 
     public static void main(String[] args) throws IOException {
