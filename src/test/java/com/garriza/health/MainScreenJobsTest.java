@@ -1,0 +1,171 @@
+package com.garriza.health;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.garriza.health.activity.MainActivity;
+import com.garriza.health.activity.MessageDetailActivity;
+import com.garriza.health.feed.HomeFragment;
+import com.garriza.health.feed.CommunityFragment;
+import com.garriza.health.setting.MySettingMainFragment;
+import com.garriza.health.widget.BadgeView;
+import com.garriza.healthSDK.login.LoginManager;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import stubs.server.HealthServer;
+import stubs.server.MainApi;
+import stubs.server.User;
+
+/** The main screen, the Mine tab's check-in, settings, the message center and notices, logged in. */
+@RunWith(RobolectricTestRunner.class)
+public class MainScreenJobsTest {
+    static HealthServer server;
+    static MainApi api;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = TestApp.server();
+        api = MainApi.of(server);
+    }
+
+    static BadgeView badgeOf(Activity screen) {
+        ViewGroup tab = (ViewGroup) screen.findViewById(R.id.tab_me_image).getParent();
+        for (int i = 0; i < tab.getChildCount(); i++) {
+            if (tab.getChildAt(i) instanceof BadgeView) return (BadgeView) tab.getChildAt(i);
+        }
+        return null;
+    }
+
+    @Test
+    public void mainScreenSwitchesTabsAndBadgesMineWithTheUnreadCount() throws Exception {
+        User u = MineScreensTest.login();
+        api.addMessage(u, MainApi.SYSTEM, null, "Welcome", 0, null);
+        MainActivity screen = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertTrue(screen.getSupportFragmentManager().findFragmentByTag("0") instanceof HomeFragment);
+        TestApp.idleUntil(() -> badgeOf(screen) != null && badgeOf(screen).isShown());
+        assertTrue(badgeOf(screen).isShown());
+
+        screen.findViewById(R.id.tab_finder_layout).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(screen.getSupportFragmentManager().findFragmentByTag("1") instanceof CommunityFragment);
+        screen.findViewById(R.id.tab_me_layout).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        MySettingMainFragment mine = (MySettingMainFragment) screen.getSupportFragmentManager().findFragmentByTag("2");
+        assertTrue(mine.isVisible());
+        assertEquals("Tester", ((TextView) mine.getView().findViewById(R.id.setting_nickName_tv)).getText().toString());
+    }
+
+    @Test
+    public void dailyCheckInAddsTheBonusOnceAndTurnsTheButtonToSigned() throws Exception {
+        User u = MineScreensTest.login();
+        MainActivity screen = Robolectric.buildActivity(MainActivity.class).setup().get();
+        screen.findViewById(R.id.tab_me_layout).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        View mine = screen.getSupportFragmentManager().findFragmentByTag("2").getView();
+        ImageView sign = mine.findViewById(R.id.header_right_img);
+        TextView beans = mine.findViewById(R.id.setting_bean_count);
+        TestApp.idleUntil(() -> sign.isClickable());
+        sign.performClick();
+        TestApp.idleUntil(() -> u.score == MainApi.SIGN_BONUS && !sign.isClickable());
+        assertEquals(MainApi.SIGN_BONUS, u.score);
+        assertFalse(sign.isClickable());
+        assertEquals(Integer.toString(LoginManager.getInstance().getUserInfo().getBeanCount() + MainApi.SIGN_BONUS),
+                beans.getText().toString());
+
+        sign.performClick(); // a second check-in the same day: the server refuses, the code says so
+        TestApp.idleUntil(() -> screen.getString(R.string.sign_failed).equals(MineScreensTest.toast()));
+        assertEquals(screen.getString(R.string.sign_failed), MineScreensTest.toast());
+        assertEquals(MainApi.SIGN_BONUS, u.score);
+    }
+
+    @Test
+    public void pushSwitchesAreSavedAndReadBackAndCheckUpdateFollowsTheStrategy() throws Exception {
+        User u = MineScreensTest.login();
+        SettingActivity screen = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        screen.findViewById(R.id.show_hide_comment).performClick();
+        TestApp.idleUntil(() -> u.isCommPush == 0);
+        assertEquals(0, u.isCommPush);
+        assertEquals(1, u.isPraisePush);
+        LoginManager.getInstance().queryUserBaseInfo();
+        TestApp.idleUntil(() -> !LoginManager.getInstance().getUserInfo().isCommentPush());
+        assertFalse(LoginManager.getInstance().getUserInfo().isCommentPush());
+
+        server.setLatestVersion("0.0.1", 0, "");
+        screen.findViewById(R.id.check_update).performClick();
+        TestApp.idleUntil(() -> screen.getString(R.string.already_newest).equals(MineScreensTest.toast()));
+        assertEquals(screen.getString(R.string.already_newest), MineScreensTest.toast());
+
+        server.setLatestVersion("9.0.0", 1, "new");
+        screen.findViewById(R.id.check_update).performClick();
+        TestApp.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void messageCenterListsTheFourKindsMarksThemReadAndOpensADetail() throws Exception {
+        User other = MineScreensTest.login();
+        User u = MineScreensTest.login();
+        api.addMessage(u, MainApi.COMMENT, other, "Nice walk", 7, "My walk");
+        api.addMessage(u, MainApi.PRAISE, other, "", 7, "My walk");
+        api.addMessage(u, MainApi.FANS, other, "", 0, null);
+        api.addMessage(u, MainApi.SYSTEM, null, "Server maintenance tonight", 0, null);
+        MessageCenterActivity screen = Robolectric.buildActivity(MessageCenterActivity.class).setup().get();
+        TestApp.idleUntil(() -> api.unread(u, MainApi.COMMENT) == 0); // the first tab is read on opening
+        assertEquals(0, api.unread(u, MainApi.COMMENT));
+        int[] layouts = {R.id.comment_layout, R.id.praise_layout, R.id.fans_layout, R.id.system_layout};
+        ListView list = null;
+        for (int page = 0; page < 4; page++) {
+            screen.findViewById(layouts[page]).performClick();
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            ListView l = screen.getSupportFragmentManager().findFragmentByTag(
+                    MessageCenterActivity.getSwitcherTag(R.id.id_viewpager, page)).getView().findViewById(R.id.public_moments);
+            TestApp.idleUntil(() -> l.getAdapter() != null && l.getAdapter().getCount() > l.getFooterViewsCount());
+            assertEquals(1, l.getAdapter().getCount() - l.getFooterViewsCount() - l.getHeaderViewsCount());
+            list = l;
+        }
+        TestApp.idleUntil(() -> api.unread(u, 0) == 0);
+        assertEquals(0, api.unread(u, 0));
+        ListView system = list;
+        system.measure(0, 0);
+        system.layout(0, 0, 480, 2000);
+        View row = system.getChildAt(system.getHeaderViewsCount());
+        com.andexert.library.RippleView ripple = row.findViewById(R.id.setting_ripple_systemItem);
+        // The ripple's end of animation (drawn frames on a device) reaches its completion listener.
+        java.lang.reflect.Field done = com.andexert.library.RippleView.class.getDeclaredField("onCompletionListener");
+        done.setAccessible(true);
+        ((com.andexert.library.RippleView.OnRippleCompleteListener) done.get(ripple)).onComplete(ripple);
+        Activity detail = TestApp.nextScreen();
+        assertTrue(detail instanceof MessageDetailActivity);
+        assertEquals("Server maintenance tonight", detail.getIntent().getStringExtra("content"));
+    }
+
+    @Test
+    public void noticesArePagedFromTheServer() throws Exception {
+        MineScreensTest.login();
+        for (int i = 1; i <= 12; i++) api.addNotice("Notice " + i, "http://example.com/" + i);
+        NoticeActivity screen = Robolectric.buildActivity(NoticeActivity.class).setup().get();
+        ListView list = ((com.garriza.health.widget.PullToRefreshListView) screen.findViewById(R.id.pull_download_styles_list)).getRefreshableView();
+        assertNotNull(list);
+        TestApp.idleUntil(() -> list.getAdapter().getCount() >= 10);
+        int first = list.getAdapter().getCount();
+        screen.onScrollFinished();
+        TestApp.idleUntil(() -> list.getAdapter().getCount() > first);
+        assertTrue(list.getAdapter().getCount() > first);
+    }
+}
