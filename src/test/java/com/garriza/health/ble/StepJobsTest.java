@@ -1,0 +1,131 @@
+package com.garriza.health.ble;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothGatt;
+import android.bluetooth.BluetoothGattService;
+import android.content.Context;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
+import android.os.Looper;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.garriza.health.R;
+import com.garriza.health.TestApp;
+import com.garriza.health.activity.StepRankActivity;
+import com.garriza.healthSDK.login.AppPrefs;
+import com.garriza.healthSDK.login.LoginManager;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.SensorEventBuilder;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSensor;
+
+import java.time.LocalDate;
+import java.util.UUID;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import stubs.server.HealthServer;
+import stubs.server.User;
+
+/** The bracelet home and its screens (step settings, choose and bind a band, step rank), logged in. */
+@RunWith(RobolectricTestRunner.class)
+public class StepJobsTest {
+    HealthServer server;
+    User user;
+    SensorManager sensors;
+    Sensor detector;
+
+    @Before
+    public void logIn() throws Exception {
+        server = TestApp.server();
+        AppPrefs.getInstance().setStepRecord(0, 0); // the prefs object outlives one test's app
+        sensors = (SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE);
+        detector = ShadowSensor.newInstance(Sensor.TYPE_STEP_DETECTOR);
+        shadowOf(sensors).addSensor(detector);
+        shadowOf(Looper.getMainLooper()).idle();
+        String phone = TestApp.newPhone();
+        user = server.addUser(phone, TestApp.hash("pw"));
+        user.nickName = "Walker";
+        AtomicInteger result = new AtomicInteger();
+        LoginManager.getInstance().login(phone, TestApp.hash("pw"), result::set);
+        TestApp.idleUntil(() -> result.get() != 0 && AppPrefs.getInstance().getStepTime() > 0);
+        assertEquals(1, result.get());
+    }
+
+    static void tap(Activity screen, int id) throws InterruptedException {
+        Thread.sleep(600); // the screens drop a tap within half a second of the app's last one
+        screen.findViewById(id).performClick();
+    }
+
+    @Test
+    public void phoneStepsShowOnTheBraceletHomeAndTheRankListsTheUsersPlace() throws Exception {
+        BraceletHomeActivity home = Robolectric.buildActivity(BraceletHomeActivity.class).setup().get();
+        for (int i = 0; i < 80; i++) {
+            shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder(detector, new float[] {1f}).build(), detector);
+        }
+        TextView steps = home.findViewById(R.id.step_count);
+        TestApp.idleUntil(() -> "80".equals(steps.getText().toString()));
+        assertEquals("80", steps.getText().toString());
+        assertEquals("2大卡", ((TextView) home.findViewById(R.id.calorie_count)).getText().toString());
+
+        User leader = server.addUser(TestApp.newPhone(), TestApp.hash("pw"));
+        server.bandApi.putSteps(leader.id, LocalDate.now().toString(), 99999, 2500);
+        tap(home, R.id.step_rank); // the day's steps are uploaded on the way
+        StepRankActivity rank = (StepRankActivity) TestApp.nextScreen();
+        TestApp.idleUntil(() -> server.bandApi.steps(user.id, LocalDate.now().toString()) == 80);
+        assertEquals(80, server.bandApi.steps(user.id, LocalDate.now().toString()));
+        rank.onRefresh();
+        android.support.v7.widget.RecyclerView list = rank.findViewById(R.id.step_rank_recycler_view);
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 4000);
+        TextView place = list.getChildAt(0).findViewById(R.id.text_rank); // the user's own row heads the list
+        TestApp.idleUntil(() -> place.getText().toString().equals(rank.getString(R.string.step_rank_text, 2)));
+        assertEquals(rank.getString(R.string.step_rank_text, 2), place.getText().toString());
+    }
+
+    @Test
+    public void aTypeTwoBandIsChosenFoundAndBoundFromTheStepSettings() throws Exception {
+        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+        shadowOf(adapter).setEnabled(false);
+        BraceletHomeActivity home = Robolectric.buildActivity(BraceletHomeActivity.class).setup().get();
+        tap(home, R.id.right_iv);
+        StepSettingActivity settings = (StepSettingActivity) TestApp.nextScreen();
+        tap(settings, R.id.add_layout);
+        ChooseBandActivity choose = (ChooseBandActivity) TestApp.nextScreen();
+        choose.findViewById(R.id.icon_band2).performClick();
+        assertTrue(choose.bleDialog.isShowing()); // Bluetooth off: asks to turn it on
+
+        shadowOf(adapter).setEnabled(true);
+        choose.findViewById(R.id.icon_band2).performClick();
+        BindBraceletActivity bind = (BindBraceletActivity) TestApp.nextScreen();
+        assertEquals(2, bind.bandType);
+        BluetoothDevice band = adapter.getRemoteDevice("C0:22:33:44:55:66");
+        shadowOf(band).setName("Braceli5");
+        TestApp.idleUntil(() -> shadowOf(adapter).getSingleLeScanCallback() != null);
+        shadowOf(adapter).getSingleLeScanCallback().onLeScan(band, -50, new byte[0]);
+        ListView found = bind.findViewById(R.id.ble_listview);
+        TestApp.idleUntil(() -> found.getAdapter().getCount() == 1);
+        found.performItemClick(null, 0, 0);
+        TestApp.idleUntil(() -> !shadowOf(band).getBluetoothGatts().isEmpty());
+        BluetoothGatt gatt = shadowOf(band).getBluetoothGatts().get(0);
+        shadowOf(gatt).addDiscoverableService(new BluetoothGattService(UUID.fromString("f000ff00-0451-4000-b000-000000000000"), 0));
+        shadowOf(gatt).notifyConnection(band.getAddress());
+        TestApp.idleUntil(() -> user.bandDeviceType == 2);
+        assertEquals("C0:22:33:44:55:66", user.bandDeviceId);
+        assertEquals(2, user.bandDeviceType);
+        TestApp.idleUntil(() -> LoginManager.getInstance().getUserInfo().getBandType() == 2);
+        assertEquals("C0:22:33:44:55:66", LoginManager.getInstance().getUserInfo().getBandMac());
+    }
+}
