@@ -128,4 +128,27 @@ public class StepJobsTest {
         TestApp.idleUntil(() -> LoginManager.getInstance().getUserInfo().getBandType() == 2);
         assertEquals("C0:22:33:44:55:66", LoginManager.getInstance().getUserInfo().getBandMac());
     }
+
+    @Test
+    public void aHeartRateBandAsksForTheBirthdayFirstThenBinds() throws Exception {
+        HeartBand band = new HeartBand(); // Bluetooth on
+        shadowOf(band.device).setName("HR1-0003");
+        ChooseBandActivity choose = Robolectric.buildActivity(ChooseBandActivity.class).setup().get();
+        choose.findViewById(R.id.icon_band3).performClick();
+        BindBraceletActivity bind = (BindBraceletActivity) TestApp.nextScreen();
+        assertEquals(3, bind.bandType);
+        band.advertise();
+        ListView found = bind.findViewById(R.id.ble_listview);
+        TestApp.idleUntil(() -> found.getAdapter().getCount() == 1);
+        found.performItemClick(null, 0, 0);
+        band.acceptConnection();
+        Activity birthday = TestApp.nextScreen();
+        assertTrue(birthday instanceof com.garriza.health.ble.util.CompleteBirthdayInfoActivity);
+        assertEquals(1, user.bandDeviceType); // not bound before the birthday is in
+
+        tap(birthday, R.id.birthday_save);
+        TestApp.idleUntil(() -> user.bandDeviceType == 3);
+        assertEquals(HeartBand.MAC, user.bandDeviceId);
+        assertTrue(user.birthday.startsWith("1990-"));
+    }
 }
