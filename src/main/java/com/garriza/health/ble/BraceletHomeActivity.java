@@ -428,11 +428,12 @@ public class BraceletHomeActivity extends BaseActivity implements View.OnClickLi
     }
 
     /**
-     * This toggles the band. When disconnected with a stored MAC it reconnects; type 3 scans and
-     * other types show a message after 3 s. When connected it disconnects. An empty MAC skips the
-     * reconnect, but the views still refresh.
+     * Each TimeService tick toggles the band. When disconnected with a stored MAC it reconnects;
+     * type 3 scans and other types show a message after 3 s. When connected it disconnects. An
+     * empty MAC skips the reconnect, but the views still refresh.
      */
-    public void onBluetoothStateChanged() {
+    @Override
+    public void onTimeService() {
         if (bandDevice != null) {
             if(!bandDevice.isConnected()) {
                 String storedMac = LoginManager.getInstance().getUserInfo().getBandMac();

@@ -8,8 +8,10 @@ import android.app.Activity;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothGatt;
+import android.bluetooth.BluetoothGattCharacteristic;
 import android.bluetooth.BluetoothGattService;
 import android.content.Context;
+import android.content.Intent;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.os.Looper;
@@ -32,6 +34,8 @@ import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSensor;
 
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
 import java.time.LocalDate;
 import java.util.UUID;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -113,7 +117,7 @@ public class StepJobsTest {
         assertEquals(2, bind.bandType);
         BluetoothDevice band = adapter.getRemoteDevice("C0:22:33:44:55:66");
         shadowOf(band).setName("Braceli5");
-        TestApp.idleUntil(() -> shadowOf(adapter).getSingleLeScanCallback() != null);
+        TestApp.idleUntil(() -> !shadowOf(adapter).getLeScanCallbacks().isEmpty());
         shadowOf(adapter).getSingleLeScanCallback().onLeScan(band, -50, new byte[0]);
         ListView found = bind.findViewById(R.id.ble_listview);
         TestApp.idleUntil(() -> found.getAdapter().getCount() == 1);
@@ -150,5 +154,60 @@ public class StepJobsTest {
         TestApp.idleUntil(() -> user.bandDeviceType == 3);
         assertEquals(HeartBand.MAC, user.bandDeviceId);
         assertTrue(user.birthday.startsWith("1990-"));
+    }
+
+    /** Binds a type-2 band to the logged-in user on the server and waits for the app to know it. */
+    BluetoothDevice bindTypeTwoBand() throws InterruptedException {
+        user.bandDeviceId = "C0:11:22:33:44:02";
+        user.bandDeviceType = user.bandType = 2;
+        LoginManager.getInstance().queryUserBaseInfo();
+        TestApp.idleUntil(() -> LoginManager.getInstance().getUserInfo().getBandType() == 2);
+        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+        shadowOf(adapter).setEnabled(true);
+        BluetoothDevice band = adapter.getRemoteDevice(user.bandDeviceId);
+        shadowOf(band).setName("Braceli5");
+        return band;
+    }
+
+    /** The band answers the app's scan and link; returns its daily-sport characteristic. */
+    static BluetoothGattCharacteristic link(BluetoothDevice band) throws InterruptedException {
+        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+        TestApp.idleUntil(() -> !shadowOf(adapter).getLeScanCallbacks().isEmpty());
+        shadowOf(adapter).getSingleLeScanCallback().onLeScan(band, -50, new byte[0]);
+        TestApp.idleUntil(() -> !shadowOf(band).getBluetoothGatts().isEmpty());
+        BluetoothGatt gatt = shadowOf(band).getBluetoothGatts().get(0);
+        BluetoothGattService service = new BluetoothGattService(UUID.fromString("f000ff00-0451-4000-b000-000000000000"), 0);
+        BluetoothGattCharacteristic sport = new BluetoothGattCharacteristic(UUID.fromString("f000ff02-0451-4000-b000-000000000000"),
+                BluetoothGattCharacteristic.PROPERTY_READ | BluetoothGattCharacteristic.PROPERTY_NOTIFY, BluetoothGattCharacteristic.PERMISSION_READ);
+        service.addCharacteristic(sport);
+        shadowOf(gatt).addDiscoverableService(service);
+        shadowOf(gatt).notifyConnection(band.getAddress());
+        return sport;
+    }
+
+    /** What TimeService broadcasts every 20 s while a user is logged in. */
+    static void tick() {
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent("COM.ACTION.TIMESERVICE"));
+    }
+
+    @Test
+    public void theBraceletHomeReconnectsTheBoundBandOnItsTimerAndShowsAndUploadsItsSteps() throws Exception {
+        BluetoothDevice band = bindTypeTwoBand();
+        BraceletHomeActivity home = Robolectric.buildActivity(BraceletHomeActivity.class).setup().get();
+        tick();
+        BluetoothGattCharacteristic sport = link(band);
+        TestApp.idleUntil(() -> home.bandDevice.isConnected());
+        assertTrue(home.bandDevice.isConnected());
+        LocalDate today = LocalDate.now();
+        sport.setValue(ByteBuffer.allocate(16).order(ByteOrder.LITTLE_ENDIAN).put(4, (byte) 0)
+                .put(5, (byte) (today.getDayOfMonth() - 1)).put(6, (byte) (today.getMonthValue() - 1))
+                .put(7, (byte) (today.getYear() - 2000)).putInt(8, 4321).putInt(12, 123).array());
+        shadowOf(shadowOf(band).getBluetoothGatts().get(0)).readIncomingCharacteristic(sport);
+        TextView steps = home.findViewById(R.id.step_count);
+        TestApp.idleUntil(() -> "4321".equals(steps.getText().toString()));
+        assertEquals("4321", steps.getText().toString());
+        assertEquals("123大卡", ((TextView) home.findViewById(R.id.calorie_count)).getText().toString());
+        TestApp.idleUntil(() -> server.bandApi.steps(user.id, today.toString()) == 4321);
+        assertEquals(4321, server.bandApi.steps(user.id, today.toString()));
     }
 }
