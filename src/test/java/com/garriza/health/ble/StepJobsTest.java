@@ -210,4 +210,28 @@ public class StepJobsTest {
         TestApp.idleUntil(() -> server.bandApi.steps(user.id, today.toString()) == 4321);
         assertEquals(4321, server.bandApi.steps(user.id, today.toString()));
     }
+
+    @Test
+    public void theBandsSmsAndCallSwitchesAreSavedFromItsSettingsOnceItIsLinked() throws Exception {
+        BluetoothDevice band = bindTypeTwoBand();
+        BandSettingActivity settings = Robolectric.buildActivity(BandSettingActivity.class).setup().get();
+        settings.findViewById(R.id.ble_sms).performClick(); // not linked yet: the switch waits
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, user.isSmsRemind);
+
+        tick();
+        link(band);
+        TestApp.idleUntil(() -> com.garriza.healthSDK.app.BaseApp.getService().getBandManager(2).isConnected());
+        shadowOf(Looper.getMainLooper()).idle();
+        settings.findViewById(R.id.ble_sms).performClick();
+        TestApp.idleUntil(() -> user.isSmsRemind == 0);
+        assertEquals(0, user.isSmsRemind);
+        assertEquals(1, user.isMobileRemind);
+        TestApp.idleUntil(() -> !LoginManager.getInstance().getUserInfo().isMessagePushEnabled());
+        settings.findViewById(R.id.ble_phone).performClick();
+        TestApp.idleUntil(() -> user.isMobileRemind == 0);
+        assertEquals(0, user.isSmsRemind);
+        assertEquals(0, user.isMobileRemind);
+    }
 }
