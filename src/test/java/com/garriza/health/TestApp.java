@@ -36,6 +36,13 @@ public final class TestApp {
         java.lang.reflect.Field dao = com.garriza.healthSDK.database.HabitDao.class.getDeclaredField("instance");
         dao.setAccessible(true);
         dao.set(null, null);
+        // Screens of an earlier test stay resumed (Robolectric does not pause them) and would
+        // still get the app's broadcasts; the band manager stand-in would keep that app's context
+        // and scan state.
+        com.garriza.health.common.app.AppReceiver.listeners.clear();
+        java.lang.reflect.Field band = com.wristband.ble.BleManager.class.getDeclaredField("instance");
+        band.setAccessible(true);
+        band.set(null, null);
         return server;
     }
 

@@ -95,8 +95,12 @@ public class StepJobsTest {
         list.measure(0, 0);
         list.layout(0, 0, 480, 4000);
         TextView place = list.getChildAt(0).findViewById(R.id.text_rank); // the user's own row heads the list
-        TestApp.idleUntil(() -> place.getText().toString().equals(rank.getString(R.string.step_rank_text, 2)));
-        assertEquals(rank.getString(R.string.step_rank_text, 2), place.getText().toString());
+        int ahead = 0; // other tests' users walked today too
+        for (int id = 1; id < user.id; id++) ahead += server.bandApi.steps(id, LocalDate.now().toString()) >= 80 ? 1 : 0;
+        for (int id = user.id + 1; id <= leader.id; id++) ahead += server.bandApi.steps(id, LocalDate.now().toString()) > 80 ? 1 : 0;
+        String expected = rank.getString(R.string.step_rank_text, ahead + 1);
+        TestApp.idleUntil(() -> place.getText().toString().equals(expected));
+        assertEquals(expected, place.getText().toString());
     }
 
     @Test
