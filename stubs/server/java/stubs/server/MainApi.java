@@ -227,6 +227,13 @@ public final class MainApi {
         }
     }
 
+    /** Records today's check-in for the user, as one made earlier in the day would. */
+    public void signToday(User u) {
+        synchronized (server) {
+            signDays.computeIfAbsent(u.id, k -> new HashSet<>()).add(today());
+        }
+    }
+
     public int unreadMedals(User u) {
         synchronized (server) {
             int n = 0;

@@ -177,4 +177,49 @@ public class MainScreenJobsTest {
         TestApp.idleUntil(() -> list.getAdapter().getCount() > first);
         assertTrue(list.getAdapter().getCount() > first);
     }
+
+    static View mineTab(MainActivity screen) {
+        screen.findViewById(R.id.tab_me_layout).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        return screen.getSupportFragmentManager().findFragmentByTag("2").getView();
+    }
+
+    @Test
+    public void aUserWhoCheckedInTodayFindsTheButtonSignedOnOpening() throws Exception {
+        User u = MineScreensTest.login();
+        api.signToday(u);
+        MainActivity screen = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ImageView sign = mineTab(screen).findViewById(R.id.header_right_img);
+        TestApp.idleUntil(() -> !sign.isClickable());
+        assertFalse(sign.isClickable());
+    }
+
+    @Test
+    public void offlineTheCheckInIsNotSentAndTheNetworkIsNamed() throws Exception {
+        User u = MineScreensTest.login();
+        MainActivity screen = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ImageView sign = mineTab(screen).findViewById(R.id.header_right_img);
+        TestApp.idleUntil(() -> sign.isClickable());
+        android.net.ConnectivityManager cm = (android.net.ConnectivityManager) screen.getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(null);
+        sign.performClick();
+        MineScreensTest.idleAWhile();
+        assertEquals(screen.getString(R.string.network_not_available), MineScreensTest.toast());
+        assertEquals(0, u.score);
+        assertTrue(sign.isClickable());
+    }
+
+    @Test
+    public void pullingTheNoticesDownStartsAgainFromTheFirstPage() throws Exception {
+        MineScreensTest.login();
+        for (int i = 1; i <= 25; i++) api.addNotice("Notice " + i, "http://example.com/" + i);
+        NoticeActivity screen = Robolectric.buildActivity(NoticeActivity.class).setup().get();
+        ListView list = ((com.garriza.health.widget.PullToRefreshListView) screen.findViewById(R.id.pull_download_styles_list)).getRefreshableView();
+        TestApp.idleUntil(() -> list.getAdapter().getCount() == 10);
+        screen.onScrollFinished();
+        TestApp.idleUntil(() -> list.getAdapter().getCount() == 20);
+        screen.onScrollReset();
+        TestApp.idleUntil(() -> list.getAdapter().getCount() == 10);
+        assertEquals(10, list.getAdapter().getCount());
+    }
 }
