@@ -137,8 +137,8 @@ public class StepJobsTest {
         assertEquals("C0:22:33:44:55:66", LoginManager.getInstance().getUserInfo().getBandMac());
     }
 
-    @Test
-    public void aHeartRateBandAsksForTheBirthdayFirstThenBinds() throws Exception {
+    /** Chooses the heart-rate band, picks it from the search and lets it accept the link. */
+    static void chooseAndLinkHeartBand() throws Exception {
         HeartBand band = new HeartBand(); // Bluetooth on
         shadowOf(band.device).setName("HR1-0003");
         ChooseBandActivity choose = Robolectric.buildActivity(ChooseBandActivity.class).setup().get();
@@ -150,6 +150,11 @@ public class StepJobsTest {
         TestApp.idleUntil(() -> found.getAdapter().getCount() == 1);
         found.performItemClick(null, 0, 0);
         band.acceptConnection();
+    }
+
+    @Test
+    public void aHeartRateBandAsksForTheBirthdayFirstThenBinds() throws Exception {
+        chooseAndLinkHeartBand();
         Activity birthday = TestApp.nextScreen();
         assertTrue(birthday instanceof com.garriza.health.ble.util.CompleteBirthdayInfoActivity);
         assertEquals(1, user.bandDeviceType); // not bound before the birthday is in
@@ -237,5 +242,35 @@ public class StepJobsTest {
         TestApp.idleUntil(() -> user.isMobileRemind == 0);
         assertEquals(0, user.isSmsRemind);
         assertEquals(0, user.isMobileRemind);
+    }
+
+    @Test
+    public void aHeartRateBandBindsAtOnceWhenTheBirthdayIsKnown() throws Exception {
+        user.birthday = "1985-6-1";
+        LoginManager.getInstance().queryUserBaseInfo();
+        TestApp.idleUntil(() -> !"".equals(LoginManager.getInstance().getUserInfo().getBirthday()));
+        chooseAndLinkHeartBand();
+        TestApp.idleUntil(() -> user.bandDeviceType == 3);
+        assertEquals(HeartBand.MAC, user.bandDeviceId);
+        assertEquals("1985-6-1", user.birthday);
+    }
+
+    @Test
+    public void theTypeTwoSearchListsOnlyThatKindOfBand() throws Exception {
+        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+        shadowOf(adapter).setEnabled(true);
+        BindBraceletActivity bind = Robolectric.buildActivity(BindBraceletActivity.class,
+                new Intent().putExtra("whichBand", 2)).setup().get();
+        String[][] nearby = {{"C0:00:00:00:00:01", "HR1-0001"}, {"C0:00:00:00:00:02", null}, {"C0:00:00:00:00:03", "Braceli5"}};
+        TestApp.idleUntil(() -> !shadowOf(adapter).getLeScanCallbacks().isEmpty());
+        for (String[] d : nearby) {
+            BluetoothDevice device = adapter.getRemoteDevice(d[0]);
+            shadowOf(device).setName(d[1]);
+            shadowOf(adapter).getSingleLeScanCallback().onLeScan(device, -50, new byte[0]);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        ListView found = bind.findViewById(R.id.ble_listview);
+        assertEquals(1, found.getAdapter().getCount());
+        assertEquals("C0:00:00:00:00:03", ((BluetoothDevice) found.getAdapter().getItem(0)).getAddress());
     }
 }
