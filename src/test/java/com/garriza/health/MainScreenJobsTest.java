@@ -155,10 +155,7 @@ public class MainScreenJobsTest {
         system.layout(0, 0, 480, 2000);
         View row = system.getChildAt(system.getHeaderViewsCount());
         com.andexert.library.RippleView ripple = row.findViewById(R.id.setting_ripple_systemItem);
-        // The ripple's end of animation (drawn frames on a device) reaches its completion listener.
-        java.lang.reflect.Field done = com.andexert.library.RippleView.class.getDeclaredField("onCompletionListener");
-        done.setAccessible(true);
-        ((com.andexert.library.RippleView.OnRippleCompleteListener) done.get(ripple)).onComplete(ripple);
+        rippleDone(ripple);
         Activity detail = TestApp.nextScreen();
         assertTrue(detail instanceof MessageDetailActivity);
         assertEquals("Server maintenance tonight", detail.getIntent().getStringExtra("content"));
@@ -221,5 +218,27 @@ public class MainScreenJobsTest {
         screen.onScrollReset();
         TestApp.idleUntil(() -> list.getAdapter().getCount() == 10);
         assertEquals(10, list.getAdapter().getCount());
+    }
+
+    /** The ripple's end of animation (drawn frames on a device) reaches its completion listener. */
+    static void rippleDone(com.andexert.library.RippleView ripple) throws Exception {
+        java.lang.reflect.Field done = com.andexert.library.RippleView.class.getDeclaredField("onCompletionListener");
+        done.setAccessible(true);
+        ((com.andexert.library.RippleView.OnRippleCompleteListener) done.get(ripple)).onComplete(ripple);
+    }
+
+    @Test
+    public void aboutShowsTheVersionAndOpensItsPagesInTheAppsBrowser() throws Exception {
+        MineScreensTest.login();
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        settings.findViewById(R.id.about).performClick();
+        rippleDone(settings.findViewById(R.id.aboutus_ripple));
+        AboutUsActivity about = (AboutUsActivity) TestApp.nextScreen();
+        assertTrue(((TextView) about.findViewById(R.id.setting_title)).getText().toString().endsWith("v2.9.0"));
+        about.findViewById(R.id.setting_user_protocol).performClick();
+        rippleDone(about.findViewById(R.id.protocol_ripple));
+        android.content.Intent page = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(CordovaBrowserActivity.class.getName(), page.getComponent().getClassName());
+        assertTrue(page.getStringExtra("URL").endsWith("/CloudHealth/web/declare.html"));
     }
 }
