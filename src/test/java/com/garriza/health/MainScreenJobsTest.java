@@ -241,4 +241,22 @@ public class MainScreenJobsTest {
         assertEquals(CordovaBrowserActivity.class.getName(), page.getComponent().getClassName());
         assertTrue(page.getStringExtra("URL").endsWith("/CloudHealth/web/declare.html"));
     }
+
+    @Test
+    public void aFloatingActivityIsShownOnceThenTheRatePromptComes() throws Exception {
+        MineScreensTest.login();
+        String url = "http://example.com/act/" + System.nanoTime();
+        api.setPopup("http://example.com/act.png", url);
+        api.setRatePrompt(true);
+        Robolectric.buildActivity(MainActivity.class).setup().windowFocusChanged(true);
+        Activity popup = TestApp.nextScreen();
+        assertTrue(popup instanceof com.garriza.health.activity.PopupActivity);
+
+        Robolectric.buildActivity(MainActivity.class).setup().windowFocusChanged(true); // the next start: same activity
+        TestApp.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.positive_comment));
+        assertEquals(null, shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        api.setPopup(null, null);
+        api.setRatePrompt(false);
+    }
 }
