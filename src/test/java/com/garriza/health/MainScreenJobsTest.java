@@ -259,4 +259,22 @@ public class MainScreenJobsTest {
         api.setPopup(null, null);
         api.setRatePrompt(false);
     }
+
+    @Test
+    public void theMineRowsOpenMessagesNoticesAndSettings() throws Exception {
+        MineScreensTest.login();
+        MainActivity screen = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ListView rows = mineTab(screen).findViewById(R.id.mySetting_listView);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 480, 4000);
+        Object[][] targets = {{2, MessageCenterActivity.class}, {6, NoticeActivity.class}, {8, SettingActivity.class}};
+        for (Object[] t : targets) {
+            int position = (Integer) t[0];
+            View row = rows.getChildAt(position);
+            rows.performItemClick(row, position, position);
+            rippleDone(row.findViewById(R.id.setting_ripple_item));
+            android.content.Intent next = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            assertEquals(((Class<?>) t[1]).getName(), next.getComponent().getClassName());
+        }
+    }
 }
