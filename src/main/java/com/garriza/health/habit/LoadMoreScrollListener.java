@@ -32,9 +32,9 @@ class LoadMoreScrollListener implements OnScrollListener {
 	@Override
 	public void onScrollStateChanged(AbsListView view, int scrollState) {
 
-		// Loads only when scrolling has stopped and the adapter's last row is visible, so a fling
-		// past the end asks once.
-		if ((lastVisibleItem == activity.momentAdapter.getCount() - 1)
+		// Loads only when scrolling has stopped and the list's last row (the footer) is visible, so
+		// a fling past the end asks once.
+		if ((lastVisibleItem == activity.listView.getCount() - 1)
 				&& (scrollState == OnScrollListener.SCROLL_STATE_IDLE)) {
 			activity.loadMoreView.setVisibility(View.VISIBLE);
 			// The page is incremented before the call, so the following page is requested and

@@ -230,4 +230,28 @@ public class HabitJobsTest {
         TestApp.idleUntil(() -> "Drink water".equals(((TextView) page.findViewById(R.id.title_tv)).getText().toString()));
         assertEquals("Drink water", ((TextView) page.findViewById(R.id.title_tv)).getText().toString());
     }
+
+    @Test
+    public void scrollingToTheEndOfTheHabitsMomentsLoadsTheNextPage() throws Exception {
+        int id = createOnServer("Yoga");
+        for (int i = 0; i < 21; i++) {
+            SaveMomentsArg post = new SaveMomentsArg();
+            post.setWeiboType(1);
+            post.setId(id);
+            post.setContent("day " + i);
+            TestApp.<SaveMomentsAck>await(cb -> BaseApp.getService().getApi().saveMoments(post, cb));
+        }
+        HabitHomePageActivity.start(HabitSettingsTest.screen(), id);
+        HabitHomePageActivity page = (HabitHomePageActivity) TestApp.nextScreen();
+        TestApp.idleUntil(() -> page.momentAdapter.getCount() == 20);
+        page.listView.measure(0, 0);
+        page.listView.layout(0, 0, 1080, 100000);
+        java.lang.reflect.Field f = android.widget.AbsListView.class.getDeclaredField("mOnScrollListener");
+        f.setAccessible(true);
+        android.widget.AbsListView.OnScrollListener scroll = (android.widget.AbsListView.OnScrollListener) f.get(page.listView);
+        scroll.onScroll(page.listView, 0, page.listView.getCount(), page.listView.getCount());
+        scroll.onScrollStateChanged(page.listView, android.widget.AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+        TestApp.idleUntil(() -> page.momentAdapter.getCount() == 21);
+        assertEquals(21, page.momentAdapter.getCount());
+    }
 }
