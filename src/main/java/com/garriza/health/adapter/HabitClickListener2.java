@@ -25,7 +25,7 @@ class HabitClickListener2 implements View.OnClickListener {
         if (ModuleHabitHomePageActivity.getInstance().dayOffset == 0) {
             Intent intent = new Intent(adapter.context, HabitHomePageActivity.class);
             GetUserHabitListAck.UserHabitListData userhabitlistdata = adapter.getHabit(position);
-            intent.putExtra("habitId", userhabitlistdata.getHabitId());
+            intent.putExtra("extra_habit_id", userhabitlistdata.getHabitId());
             intent.putExtra("title", userhabitlistdata.getHabitName());
             adapter.context.startActivity(intent);
         }

@@ -40,7 +40,7 @@ public class PlanListFragment extends TabItem {
 
     @Override
     public CharSequence getTitle(Resources resources) {
-        return resources.getString(R.string.fragment_habit_title);
+        return resources.getString(R.string.fragment_plan_title);
     }
 
     @Override

@@ -19,6 +19,7 @@ import android.widget.TextView;
 
 import com.andexert.library.RippleView;
 import com.garriza.health.R;
+import com.garriza.health.ModuleHabitHomePageActivity;
 import com.garriza.health.TestApp;
 import com.garriza.health.activity.MainActivity;
 import com.garriza.health.adapter.HabitAdapter;
@@ -253,5 +254,18 @@ public class HabitJobsTest {
         scroll.onScrollStateChanged(page.listView, android.widget.AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
         TestApp.idleUntil(() -> page.momentAdapter.getCount() == 21);
         assertEquals(21, page.momentAdapter.getCount());
+    }
+
+    @Test
+    public void habitRowOfTheModulePageOpensThatHabit() throws Exception {
+        int id = createOnServer("Sleep early");
+        Activity module = Robolectric.buildActivity(ModuleHabitHomePageActivity.class).setup().get();
+        ListView list = module.findViewById(R.id.habit_homepage_mainRefreshView).findViewById(android.R.id.list);
+        TestApp.idleUntil(() -> rows(list) == 1);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        list.getChildAt(list.getHeaderViewsCount()).findViewById(R.id.habit_relative).performClick();
+        HabitHomePageActivity page = (HabitHomePageActivity) TestApp.nextScreen();
+        assertEquals(id, page.habitId);
     }
 }
