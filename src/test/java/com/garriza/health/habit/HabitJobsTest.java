@@ -1,7 +1,9 @@
 package com.garriza.health.habit;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -42,6 +44,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Calendar;
 import java.util.Collections;
@@ -142,6 +145,9 @@ public class HabitJobsTest {
         assertEquals("Run", ((TextView) page.findViewById(R.id.title_tv)).getText().toString());
         assertEquals(1, page.momentAdapter.getCount());
         assertEquals("0", page.signNumView.getText().toString());
+        page.listView.measure(0, 0);
+        page.listView.layout(0, 0, 1080, 1920);
+        assertSame(page.signIconView, page.listView.findViewById(R.id.sign_iv));
 
         page.signIconView.performClick();
         TestApp.idleUntil(() -> "1".equals(page.signNumView.getText().toString()));
@@ -267,5 +273,50 @@ public class HabitJobsTest {
         list.getChildAt(list.getHeaderViewsCount()).findViewById(R.id.habit_relative).performClick();
         HabitHomePageActivity page = (HabitHomePageActivity) TestApp.nextScreen();
         assertEquals(id, page.habitId);
+    }
+
+    @Test
+    public void habitWithoutANameIsRefusedAndCanBeSentAgain() throws Exception {
+        CreateHabitActivity.start(HabitSettingsTest.screen(), "");
+        CreateHabitActivity create = (CreateHabitActivity) TestApp.nextScreen();
+        RecyclerView list = create.findViewById(R.id.rv_habit_alarm);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        HabitSettingsTest.click(create, R.id.right_tv);
+        TestApp.idleUntil(() -> "habit name is empty".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("habit name is empty", ShadowToast.getTextOfLatestToast());
+        assertFalse(create.isFinishing());
+        assertTrue(create.rightTv.isClickable());
+        GetHabitsAck onServer = TestApp.await(cb -> BaseApp.getService().getApi().getHabits(new GetHabitsArg(), cb));
+        assertTrue(onServer.getData().isEmpty());
+    }
+
+    @Test
+    public void alarmWithNoDayIsNotSaved() throws Exception {
+        BaseHabitActivity.launchAddAlarm(HabitSettingsTest.screen());
+        BaseHabitActivity editor = (BaseHabitActivity) TestApp.nextScreen();
+        for (int day = 0; day < 7; day++) {
+            editor.cycleGridView.performItemClick(null, day, day);
+        }
+        HabitSettingsTest.click(editor, R.id.right_tv);
+        assertEquals(editor.getString(R.string.toast_choose_alarm_date), ShadowToast.getTextOfLatestToast());
+        assertFalse(editor.isFinishing());
+    }
+
+    @Test
+    public void alarmOfOtherDaysIsNotScheduledToday() throws Exception {
+        GetHabitsAck.ClockInfo clock = HabitSettingsTest.alarmSoon();
+        char[] days = "1111111".toCharArray();
+        days[(Calendar.getInstance().get(Calendar.DAY_OF_WEEK) + 5) % 7] = '0';
+        clock.setWeeks(new String(days));
+        SaveHabitWithAlarmsArg.NewHabitInfo info = new SaveHabitWithAlarmsArg.NewHabitInfo();
+        info.setHabitName("Gym");
+        info.setClockList(java.util.Arrays.asList(clock, HabitSettingsTest.alarmSoon()));
+        SaveHabitWithAlarmsArg arg = new SaveHabitWithAlarmsArg();
+        arg.setData(info);
+        TestApp.<SaveHabitWithAlarmsAck>await(cb -> BaseApp.getService().getApi().saveHabitWithAlarms(arg, cb));
+        BaseApp.getService().getAlarmManager().refresh();
+        TestApp.idleUntil(() -> !HabitSettingsTest.alarms().getScheduledAlarms().isEmpty());
+        assertEquals(1, HabitSettingsTest.alarms().getScheduledAlarms().size());
     }
 }
