@@ -24,7 +24,7 @@ class AlarmItemLongClickListener implements View.OnLongClickListener {
         if (listener != null && 1 == holder.getItemViewType()) {
             listener.onItemLongClick(itemView, holder.getAdapterPosition() - 1);
         }
-        // Not consumed, so the view's other handling still runs.
-        return false;
+        // Consumed, so the row's click (the alarm editor) does not follow the delete dialog.
+        return true;
     }
 }

@@ -327,4 +327,23 @@ public class HabitJobsTest {
         TestApp.idleUntil(() -> !HabitSettingsTest.alarms().getScheduledAlarms().isEmpty());
         assertEquals(1, HabitSettingsTest.alarms().getScheduledAlarms().size());
     }
+
+    @Test
+    public void longPressOnANewAlarmAsksToDeleteItOnly() throws Exception {
+        CreateHabitActivity.start(HabitSettingsTest.screen(), "Tea");
+        CreateHabitActivity create = (CreateHabitActivity) TestApp.nextScreen();
+        addAlarm(create, 0);
+        RecyclerView list = create.findViewById(R.id.rv_habit_alarm);
+        TestApp.idleUntil(() -> list.getAdapter().getItemCount() == 3);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        View row = list.findViewHolderForAdapterPosition(1).itemView;
+        long down = android.os.SystemClock.uptimeMillis();
+        row.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        row.dispatchTouchEvent(MotionEvent.obtain(down, android.os.SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 10, 10, 0));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
 }
