@@ -28,6 +28,13 @@ public final class TestApp {
 
     public static synchronized HealthServer server() throws Exception {
         if (server == null) {
+            // Alarms and daily records follow the local time of day: the run's time zone puts it
+            // near 10:00, whenever the run starts.
+            int utcMinute = (int) (System.currentTimeMillis() / 60000 % 1440);
+            int offset = Math.floorMod(600 - utcMinute, 1440);
+            offset = offset > 720 ? offset - 1440 : offset;
+            java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone(
+                    String.format("GMT%s%02d:%02d", offset < 0 ? "-" : "+", Math.abs(offset) / 60, Math.abs(offset) % 60)));
             server = new HealthServer(0).start();
         }
         System.setProperty("health.baseUrl", server.getBaseUrl());

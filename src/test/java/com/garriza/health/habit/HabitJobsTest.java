@@ -38,7 +38,6 @@ import com.garriza.healthSDK.network.model.SaveMomentsArg;
 import com.garriza.healthSDK.network.model.SaveHabitWithAlarmsArg;
 
 import org.junit.After;
-import org.junit.Assume;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -195,8 +194,6 @@ public class HabitJobsTest {
 
     @Test
     public void createHabitWithTwoAlarms() throws Exception {
-        // The app schedules only alarms still ahead today.
-        Assume.assumeTrue(Calendar.getInstance().get(Calendar.HOUR_OF_DAY) < 22);
         CreateHabitActivity.start(HabitSettingsTest.screen(), "Swim");
         Activity create = TestApp.nextScreen();
         addAlarm(create, 1);
