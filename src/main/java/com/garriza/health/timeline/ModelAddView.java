@@ -2,6 +2,7 @@ package com.garriza.health.timeline;
 
 import android.content.Context;
 import android.view.View;
+import android.view.View.OnClickListener;
 import android.widget.ImageView;
 import android.widget.TextView;
 

@@ -17,8 +17,8 @@ import com.garriza.health.BaseActivity;
 import com.garriza.health.BrowserActivity;
 import com.garriza.health.PersonalHomePageActivity;
 import com.garriza.health.R;
-import com.garriza.health.adapter.ImageAdapter;
-import com.garriza.health.emoticon.utils.SpannableStringParser;
+import com.garriza.health.adapter.PhotoAdapter;
+import com.garriza.health.emoticon.util.EmoticonTextFormatter;
 import com.garriza.health.moments.MomentDetailActivity;
 import com.garriza.health.moments.PhotoPreviewActivity;
 import com.garriza.health.widget.MyGridView;
@@ -27,7 +27,7 @@ import com.garriza.healthSDK.common.Tools;
 import com.garriza.healthSDK.network.model.PraiseAck;
 import com.garriza.healthSDK.network.model.PraiseArg;
 import com.garriza.healthSDK.service.MainProxy;
-import com.garriza.healthSDK.tool.PhotoInfo;
+import com.garriza.healthSDK.util2.Item;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.umeng.analytics.MobclickAgent;
 
@@ -152,8 +152,8 @@ public class TimeLineAdapter extends BaseAdapter {
 			msgBody.setVisibility(View.GONE);
 		else {
 			msgBody.setVisibility(View.VISIBLE);
-			msgBody.setText(new SpannableStringParser(msgBody.getTextSize())
-					.parseSpan(item.getContent()));
+			msgBody.setText(new EmoticonTextFormatter(msgBody.getTextSize())
+					.format(item.getContent()));
 		}
 
 		TextView time = (TextView) view.findViewById(R.id.time);
@@ -178,7 +178,7 @@ public class TimeLineAdapter extends BaseAdapter {
 				bigIv.setOnClickListener(new View.OnClickListener() {
 					@Override
 					public void onClick(View v) {
-						PhotoPreviewActivity.start(con, url);
+						PhotoPreviewActivity.startSingle(con, url);
 					}
 				});
 				ImageLoader.getInstance().displayImage(
@@ -192,7 +192,7 @@ public class TimeLineAdapter extends BaseAdapter {
 			bigIv.setVisibility(View.GONE);
 			gridView.setVisibility(View.VISIBLE);
 			
-			gridView.setAdapter(new ImageAdapter(con, urlList, false));
+			gridView.setAdapter(new PhotoAdapter(con, urlList, false));
 			gridView.setOnItemClickListener(new AdapterView.OnItemClickListener(){
 
 				@Override
@@ -200,10 +200,10 @@ public class TimeLineAdapter extends BaseAdapter {
 						int arg2, long arg3) {
 					// The whole url list is wrapped so the preview can page through every picture,
 					// starting at the tapped position arg2.
-					List<PhotoInfo> imageList = new ArrayList<PhotoInfo>();
+					List<Item> imageList = new ArrayList<Item>();
 					for(int i = 0; i < urlList.size(); i++){
-						PhotoInfo item = new PhotoInfo();
-						item.imageUrl = urlList.get(i);
+						Item item = new Item();
+						item.type = urlList.get(i);
 						imageList.add(item);
 					}
 					PhotoPreviewActivity.start(con, false, imageList, arg2);

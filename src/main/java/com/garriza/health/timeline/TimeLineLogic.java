@@ -30,7 +30,7 @@ import com.garriza.health.NoticeActivity;
 import com.garriza.health.PersonalCenterActivity;
 import com.garriza.health.PersonalHomePageActivity;
 import com.garriza.health.R;
-import com.garriza.health.adapter.ImagePagerAdapter;
+import com.garriza.health.adapter.BannerAdapter;
 import com.garriza.health.habit.HabitHomePageActivity;
 import com.garriza.health.moments.MomentsActivity;
 import com.garriza.health.plan.vertebra.VertebraHomeActivity;
@@ -42,9 +42,9 @@ import com.garriza.health.ui.haimodule.HaiModule_MainList;
 import com.garriza.health.widget.AutoScrollViewPager;
 import com.garriza.health.widget.SpringProgressView;
 import com.garriza.health.widget.ptr.MaterialHeader;
-import com.garriza.health.widget.ptr.PtrDefaultHandler;
 import com.garriza.health.widget.ptr.PtrFrameLayout;
 import com.garriza.health.widget.ptr.PtrHandler;
+import com.garriza.health.widget.ptr.PtrHelper;
 import com.garriza.healthSDK.app.BaseApp;
 import com.garriza.healthSDK.common.Constants;
 import com.garriza.healthSDK.common.Tools;
@@ -148,7 +148,7 @@ public class TimeLineLogic implements TimeLineDataLogic.TimeDateNotify{
 			
 			@Override
 			public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
-				return PtrDefaultHandler.checkContentCanBePulledDown(frame, content, header);
+				return PtrHelper.checkContentCanBePulledDown(frame, content, header);
 			}
 		  
 		});
@@ -295,7 +295,7 @@ public class TimeLineLogic implements TimeLineDataLogic.TimeDateNotify{
             progressView.setMaxCount(totalDays);
             progressView.setCurrentCount(days);
             progressView.setNeedDrawLine(true);
-            progressView.setSectionColors(con.getResources().getColor(R.color.progress_color_1), con.getResources().getColor(R.color.progress_color_2), con.getResources().getColor(R.color.progress_color_3));
+            progressView.setGradientColors(con.getResources().getColor(R.color.progress_color_1), con.getResources().getColor(R.color.progress_color_2), con.getResources().getColor(R.color.progress_color_3));
             if(isOver){
             	planDone.setVisibility(View.VISIBLE);
             	progressView.setVisibility(View.GONE);
@@ -407,13 +407,13 @@ public class TimeLineLogic implements TimeLineDataLogic.TimeDateNotify{
 		int imgWidth= 720;
 		int imgHeight = 400;
 		AbsListView.LayoutParams params = new AbsListView.LayoutParams(AbsListView.LayoutParams.WRAP_CONTENT, AbsListView.LayoutParams.WRAP_CONTENT);
-		params.width  = BaseApp.mScreenWidth;  
+		params.width  = BaseApp.getScreenShortSide();  
 		// Height keeps the 720x400 banner ratio at full screen width. The multiply comes before
 		// the divide so integer math keeps precision, e.g. width 1080 gives 1080*400/720 = 600.
-		params.height = (BaseApp.mScreenWidth)*imgHeight/imgWidth;
+		params.height = (BaseApp.getScreenShortSide())*imgHeight/imgWidth;
 		titleView.setLayoutParams(params);
-		bannerAdapter = new ImagePagerAdapter(con);
-		bannerAdapter.setInfiniteLoop(true);
+		bannerAdapter = new BannerAdapter(con, 0);
+		bannerAdapter.setLoop(true);
 		dotsLayout = (LinearLayout) view.findViewById(R.id.indicator);
 		refreshDotsLayout();
 		viewPager.setOnPageChangeListener(new MyOnPageChangeListener());
@@ -455,7 +455,7 @@ public class TimeLineLogic implements TimeLineDataLogic.TimeDateNotify{
 
 	
 	private AutoScrollViewPager viewPager;
-	private ImagePagerAdapter bannerAdapter;
+	private BannerAdapter bannerAdapter;
 	
 	private void scrollToTop() {
 		if(listView!=null){
