@@ -13,9 +13,9 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.garriza.health.common.app.BaseActivity;
-import com.garriza.health.feed.FavorMoodFragment;
 import com.garriza.health.feed.HomeMoodFragment;
 import com.garriza.health.feed.MoodListFragment;
+import com.garriza.health.feed.MoodListFragment2;
 import com.garriza.healthSDK.util.AppConfig;
 import com.umeng.analytics.MobclickAgent;
 
@@ -92,7 +92,7 @@ public class FinderActivity  extends BaseActivity implements View.OnClickListene
 		friendTab.setOnClickListener(this);
 
 		HomeMoodFragment hotFragment=new HomeMoodFragment();
-		FavorMoodFragment favorFragment=new FavorMoodFragment();
+		MoodListFragment2 favorFragment=new MoodListFragment2();
 		MoodListFragment friendFragment=new MoodListFragment();
 
 		// The add order fixes page indices 0, 1 and 2, which onClick relies on for the hot, favor

@@ -123,7 +123,7 @@ public class TimeLineLogic implements TimeLineDataLogic.TimeDateNotify{
 			
 			@Override
 			public void run() {
-				mPtrFrameLayout.autoRefresh(false);
+				mPtrFrameLayout.autoRefresh();
 			}
 		}, 100);
         
