@@ -102,6 +102,8 @@ public class HealthServer implements AutoCloseable {
     long wordsUpdateTime = System.currentTimeMillis();
     /** The step and band endpoints, for tests to read stored steps. */
     public BandApi bandApi;
+    /** The older home screen's timeline, for putting messages on it. */
+    public final TimelineApi timeline;
 
     private final WeatherApi weather;
 
@@ -125,6 +127,7 @@ public class HealthServer implements AutoCloseable {
         ModuleApi.register(this);
         MedicalApi.register(this);
         ReportApi.register(this);
+        timeline = TimelineApi.register(this);
         weather = WeatherApi.register(this);
     }
 

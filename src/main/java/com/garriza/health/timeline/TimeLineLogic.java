@@ -49,6 +49,7 @@ import com.garriza.healthSDK.app.BaseApp;
 import com.garriza.healthSDK.common.Constants;
 import com.garriza.healthSDK.common.Tools;
 import com.garriza.healthSDK.network.model.BannerAck;
+import com.garriza.healthSDK.network.model.BannerArg;
 import com.garriza.healthSDK.network.model.GetMessageCountAck;
 import com.garriza.healthSDK.network.model.GetUserHabitListAck;
 import com.garriza.healthSDK.network.model.GetUserHabitListArg;
@@ -245,7 +246,7 @@ public class TimeLineLogic implements TimeLineDataLogic.TimeDateNotify{
 		TextView daysContent = (TextView) planView.findViewById(R.id.days_6);
 		final int id = ack.getData().getId();
 		final int currDays = ack.getData().getCurrDay();
-		BaseApp.getProxy().getStepProxy().config(0, 1000);
+		BaseApp.getProxy().getStepProxy().config(0, 0, 1000);
 		final int currStage = ack.getData().getCurrStage();
 		// isDeblocking is true when the server flag is 0. The other three flags are true when
 		// their flag is 1.
@@ -354,7 +355,9 @@ public class TimeLineLogic implements TimeLineDataLogic.TimeDateNotify{
 
 	private void refreshBannerList() {
 		
-		BaseApp.getProxy().getMainProxy().getBannerInfo(new MainProxy.RequestNotify<BannerAck>() {
+		BannerArg arg = new BannerArg();
+		arg.setPosition(1);
+		BaseApp.getProxy().getMainProxy().getBannerInfo(arg, new MainProxy.RequestNotify<BannerAck>() {
 			
 			@Override
 			public void onMsg(final BannerAck ack) {

@@ -1,0 +1,57 @@
+package com.garriza.health.timeline;
+
+import static org.junit.Assert.assertEquals;
+
+import com.garriza.health.TestApp;
+import com.garriza.healthSDK.user.LoginLogic;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.concurrent.atomic.AtomicReference;
+
+import stubs.server.HealthServer;
+import stubs.server.TimelineApi;
+import stubs.server.User;
+
+/** The older home screen's timeline, loaded through TimeLineDataLogic as TimeLineLogic drives it. */
+@RunWith(RobolectricTestRunner.class)
+public class TimeLineTest {
+
+    @Test
+    public void timelineLoadsNewestFirstAndPagesOlder() throws Exception {
+        HealthServer server = TestApp.server();
+        String phone = TestApp.newPhone();
+        User me = server.addUser(phone, TestApp.hash("secret1"));
+        User friend = server.addUser(TestApp.newPhone(), TestApp.hash("secret1"));
+        friend.nickName = "Ann";
+        for (int i = 1; i <= 12; i++) {
+            server.timeline.addMessage(me.id, TimelineApi.WEIBO, "moment " + i, friend);
+        }
+        AtomicInteger logged = new AtomicInteger();
+        LoginLogic.getIns().doLogin(phone, TestApp.hash("secret1"), code -> logged.set(code));
+        TestApp.idleUntil(() -> logged.get() != 0);
+        assertEquals(1, logged.get());
+
+        TimeLineDataLogic data = TimeLineDataLogic.getTimeDataLogic();
+        data.clear();
+        AtomicReference<List<TimeLineItem>> shown = new AtomicReference<>();
+        data.setNotify((fromBottom, items) -> shown.set(new ArrayList<>(items)));
+        data.refresh();
+        TestApp.idleUntil(() -> shown.get() != null);
+        assertEquals(10, shown.get().size());
+        assertEquals("moment 12", shown.get().get(0).getContent());
+        assertEquals("Ann", shown.get().get(0).getOperator());
+        assertEquals(MsgType.WEIBO, shown.get().get(0).getType());
+
+        shown.set(null);
+        data.getOldPage(0);
+        TestApp.idleUntil(() -> shown.get() != null);
+        assertEquals(12, shown.get().size());
+        assertEquals("moment 1", shown.get().get(11).getContent());
+    }
+}
