@@ -18,7 +18,7 @@ import android.widget.TextView;
 import com.garriza.health.AppContext;
 import com.garriza.health.PersonalHomePageActivity;
 import com.garriza.health.R;
-import com.garriza.health.emoticon.utils.SpannableStringParser;
+import com.garriza.health.emoticon.util.EmoticonTextFormatter;
 import com.garriza.healthSDK.common.Tools;
 import com.garriza.healthSDK.network.model.GetCommentListAck;
 import com.garriza.healthSDK.network.model.GetCommentListAck.CommentInfo;
@@ -183,7 +183,7 @@ public class MomentCommentAdapter extends BaseAdapter {
     private CharSequence parseReplyContent(float textSize, String repliedToName, String replyContent) {
         CharSequence content;
         if (Tools.isStrEmpty(repliedToName)) {
-            content = new SpannableStringParser(textSize).parseSpan(replyContent);
+            content = new EmoticonTextFormatter(textSize).format(replyContent);
         } else {
             final String moments_comment_reply_content = mContext.getString(R.string.moments_comment_reply_content,
                     repliedToName, replyContent);
@@ -191,7 +191,7 @@ public class MomentCommentAdapter extends BaseAdapter {
             SpannableString ss = SpannableString.valueOf(moments_comment_reply_content);
             ForegroundColorSpan fcs = new ForegroundColorSpan(mContext.getResources().getColor(R.color.skyblue));
             ss.setSpan(fcs, 0, changeColorLength, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            content = new SpannableStringParser(textSize).parseSpan(ss);
+            content = new EmoticonTextFormatter(textSize).format(ss);
         }
         return content;
     }

@@ -22,7 +22,7 @@ import com.garriza.health.PersonalHomePageActivity;
 import com.garriza.health.R;
 import com.garriza.health.common.app.BaseActivity;
 import com.garriza.health.common.app.BaseToolBarActivity;
-import com.garriza.health.emoticon.utils.SpannableStringParser;
+import com.garriza.health.emoticon.util.EmoticonTextFormatter;
 import com.garriza.health.json.ServerNewsInfo;
 import com.garriza.health.moments.MomentDetailActivity;
 import com.garriza.health.moments.PhotoPreviewActivity;
@@ -35,7 +35,7 @@ import com.garriza.healthSDK.network.model.DelWeiboArg;
 import com.garriza.healthSDK.network.model.PraiseAck;
 import com.garriza.healthSDK.network.model.PraiseArg;
 import com.garriza.healthSDK.service.MainProxy;
-import com.garriza.healthSDK.tool.PhotoInfo;
+import com.garriza.healthSDK.util2.Item;
 import com.garriza.healthSDK.tool.Utils;
 import com.garriza.healthSDK.user.LoginLogic;
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -65,7 +65,7 @@ public class NewsAdapter extends BaseAdapter {
         handler = new Handler();
         // Content width is the screen width minus 32dp. measureLineCount divides by it, so it must
         // be positive.
-        contentWidth = BaseApp.mScreenWidth - Tools.dip2px(mContext, 32);
+        contentWidth = BaseApp.getScreenShortSide() - Tools.dip2px(mContext, 32);
     }
 
     public NewsAdapter(Context context, ArrayList<ServerNewsInfo> data) {
@@ -74,13 +74,13 @@ public class NewsAdapter extends BaseAdapter {
         // Keeps the caller's list itself, so later adds and removals here change that list too.
         mData = data;
         handler = new Handler();
-        contentWidth = BaseApp.mScreenWidth - Tools.dip2px(mContext, 32);
+        contentWidth = BaseApp.getScreenShortSide() - Tools.dip2px(mContext, 32);
     }
 
     public NewsAdapter(Context context, int userId) {
         this(context);
         mUserId = userId;
-        contentWidth = BaseApp.mScreenWidth - Tools.dip2px(mContext, 32);
+        contentWidth = BaseApp.getScreenShortSide() - Tools.dip2px(mContext, 32);
     }
     
     /**
@@ -242,7 +242,7 @@ public class NewsAdapter extends BaseAdapter {
 						} else {
 							// The single-image preview shows the original image, while avatars
 							// load the small version.
-							PhotoPreviewActivity.start(mContext, newsItem.getmNewsPicUrlList().get(0));
+							PhotoPreviewActivity.startSingle(mContext, newsItem.getmNewsPicUrlList().get(0));
 						}
                     }
                 });
@@ -264,7 +264,7 @@ public class NewsAdapter extends BaseAdapter {
             // columns.
             int columnCount = 4 == newsItem.getmNewsPicUrlList().size() ? 2 : 3;
             viewholder.gridView.setNumColumns(columnCount);
-            viewholder.gridView.setAdapter(new ImageAdapter(mContext,
+            viewholder.gridView.setAdapter(new PhotoAdapter(mContext,
 					newsItem.getmNewsPicUrlList(), false));
 
             viewholder.gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -275,12 +275,12 @@ public class NewsAdapter extends BaseAdapter {
 						AppContext.getAppContext().showtoast(R.string.network_not_available);
 					} else {
 						MobclickAgent.onEvent(mContext, "click_132");
-						List<PhotoInfo> imageList = new ArrayList<>();
+						List<Item> imageList = new ArrayList<>();
 						List<String> urlList = newsItem.getmNewsPicUrlList();
 						// Wraps every URL so the preview can page through all images of the post.
 						for (int i = 0; i < urlList.size(); i++) {
-							PhotoInfo item = new PhotoInfo();
-							item.imageUrl = urlList.get(i);
+							Item item = new Item();
+							item.type = urlList.get(i);
 							imageList.add(item);
 						}
 						PhotoPreviewActivity.start(mContext, false, imageList, position);
@@ -321,8 +321,8 @@ public class NewsAdapter extends BaseAdapter {
 
                 viewholder.contentTxt.setVisibility(View.VISIBLE);
 
-                CharSequence txt = new SpannableStringParser(viewholder.contentTxt
-                        .getTextSize()).parseSpan(contentTxt);
+                CharSequence txt = new EmoticonTextFormatter(viewholder.contentTxt
+                        .getTextSize()).format(contentTxt);
                 viewholder.contentTxt.setText(txt);
                 // moreStatu 0 means not yet measured. Later binds of a recycled row reuse the
                 // cached 1 or 2 instead of measuring again.
@@ -573,7 +573,7 @@ public class NewsAdapter extends BaseAdapter {
         if (mContext instanceof BaseToolBarActivity) {
             ((BaseToolBarActivity) mContext).showProcessDialog();
         } else {
-            ((BaseActivity) mContext).showProcessDialog();
+            ((BaseActivity) mContext).showProgressDialog();
         }
         
         DelWeiboArg arg = new DelWeiboArg();
@@ -587,7 +587,7 @@ public class NewsAdapter extends BaseAdapter {
                 if (mContext instanceof BaseToolBarActivity) {
                     ((BaseToolBarActivity) mContext).dissmissProcessDialog();
                 } else {
-                    ((BaseActivity) mContext).dissmissProcessDialog();
+                    ((BaseActivity) mContext).dismissProgressDialog();
                 }
 
 				if (ack.getRecode() == 1) {
