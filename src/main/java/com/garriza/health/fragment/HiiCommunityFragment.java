@@ -19,6 +19,7 @@ import com.garriza.health.CordovaBrowserActivity;
 import com.garriza.health.R;
 import com.garriza.health.common.app.BaseToolBarActivity;
 import com.garriza.health.moments.MomentsActivity;
+import com.garriza.health.widget.OnIndexSelectedListener;
 import com.garriza.health.widget.TopIndicator;
 import com.garriza.healthSDK.common.Constants;
 import com.garriza.healthSDK.common.Tools;
@@ -154,9 +155,9 @@ public class HiiCommunityFragment extends BaseFragment {
         mIvAddFriend = (ImageView) mTopTabView.findViewById(R.id.iv_top_add_friend);
         mIvCreateMood = (ImageView) mTopTabView.findViewById(R.id.iv_top_create_mood);
 
-        mTopIndicator.setOnTopIndicatorListener(new TopIndicator.OnTopIndicatorListener() {
+        mTopIndicator.setOnTopIndicatorListener(new OnIndexSelectedListener() {
             @Override
-            public void onIndicatorSelected(int index) {
+            public void onIndexSelected(int index) {
                 // Tapping a tab reloads that tab from page 0 and logs its event before the pager
                 // switches to it.
                 mCurrentIndex = index;

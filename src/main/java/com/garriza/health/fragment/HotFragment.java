@@ -11,7 +11,7 @@ import com.github.ksoichiro.android.observablescrollview.ObservableScrollViewCal
 import com.github.ksoichiro.android.observablescrollview.ScrollState;
 import com.garriza.health.AppContext;
 import com.garriza.health.R;
-import com.garriza.health.adapter.ImagePagerAdapter;
+import com.garriza.health.adapter.BannerAdapter;
 import com.garriza.health.adapter.NewsAdapter;
 import com.garriza.health.json.ServerNewsInfo;
 import com.garriza.health.json.ServerNewsList;
@@ -37,7 +37,7 @@ public class HotFragment extends BaseSwipeRefreshFragment implements ObservableS
     private int pageIndex = 0;
 
     private AutoScrollViewPager mAutoScrollViewPager;
-    private ImagePagerAdapter mImagePagerAdapter;
+    private BannerAdapter mImagePagerAdapter;
     private LinearLayout mDotsLinearLayout = null;
     private View mBannerView = null;
     private int mBannerCount = 0;
@@ -91,8 +91,8 @@ public class HotFragment extends BaseSwipeRefreshFragment implements ObservableS
         mAutoScrollViewPager = (AutoScrollViewPager) mBannerView.findViewById(R.id.view_pager);
         // Set to loop infinitely, which is why onPageSelected reduces positions modulo
         // mBannerCount.
-        mImagePagerAdapter = new ImagePagerAdapter(getActivity(), 2);
-        mImagePagerAdapter.setInfiniteLoop(true);
+        mImagePagerAdapter = new BannerAdapter(getActivity(), 2);
+        mImagePagerAdapter.setLoop(true);
         mDotsLinearLayout = (LinearLayout) mBannerView.findViewById(R.id.indicator);
         mAutoScrollViewPager.addOnPageChangeListener(new MyOnPageChangeListener());
         // Pages advance every 3000 ms once auto scroll is started in parseBannerJson.
