@@ -2,11 +2,20 @@ package com.garriza.health.timeline;
 
 import static org.junit.Assert.assertEquals;
 
+import android.app.Activity;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.garriza.health.R;
+
 import com.garriza.health.TestApp;
 import com.garriza.healthSDK.user.LoginLogic;
 
+import org.junit.Assume;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
@@ -53,5 +62,35 @@ public class TimeLineTest {
         TestApp.idleUntil(() -> shown.get() != null);
         assertEquals(12, shown.get().size());
         assertEquals("moment 1", shown.get().get(11).getContent());
+    }
+
+    /** HomePageActivity lists the timeline under its headers; skipped until the screen is in the build. */
+    @Test
+    public void homePageListsTheTimeline() throws Exception {
+        Class<? extends Activity> home;
+        try {
+            home = Class.forName("com.garriza.health.HomePageActivity").asSubclass(Activity.class);
+        } catch (ClassNotFoundException e) {
+            Assume.assumeNoException("HomePageActivity is not in the build yet", e);
+            return;
+        }
+        HealthServer server = TestApp.server();
+        String phone = TestApp.newPhone();
+        User me = server.addUser(phone, TestApp.hash("secret1"));
+        me.birthday = "1990-1-1";
+        me.height = 170;
+        me.weight = 60;
+        server.timeline.addMessage(me.id, TimelineApi.WEIBO, "on my timeline", me);
+        AtomicInteger logged = new AtomicInteger();
+        LoginLogic.getIns().doLogin(phone, TestApp.hash("secret1"), code -> logged.set(code));
+        TestApp.idleUntil(() -> logged.get() != 0);
+        TimeLineDataLogic.getTimeDataLogic().clear();
+
+        Activity page = Robolectric.buildActivity(home).setup().get();
+        ListView list = (ListView) page.findViewById(R.id.rotate_header_list_view);
+        TestApp.idleUntil(() -> ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter().getCount() == 1);
+        android.widget.ListAdapter rows = ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
+        assertEquals(1, rows.getCount());
+        assertEquals("on my timeline", ((TextView) rows.getView(0, null, list).findViewById(R.id.msgbody)).getText().toString());
     }
 }
