@@ -30,7 +30,7 @@ import com.garriza.health.NoticeActivity;
 import com.garriza.health.PersonalCenterActivity;
 import com.garriza.health.PersonalHomePageActivity;
 import com.garriza.health.R;
-import com.garriza.health.adapter.ImagePagerAdapter;
+import com.garriza.health.adapter.BannerAdapter;
 import com.garriza.health.habit.HabitHomePageActivity;
 import com.garriza.health.moments.MomentsActivity;
 import com.garriza.health.plan.vertebra.VertebraHomeActivity;
@@ -42,13 +42,14 @@ import com.garriza.health.ui.haimodule.HaiModule_MainList;
 import com.garriza.health.widget.AutoScrollViewPager;
 import com.garriza.health.widget.SpringProgressView;
 import com.garriza.health.widget.ptr.MaterialHeader;
-import com.garriza.health.widget.ptr.PtrDefaultHandler;
 import com.garriza.health.widget.ptr.PtrFrameLayout;
 import com.garriza.health.widget.ptr.PtrHandler;
+import com.garriza.health.widget.ptr.PtrHelper;
 import com.garriza.healthSDK.app.BaseApp;
 import com.garriza.healthSDK.common.Constants;
 import com.garriza.healthSDK.common.Tools;
 import com.garriza.healthSDK.network.model.BannerAck;
+import com.garriza.healthSDK.network.model.BannerArg;
 import com.garriza.healthSDK.network.model.GetMessageCountAck;
 import com.garriza.healthSDK.network.model.GetUserHabitListAck;
 import com.garriza.healthSDK.network.model.GetUserHabitListArg;
@@ -123,7 +124,7 @@ public class TimeLineLogic implements TimeLineDataLogic.TimeDateNotify{
 			
 			@Override
 			public void run() {
-				mPtrFrameLayout.autoRefresh(false);
+				mPtrFrameLayout.autoRefresh();
 			}
 		}, 100);
         
@@ -148,7 +149,7 @@ public class TimeLineLogic implements TimeLineDataLogic.TimeDateNotify{
 			
 			@Override
 			public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
-				return PtrDefaultHandler.checkContentCanBePulledDown(frame, content, header);
+				return PtrHelper.checkContentCanBePulledDown(frame, content, header);
 			}
 		  
 		});
@@ -245,7 +246,7 @@ public class TimeLineLogic implements TimeLineDataLogic.TimeDateNotify{
 		TextView daysContent = (TextView) planView.findViewById(R.id.days_6);
 		final int id = ack.getData().getId();
 		final int currDays = ack.getData().getCurrDay();
-		BaseApp.getProxy().getStepProxy().config(0, 1000);
+		BaseApp.getProxy().getStepProxy().config(0, 0, 1000);
 		final int currStage = ack.getData().getCurrStage();
 		// isDeblocking is true when the server flag is 0. The other three flags are true when
 		// their flag is 1.
@@ -295,7 +296,7 @@ public class TimeLineLogic implements TimeLineDataLogic.TimeDateNotify{
             progressView.setMaxCount(totalDays);
             progressView.setCurrentCount(days);
             progressView.setNeedDrawLine(true);
-            progressView.setSectionColors(con.getResources().getColor(R.color.progress_color_1), con.getResources().getColor(R.color.progress_color_2), con.getResources().getColor(R.color.progress_color_3));
+            progressView.setGradientColors(con.getResources().getColor(R.color.progress_color_1), con.getResources().getColor(R.color.progress_color_2), con.getResources().getColor(R.color.progress_color_3));
             if(isOver){
             	planDone.setVisibility(View.VISIBLE);
             	progressView.setVisibility(View.GONE);
@@ -354,7 +355,9 @@ public class TimeLineLogic implements TimeLineDataLogic.TimeDateNotify{
 
 	private void refreshBannerList() {
 		
-		BaseApp.getProxy().getMainProxy().getBannerInfo(new MainProxy.RequestNotify<BannerAck>() {
+		BannerArg arg = new BannerArg();
+		arg.setPosition(1);
+		BaseApp.getProxy().getMainProxy().getBannerInfo(arg, new MainProxy.RequestNotify<BannerAck>() {
 			
 			@Override
 			public void onMsg(final BannerAck ack) {
@@ -407,13 +410,13 @@ public class TimeLineLogic implements TimeLineDataLogic.TimeDateNotify{
 		int imgWidth= 720;
 		int imgHeight = 400;
 		AbsListView.LayoutParams params = new AbsListView.LayoutParams(AbsListView.LayoutParams.WRAP_CONTENT, AbsListView.LayoutParams.WRAP_CONTENT);
-		params.width  = BaseApp.mScreenWidth;  
+		params.width  = BaseApp.getScreenShortSide();  
 		// Height keeps the 720x400 banner ratio at full screen width. The multiply comes before
 		// the divide so integer math keeps precision, e.g. width 1080 gives 1080*400/720 = 600.
-		params.height = (BaseApp.mScreenWidth)*imgHeight/imgWidth;
+		params.height = (BaseApp.getScreenShortSide())*imgHeight/imgWidth;
 		titleView.setLayoutParams(params);
-		bannerAdapter = new ImagePagerAdapter(con);
-		bannerAdapter.setInfiniteLoop(true);
+		bannerAdapter = new BannerAdapter(con, 0);
+		bannerAdapter.setLoop(true);
 		dotsLayout = (LinearLayout) view.findViewById(R.id.indicator);
 		refreshDotsLayout();
 		viewPager.setOnPageChangeListener(new MyOnPageChangeListener());
@@ -455,7 +458,7 @@ public class TimeLineLogic implements TimeLineDataLogic.TimeDateNotify{
 
 	
 	private AutoScrollViewPager viewPager;
-	private ImagePagerAdapter bannerAdapter;
+	private BannerAdapter bannerAdapter;
 	
 	private void scrollToTop() {
 		if(listView!=null){

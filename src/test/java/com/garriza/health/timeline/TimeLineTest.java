@@ -1,0 +1,96 @@
+package com.garriza.health.timeline;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.garriza.health.R;
+
+import com.garriza.health.TestApp;
+import com.garriza.healthSDK.user.LoginLogic;
+
+import org.junit.Assume;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.concurrent.atomic.AtomicReference;
+
+import stubs.server.HealthServer;
+import stubs.server.TimelineApi;
+import stubs.server.User;
+
+/** The older home screen's timeline, loaded through TimeLineDataLogic as TimeLineLogic drives it. */
+@RunWith(RobolectricTestRunner.class)
+public class TimeLineTest {
+
+    @Test
+    public void timelineLoadsNewestFirstAndPagesOlder() throws Exception {
+        HealthServer server = TestApp.server();
+        String phone = TestApp.newPhone();
+        User me = server.addUser(phone, TestApp.hash("secret1"));
+        User friend = server.addUser(TestApp.newPhone(), TestApp.hash("secret1"));
+        friend.nickName = "Ann";
+        for (int i = 1; i <= 12; i++) {
+            server.timeline.addMessage(me.id, TimelineApi.WEIBO, "moment " + i, friend);
+        }
+        AtomicInteger logged = new AtomicInteger();
+        LoginLogic.getIns().doLogin(phone, TestApp.hash("secret1"), code -> logged.set(code));
+        TestApp.idleUntil(() -> logged.get() != 0);
+        assertEquals(1, logged.get());
+
+        TimeLineDataLogic data = TimeLineDataLogic.getTimeDataLogic();
+        data.clear();
+        AtomicReference<List<TimeLineItem>> shown = new AtomicReference<>();
+        data.setNotify((fromBottom, items) -> shown.set(new ArrayList<>(items)));
+        data.refresh();
+        TestApp.idleUntil(() -> shown.get() != null);
+        assertEquals(10, shown.get().size());
+        assertEquals("moment 12", shown.get().get(0).getContent());
+        assertEquals("Ann", shown.get().get(0).getOperator());
+        assertEquals(MsgType.WEIBO, shown.get().get(0).getType());
+
+        shown.set(null);
+        data.getOldPage(0);
+        TestApp.idleUntil(() -> shown.get() != null);
+        assertEquals(12, shown.get().size());
+        assertEquals("moment 1", shown.get().get(11).getContent());
+    }
+
+    /** HomePageActivity lists the timeline under its headers; skipped until the screen is in the build. */
+    @Test
+    public void homePageListsTheTimeline() throws Exception {
+        Class<? extends Activity> home;
+        try {
+            home = Class.forName("com.garriza.health.HomePageActivity").asSubclass(Activity.class);
+        } catch (ClassNotFoundException e) {
+            Assume.assumeNoException("HomePageActivity is not in the build yet", e);
+            return;
+        }
+        HealthServer server = TestApp.server();
+        String phone = TestApp.newPhone();
+        User me = server.addUser(phone, TestApp.hash("secret1"));
+        me.birthday = "1990-1-1";
+        me.height = 170;
+        me.weight = 60;
+        server.timeline.addMessage(me.id, TimelineApi.WEIBO, "on my timeline", me);
+        AtomicInteger logged = new AtomicInteger();
+        LoginLogic.getIns().doLogin(phone, TestApp.hash("secret1"), code -> logged.set(code));
+        TestApp.idleUntil(() -> logged.get() != 0);
+        TimeLineDataLogic.getTimeDataLogic().clear();
+
+        Activity page = Robolectric.buildActivity(home).setup().get();
+        ListView list = (ListView) page.findViewById(R.id.rotate_header_list_view);
+        TestApp.idleUntil(() -> ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter().getCount() == 1);
+        android.widget.ListAdapter rows = ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
+        assertEquals(1, rows.getCount());
+        assertEquals("on my timeline", ((TextView) rows.getView(0, null, list).findViewById(R.id.msgbody)).getText().toString());
+    }
+}
