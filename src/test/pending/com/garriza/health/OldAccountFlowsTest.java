@@ -23,7 +23,7 @@ import stubs.server.HealthServer;
 /**
  * The older generation's login, register and forgotten-password flows, from LoginActivity as
  * Android starts it. Waits in src/test/pending until HomePageActivity (their end screen) builds;
- * with a stand-in HomePageActivity the register, refusal and forgotten-password tests passed.
+ * with a stand-in HomePageActivity all but loginOpensTheHomePage passed.
  * loginOpensTheHomePage also waits for LoginLogic to broadcast com.garriza.health.logined on a
  * successful login: LoginActivity moves on only in onUserLogin.
  */
@@ -121,5 +121,47 @@ public class OldAccountFlowsTest {
         reset.findViewById(R.id.finish).performClick();
         assertTrue(TestApp.nextScreen() instanceof HomePageActivity);
         assertEquals(TestApp.hash("new456"), server.userByPhone(phone).passWord);
+    }
+
+    static void oldLogin(String phone, String password) throws InterruptedException {
+        java.util.concurrent.atomic.AtomicReference<Integer> result = new java.util.concurrent.atomic.AtomicReference<>();
+        LoginLogic.getIns().doLogin(phone, TestApp.hash(password), result::set);
+        TestApp.idleUntil(() -> result.get() != null);
+    }
+
+    @Test
+    public void fillUserInfoSendsSexHeightAndWeight() throws Exception {
+        String phone = TestApp.newPhone();
+        stubs.server.User u = server.addUser(phone, TestApp.hash("secret4"));
+        oldLogin(phone, "secret4");
+        FillUserInfoActivity fill = Robolectric.buildActivity(FillUserInfoActivity.class).setup().get();
+        fill.findViewById(R.id.filluserinfo_girl_linear).performClick();
+        fill.findViewById(R.id.filluserinfo_login_txt).performClick();
+        assertEquals(fill.getString(R.string.info_not_complete), ShadowToast.getTextOfLatestToast());
+
+        type(fill, R.id.filluserinfo_hight_edt, "165");
+        type(fill, R.id.filluserinfo_weight_edt, "55");
+        fill.findViewById(R.id.filluserinfo_login_txt).performClick();
+        assertTrue(TestApp.nextScreen() instanceof HomePageActivity);
+        assertEquals(1, u.sex);
+        assertEquals(165, u.height);
+        assertEquals(55, u.weight);
+    }
+
+    @Test
+    public void personalCenterShowsTheUserAndOpensTheAccountSettings() throws Exception {
+        String phone = TestApp.newPhone();
+        stubs.server.User u = server.addUser(phone, TestApp.hash("secret5"));
+        u.nickName = "Center Walker";
+        u.score = 42;
+        oldLogin(phone, "secret5");
+        PersonalCenterActivity center = Robolectric.buildActivity(PersonalCenterActivity.class).setup().get();
+        android.widget.TextView beans = (android.widget.TextView) center.findViewById(R.id.hai_bean_count);
+        TestApp.idleUntil(() -> "42".equals(beans.getText().toString()));
+        assertEquals("42", beans.getText().toString());
+        assertEquals("Center Walker", ((android.widget.TextView) center.findViewById(R.id.nickName_tv)).getText().toString());
+
+        center.findViewById(R.id.user_layout).performClick();
+        assertTrue(TestApp.nextScreen() instanceof UserSettingActiity);
     }
 }
