@@ -67,9 +67,9 @@ public final class ActivityStack {
     /** Finishes every activity but the given one (null: all). */
     public synchronized void finishAllActivities(Activity except) {
         for (Activity a : new ArrayList<Activity>(activities)) {
-            if (a != except) {
+            // Removed before finish, so a finish() that closes the stack again does not revisit it.
+            if (a != except && activities.remove(a)) {
                 a.finish();
-                activities.remove(a);
             }
         }
     }

@@ -38,7 +38,7 @@ import com.garriza.health.plan.vertebra.VertebraIntroductionActivity;
 import com.garriza.health.plan.vertebra.VertebraUnlockStageOverActivity;
 import com.garriza.health.plan.vertebra.VertebraUnlockStageThreeActivity;
 import com.garriza.health.plan.vertebra.VertebraUnlockStageTwoActivity;
-import com.garriza.health.ui.haimodule.HaiModule_MainList;
+import com.garriza.health.ui.haimodule.HaiMainList;
 import com.garriza.health.widget.AutoScrollViewPager;
 import com.garriza.health.widget.SpringProgressView;
 import com.garriza.health.widget.ptr.MaterialHeader;
@@ -734,7 +734,7 @@ public class TimeLineLogic implements TimeLineDataLogic.TimeDateNotify{
 			break;
 		case 3:
 			MobclickAgent.onEvent(con,"click_17");
-			startActivity(HaiModule_MainList.class);
+			startActivity(HaiMainList.class);
 			break;
 		case 4:
 			MobclickAgent.onEvent(con,"click_18");

@@ -138,6 +138,7 @@ public final class LoginLogic {
 
         if (user.isLogined()) {
             doWhenLogined();
+            BaseApp.getApp().sendBroadcast(new Intent("com.garriza.health.logined"));
             if (notify != null) {
                 notify.onLoginResult(t.getRecode());
             }

@@ -35,7 +35,6 @@ import com.garriza.health.emoticon.util.EmoticonTextFormatter;
 import com.garriza.healthSDK.login.LoginManager;
 import com.garriza.healthSDK.util.StringUtils;
 
-import org.junit.Assume;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -88,16 +87,11 @@ public class CommunityJobsTest {
         return u;
     }
 
-    static Class<?> load(String name) {
-        try {
-            return Class.forName(name);
-        } catch (ClassNotFoundException e) {
-            Assume.assumeNoException("not in the build yet", e);
-            return null;
-        }
+    static Class<?> load(String name) throws ClassNotFoundException {
+        return Class.forName(name);
     }
 
-    static Activity open(String name, Intent intent) {
+    static Activity open(String name, Intent intent) throws ClassNotFoundException {
         Class<? extends Activity> cls = load(name).asSubclass(Activity.class);
         return Robolectric.buildActivity(cls, intent.setClassName(RuntimeEnvironment.getApplication(), name)).setup().get();
     }

@@ -12,7 +12,6 @@ import com.garriza.health.R;
 import com.garriza.health.TestApp;
 import com.garriza.healthSDK.user.LoginLogic;
 
-import org.junit.Assume;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -59,21 +58,16 @@ public class TimeLineTest {
 
         shown.set(null);
         data.getOldPage(0);
-        TestApp.idleUntil(() -> shown.get() != null);
+        // A login broadcast may also refresh the newest page meanwhile; the older page adds to it.
+        TestApp.idleUntil(() -> shown.get() != null && shown.get().size() > 10);
         assertEquals(12, shown.get().size());
         assertEquals("moment 1", shown.get().get(11).getContent());
     }
 
-    /** HomePageActivity lists the timeline under its headers; skipped until the screen is in the build. */
+    /** HomePageActivity lists the timeline under its headers. */
     @Test
     public void homePageListsTheTimeline() throws Exception {
-        Class<? extends Activity> home;
-        try {
-            home = Class.forName("com.garriza.health.HomePageActivity").asSubclass(Activity.class);
-        } catch (ClassNotFoundException e) {
-            Assume.assumeNoException("HomePageActivity is not in the build yet", e);
-            return;
-        }
+        Class<? extends Activity> home = com.garriza.health.HomePageActivity.class;
         HealthServer server = TestApp.server();
         String phone = TestApp.newPhone();
         User me = server.addUser(phone, TestApp.hash("secret1"));

@@ -22,10 +22,7 @@ import stubs.server.HealthServer;
 
 /**
  * The older generation's login, register and forgotten-password flows, from LoginActivity as
- * Android starts it. Waits in src/test/pending until HomePageActivity (their end screen) builds;
- * with a stand-in HomePageActivity all but loginOpensTheHomePage passed.
- * loginOpensTheHomePage also waits for LoginLogic to broadcast com.garriza.health.logined on a
- * successful login: LoginActivity moves on only in onUserLogin.
+ * Android starts it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OldAccountFlowsTest {
