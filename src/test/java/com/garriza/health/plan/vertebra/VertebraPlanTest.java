@@ -1,17 +1,25 @@
 package com.garriza.health.plan.vertebra;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.widget.EditText;
+import android.widget.PopupWindow;
 import android.view.View;
 import android.widget.TextView;
 
 import com.garriza.health.R;
 import com.garriza.health.TestApp;
 import com.garriza.health.plan.seniorvertebra.SeniorPlanTest;
+import com.garriza.health.plan.vertebra.view.DietaryView;
 import com.garriza.healthSDK.app.BaseApp;
 import com.garriza.healthSDK.network.model.PlanStartOrQuitAck;
 import com.garriza.healthSDK.network.model.PlanStartOrQuitArg;
@@ -22,6 +30,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
+
+import java.io.File;
+
+import pl.droidsonroids.gif.GifImageView;
+import java.io.FileOutputStream;
 
 /** Spine-care plan jobs through their screens, against the server replacement. */
 @RunWith(RobolectricTestRunner.class)
@@ -82,5 +100,117 @@ public class VertebraPlanTest {
         assertEquals(View.VISIBLE, home.findViewById(R.id.layout_exercise_locked).getVisibility());
         assertEquals(View.VISIBLE, home.walkLayout.findViewById(R.id.tv_walk_score).getVisibility());
         assertEquals("+5 beans", text(home.walkLayout, R.id.tv_walk_score));
+    }
+
+    /**
+     * GifImageView decodes through android-gif-drawable's native library, which does not load
+     * under Robolectric (the stage screen has no error path for it): here its art is shown as a
+     * plain drawable.
+     */
+    @Implements(GifImageView.class)
+    public static class PlainGifImageView extends org.robolectric.shadows.ShadowImageView {
+        @RealObject
+        GifImageView real;
+
+        @Implementation
+        protected void setImageResource(int resId) {
+            real.setImageDrawable(real.getResources().getDrawable(resId, null));
+        }
+    }
+
+    @Test
+    @Config(shadows = PlainGifImageView.class)
+    public void unlockingStageTwoOpensTheHomeWithTheExerciseUnlocked() throws Exception {
+        SeniorPlanTest.logIn(TestApp.newPhone());
+        startPlan();
+        VertebraUnlockStageTwoActivity.start(host(), 1);
+        VertebraUnlockStageTwoActivity stage = (VertebraUnlockStageTwoActivity) TestApp.nextScreen();
+        TestApp.idleUntil(() -> !text(stage, R.id.tv_object_detail).isEmpty());
+        assertEquals("Stage one", text(stage, R.id.title_tv));
+        assertEquals("Unlock stage two", text(stage, R.id.btn_goto));
+
+        click(stage.findViewById(R.id.btn_goto));
+        VertebraHomeActivity home = (VertebraHomeActivity) TestApp.nextScreen();
+        TestApp.idleUntil(() -> text(home.exerciseLayout, R.id.tv_exercise_name).equals("Neck stretch"));
+        assertTrue(stage.isFinishing());
+        assertEquals("Stage two:", text(home, R.id.tv_stage));
+        assertEquals(View.VISIBLE, home.findViewById(R.id.layout_exercise_unlocked).getVisibility());
+        assertEquals(View.GONE, home.findViewById(R.id.layout_exercise_locked).getVisibility());
+    }
+
+    /** Opens the camera from a meal's "ate this" button; the camera intent names the photo file. */
+    static Intent camera(TodayDietaryActivity today, DietaryView meal) throws Exception {
+        click(meal.findViewById(R.id.btn_dietary_complete));
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        popup.getContentView().findViewById(R.id.popup_moments_from_camera).performClick();
+        return shadowOf(today).getNextStartedActivity();
+    }
+
+    @Test
+    public void aMealRecordedWithAPhotoShowsDoneAndAnEmptyOneIsNotSent() throws Exception {
+        SeniorPlanTest.logIn(TestApp.newPhone());
+        startPlan();
+        VertebraHomeActivity home = home();
+        click(home.findViewById(R.id.meal_breakfast).findViewById(R.id.btn_plan_meal_add));
+        TodayDietaryActivity today = (TodayDietaryActivity) TestApp.nextScreen();
+        DietaryView breakfast = today.findViewById(R.id.dietary_breakfast);
+        TestApp.idleUntil(() -> !text(breakfast, R.id.tv_food_name).isEmpty());
+        assertEquals("Oat porridge", text(breakfast, R.id.tv_food_name));
+
+        // The camera comes back with no photo: nothing is sent and the meal stays to do.
+        shadowOf(today).receiveResult(camera(today, breakfast), Activity.RESULT_CANCELED, null);
+        assertFalse(today.isLoading());
+        assertEquals(View.VISIBLE, breakfast.findViewById(R.id.layout_dietary_view_todo).getVisibility());
+
+        Intent shot = camera(today, breakfast);
+        File photo = new File(((Uri) shot.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath());
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(today).receiveResult(shot, Activity.RESULT_OK, null);
+        View done = breakfast.findViewById(R.id.layout_dietary_view_completed);
+        TestApp.idleUntil(() -> done.getVisibility() == View.VISIBLE && !today.isLoading());
+        assertEquals(View.VISIBLE, done.getVisibility());
+        assertEquals("Well done, this meal follows the plan!", text(breakfast, R.id.tv_dietary_completed_tips));
+
+        // Back home the breakfast shows as recorded; the history screen shows it done too.
+        home.onVertebraHomeUpdated();
+        View content = home.findViewById(R.id.meal_breakfast).findViewById(R.id.tv_plan_meal_content);
+        TestApp.idleUntil(() -> content.getVisibility() == View.VISIBLE);
+        assertEquals("Oat porridge", ((TextView) content).getText().toString());
+        HistoryDietaryActivity.start(host(), 1, 1, 1);
+        HistoryDietaryActivity history = (HistoryDietaryActivity) TestApp.nextScreen();
+        View historyDone = history.findViewById(R.id.dietary_breakfast).findViewById(R.id.layout_dietary_view_completed);
+        TestApp.idleUntil(() -> historyDone.getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, historyDone.getVisibility());
+        assertEquals(View.VISIBLE, history.findViewById(R.id.dietary_lunch).findViewById(R.id.layout_dietary_view_uncompleted).getVisibility());
+    }
+
+    @Test
+    public void aDiaryWrittenShowsOnTheHomeCardAndItsBonusIsClaimed() throws Exception {
+        String phone = TestApp.newPhone();
+        SeniorPlanTest.logIn(phone);
+        startPlan();
+        VertebraHomeActivity home = home();
+        View write = home.diaryLayout.findViewById(R.id.btn_write_diary);
+        assertEquals(View.VISIBLE, write.getVisibility());
+        click(write);
+        DiaryActivity diary = (DiaryActivity) TestApp.nextScreen();
+        ((EditText) diary.findViewById(R.id.moments_text)).setText("Neck feels looser today");
+        click(diary.findViewById(R.id.right_tv));
+
+        TextView content = home.diaryLayout.findViewById(R.id.tv_diary_content);
+        TestApp.idleUntil(() -> content.getText().length() > 0);
+        assertEquals("Neck feels looser today", content.getText().toString());
+        assertEquals(View.GONE, write.getVisibility());
+
+        int before = TestApp.server().userByPhone(phone).score;
+        View bonus = home.diaryLayout.findViewById(R.id.btn_diary_bonus);
+        assertEquals(View.VISIBLE, bonus.getVisibility());
+        click(bonus);
+        View bonusDone = home.diaryLayout.findViewById(R.id.btn_diary_bonus_done);
+        TestApp.idleUntil(() -> bonusDone.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, bonus.getVisibility());
+        assertEquals(5, TestApp.server().userByPhone(phone).score - before);
     }
 }
