@@ -12,12 +12,14 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.view.View;
 import android.widget.TextView;
 
 import com.garriza.health.R;
 import com.garriza.health.TestApp;
+import com.garriza.health.plan.mediaplay.MediaplayerMainActivity;
 import com.garriza.health.plan.seniorvertebra.SeniorPlanTest;
 import com.garriza.health.plan.vertebra.view.DietaryView;
 import com.garriza.healthSDK.app.BaseApp;
@@ -108,7 +110,7 @@ public class VertebraPlanTest {
      * plain drawable.
      */
     @Implements(GifImageView.class)
-    public static class PlainGifImageView extends org.robolectric.shadows.ShadowImageView {
+    public static class PlainGifImageView extends org.robolectric.shadows.ShadowView {
         @RealObject
         GifImageView real;
 
@@ -212,5 +214,29 @@ public class VertebraPlanTest {
         TestApp.idleUntil(() -> bonusDone.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, bonus.getVisibility());
         assertEquals(5, TestApp.server().userByPhone(phone).score - before);
+    }
+
+    @Test
+    public void smartTipsAreListedAndOpenTheArticleOrTheExercise() throws Exception {
+        SeniorPlanTest.logIn(TestApp.newPhone());
+        startPlan();
+        VertebraHomeActivity home = home();
+        click(home.infoLayout.findViewById(R.id.tv_health_tips));
+        SmartActivity smart = (SmartActivity) TestApp.nextScreen();
+        ListView list = smart.findViewById(R.id.smart_listView);
+        TestApp.idleUntil(() -> list.getAdapter().getCount() == 2);
+        assertEquals("Why posture matters", text(list.getAdapter().getView(0, null, list), R.id.smart_item_title));
+        assertEquals("Neck stretch", text(list.getAdapter().getView(1, null, list), R.id.smart_item_title));
+
+        Thread.sleep(510);
+        list.performItemClick(null, 0, 0);
+        Intent article = shadowOf(smart).getNextStartedActivity();
+        assertEquals(VideoBrowserActivity.class.getName(), article.getComponent().getClassName());
+        assertTrue(article.getStringExtra("URL").contains("sports.html?sportId=21&type=2"));
+        Thread.sleep(510);
+        list.performItemClick(null, 1, 1);
+        Intent exercise = shadowOf(smart).getNextStartedActivity();
+        assertEquals(MediaplayerMainActivity.class.getName(), exercise.getComponent().getClassName());
+        assertEquals(11, exercise.getIntExtra("extra_exercise_id", 0));
     }
 }
