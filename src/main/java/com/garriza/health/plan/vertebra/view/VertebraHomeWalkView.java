@@ -76,7 +76,7 @@ public class VertebraHomeWalkView extends VertebraHomeView implements View.OnCli
 			updateHeadScoreView(isToday, mData.isOK(), mData.getFlag(), mData.getScore());
 
 			mProgressView.setMaxCount(mData.getTargetStep());
-			mProgressView.setSectionColors(
+			mProgressView.setGradientColors(
 					mContext.getResources().getColor(R.color.walk_progress_color_1),
 					mContext.getResources().getColor(R.color.walk_progress_color_2),
 					mContext.getResources().getColor(R.color.walk_progress_color_3)
