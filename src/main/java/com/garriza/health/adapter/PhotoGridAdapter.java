@@ -11,6 +11,7 @@ import android.widget.Toast;
 import com.garriza.health.R;
 import com.garriza.health.moments.SelectPhotoActivity;
 import com.garriza.health.util.ImageDisplayer;
+import com.garriza.healthSDK.tool.PhotoInfo;
 import com.garriza.healthSDK.util2.Item;
 
 import java.util.ArrayList;
@@ -24,6 +25,8 @@ public class PhotoGridAdapter extends BaseAdapter {
     private List<Item> photos;
     private Context context;
     private int maxCount;
+    /** Set only by the PhotoInfo form, whose ticks follow each photo's own isSelected. */
+    private List<PhotoInfo> photoInfos;
 
     /**
      * The activity must be a SelectPhotoActivity, or the cast throws. A null photo list becomes an
@@ -38,6 +41,15 @@ public class PhotoGridAdapter extends BaseAdapter {
         } else {
             this.photos = photos;
         }
+    }
+
+    /**
+     * PhotoChooseActivity's form: the ticks only show each PhotoInfo's isSelected, which that
+     * activity toggles in its own item click before refreshing the grid.
+     */
+    public PhotoGridAdapter(final Activity activity, List<PhotoInfo> photoInfos) {
+        this.context = activity.getApplicationContext();
+        this.photoInfos = photoInfos;
     }
 
     /**
@@ -81,12 +93,12 @@ public class PhotoGridAdapter extends BaseAdapter {
 
     @Override
     public int getCount() {
-        return photos.size();
+        return photoInfos != null ? photoInfos.size() : photos.size();
     }
 
     @Override
     public Object getItem(int i) {
-        return getPhoto(i);
+        return photoInfos != null ? photoInfos.get(i) : getPhoto(i);
     }
 
     @Override
@@ -107,8 +119,14 @@ public class PhotoGridAdapter extends BaseAdapter {
             holder = (PhotoViewHolder) view.getTag();
         }
 
-        Item item = photos.get(i);
         holder.selectedTag.setVisibility(View.VISIBLE);
+        if (photoInfos != null) {
+            PhotoInfo info = photoInfos.get(i);
+            updateTickIcon(info.isSelected, holder.selectedTag);
+            ImageDisplayer.getInstance().displayImage(holder.image, info.thumbnailPath, info.sourcePath);
+            return view;
+        }
+        Item item = photos.get(i);
         // Recomputed on each bind because the cell may be recycled from another photo.
         updateTickIcon(activity.isSelected(item), holder.selectedTag);
         ImageDisplayer.getInstance().displayImage(holder.image, item.title, item.content);

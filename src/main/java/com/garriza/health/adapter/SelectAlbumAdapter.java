@@ -13,6 +13,7 @@ import com.garriza.healthSDK.tool.PhotoAlbumInfo;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Lists photo albums and shows the check icon only on the album last passed to update().
@@ -21,10 +22,10 @@ public class SelectAlbumAdapter extends BaseAdapter {
 
 	private Context mContext;
 	private PhotoAlbumInfo currentImageAlbum;
-	private ArrayList<PhotoAlbumInfo> data = new ArrayList<PhotoAlbumInfo>();
+	private List<PhotoAlbumInfo> data = new ArrayList<PhotoAlbumInfo>();
 
 	public SelectAlbumAdapter(Context mContext,
-			ArrayList<PhotoAlbumInfo> data) {
+			List<PhotoAlbumInfo> data) {
 		this.mContext = mContext;
 		// The caller's list replaces the initial empty list and is used as given.
 		this.data = data;

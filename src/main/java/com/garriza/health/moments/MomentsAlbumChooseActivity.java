@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.garriza.health.BaseActivity;
 import com.garriza.health.R;
-import com.garriza.health.adapter.PhotoAlbumAdapter;
+import com.garriza.health.adapter.SelectAlbumAdapter;
 import com.garriza.health.tool.ImageFetcher;
 import com.garriza.healthSDK.tool.PhotoAlbumInfo;
 
@@ -25,7 +25,7 @@ public class MomentsAlbumChooseActivity extends BaseActivity implements View.OnC
     private ImageView mBackBtn;
     private TextView mTitleTextView;
     private ListView mListView;
-    private PhotoAlbumAdapter mAdapter;
+    private SelectAlbumAdapter mAdapter;
     private List<PhotoAlbumInfo> mDataList;
     private int availableSize;
     private ImageFetcher mHelper;
@@ -55,7 +55,7 @@ public class MomentsAlbumChooseActivity extends BaseActivity implements View.OnC
         mTitleTextView.setText(R.string.moments_album_title);
         // 相册列表
         mListView = (ListView) this.findViewById(R.id.moments_photo_album);
-        mAdapter = new PhotoAlbumAdapter(this, mDataList);
+        mAdapter = new SelectAlbumAdapter(this, mDataList);
         mListView.setAdapter(mAdapter);
         mListView.setOnItemClickListener(listener);
     }

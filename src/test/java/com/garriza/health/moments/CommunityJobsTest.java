@@ -127,15 +127,19 @@ public class CommunityJobsTest {
         shadowOf(list).getOnScrollListener().onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
     }
 
-    /** The phone's gallery (MediaStore images) for the photo picker: the files in {@link #paths}. */
+    /** The phone's gallery (MediaStore images) for the photo pickers: the files in {@link #paths}, ids 1... */
     public static class Gallery extends ContentProvider {
         static final List<String> paths = new ArrayList<>();
 
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
-            MatrixCursor c = new MatrixCursor(new String[]{MediaStore.MediaColumns.DATA});
-            for (String p : paths) {
-                c.addRow(new Object[]{p});
+            MatrixCursor c = new MatrixCursor(projection);
+            for (int i = 0; i < paths.size(); i++) {
+                Object[] row = new Object[projection.length];
+                for (int k = 0; k < projection.length; k++) {
+                    row[k] = MediaStore.MediaColumns._ID.equals(projection[k]) ? String.valueOf(i + 1) : paths.get(i);
+                }
+                c.addRow(row);
             }
             return c;
         }
