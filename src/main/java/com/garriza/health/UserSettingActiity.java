@@ -13,7 +13,9 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.garriza.health.tool.FileUtils;
+import com.garriza.healthSDK.app.BaseApp;
 import com.garriza.healthSDK.common.Tools;
+import com.garriza.healthSDK.network.model.ModBaseInfoArg;
 import com.garriza.healthSDK.tool.ImageUtils;
 import com.garriza.healthSDK.user.LoginLogic;
 import com.garriza.healthSDK.user.UserInfo;
@@ -314,7 +316,7 @@ public class UserSettingActiity extends BaseActivity implements View.OnClickList
 		Intent intent = new Intent();
 		intent.setClass(this, ModifyPersonalInfoActivity.class);
 		intent.putExtra("pos", pos);
-		startActivity(intent);
+		startActivityForResult(intent, pos);
 	}
 
 	@Override
@@ -367,6 +369,18 @@ public class UserSettingActiity extends BaseActivity implements View.OnClickList
 				sendBroadcast(new Intent(
 						Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, uri));
 				gotoCropActivity();
+			}
+		} else if (requestCode == SIGN) {
+			// The signature editor returns its text under "user_sign"; its back button returns
+			// RESULT_OK without it.
+			String signature = data == null ? null : data.getStringExtra("user_sign");
+			UserInfo user = LoginLogic.getIns().getUser();
+			if (resultCode == RESULT_OK && signature != null && !signature.equals(user.getSignature())) {
+				user.setSignature(signature);
+				ModBaseInfoArg arg = new ModBaseInfoArg();
+				arg.setSex(user.getSex());
+				arg.setSignature(signature);
+				BaseApp.getProxy().getMainProxy().getModBaseInfoResult(arg, null);
 			}
 		} else if (requestCode == START_GALLERY) {
 			// A cancelled pick, missing data, or a null URI is ignored.
