@@ -33,6 +33,7 @@ public class OldProfileEntriesTest {
         HealthServer server = TestApp.server();
         String phone = TestApp.newPhone();
         User me = server.addUser(phone, TestApp.hash("secret1"));
+        me.sex = 1;
         AtomicInteger logged = new AtomicInteger();
         LoginLogic.getIns().doLogin(phone, TestApp.hash("secret1"), logged::set);
         TestApp.idleUntil(() -> logged.get() != 0);
@@ -42,7 +43,6 @@ public class OldProfileEntriesTest {
     @Test
     public void signatureEditedFromThePersonalCentreReachesTheServer() throws Exception {
         User me = logIn();
-        me.sex = 1;
         Activity centre = Robolectric.buildActivity(PersonalCenterActivity.class).setup().get();
         centre.findViewById(R.id.user_layout).performClick();
         Activity settings = TestApp.nextScreen();
