@@ -20,7 +20,7 @@ class SaveSuccessTask implements Runnable {
         if(ack.data != null) {
             owner.activity.mBottomUndoLayout.setVisibility(View.GONE);
             owner.activity.mBottomDoneLayout.setVisibility(View.VISIBLE);
-            owner.activity.showCompletedPopup(ack.data);
+            owner.activity.onRecordSaved(ack.data);
             // The bonus toast shows only when the returned status is true; its text includes the
             // returned score.
             if(ack.data.getStatus() == true)

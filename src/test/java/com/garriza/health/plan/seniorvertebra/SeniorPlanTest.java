@@ -4,17 +4,24 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import com.andexert.library.RippleView;
 import com.garriza.health.R;
+import com.garriza.health.ShareActivity;
 import com.garriza.health.TestApp;
 import com.garriza.healthSDK.app.BaseApp;
 import com.garriza.healthSDK.login.LoginManager;
 import com.garriza.healthSDK.network.model.GetSeniorPlanListAck;
 import com.garriza.healthSDK.network.model.GetSeniorPlanListArg;
+import com.garriza.healthSDK.network.model.GetQuizQuestionAgainAck;
+import com.garriza.healthSDK.network.model.GetSeniorPlanTopAck;
+import com.garriza.healthSDK.network.model.GetSeniorPlanTopArg;
+import com.garriza.healthSDK.network.model.GetQuizQuestionAgainArg;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -91,5 +98,49 @@ public class SeniorPlanTest {
         TestApp.idleUntil(result::isFinishing);
         assertTrue(result.isFinishing());
         assertEquals(List.of(11, 12), subscribed(1));
+    }
+    @Test
+    public void aSubPlanIsAddedCheckedInTodayAndShared() throws Exception {
+        logIn(TestApp.newPhone());
+        GetQuizQuestionAgainArg quiz = new GetQuizQuestionAgainArg();
+        quiz.setSchemeId(1);
+        quiz.setQids("1");
+        quiz.setIsLast(1);
+        TestApp.<GetQuizQuestionAgainAck>await(cb -> BaseApp.getService().getApi().getQuizQuestionAgain(quiz, cb));
+        SeniorHomeActivity.start(Robolectric.buildActivity(Activity.class).setup().get(), 1, true);
+        SeniorHomeActivity home = (SeniorHomeActivity) TestApp.nextScreen();
+        TestApp.idleUntil(() -> home.vertebraFragment.adapter.getCount() == 3 + 2);
+        // No sub-plan is added yet: rows are the two headers and the three sub-plans.
+        click(home.vertebraFragment.adapter.getView(2, null, null).findViewById(R.id.layout_unsubscribe_senior_vertebra_item));
+        SeniorPlanDetailActivity detail = (SeniorPlanDetailActivity) TestApp.nextScreen();
+        TestApp.idleUntil(() -> detail.findViewById(R.id.btn_add_senior_plan) != null
+                && detail.findViewById(R.id.layout_hsv_videos) != null);
+        assertEquals("Neck stretch", detail.titleView.getText().toString());
+        assertEquals(View.GONE, detail.mBottomActionLayout.getVisibility());
+
+        RippleView add = detail.findViewById(R.id.btn_add_senior_plan);
+        click(add);
+        rippleDone(add);
+        TestApp.idleUntil(() -> detail.mBottomActionLayout.getVisibility() == View.VISIBLE);
+        assertEquals(List.of(11), subscribed(1));
+
+        Thread.sleep(510);
+        rippleDone(detail.mCompletedBtn);
+        TestApp.idleUntil(() -> detail.getCompletedPopup() != null);
+        View popup = detail.getCompletedPopup().getContentView();
+        assertEquals("1", ((TextView) popup.findViewById(R.id.tv_continuous_days)).getText().toString());
+        GetSeniorPlanTopArg top = new GetSeniorPlanTopArg();
+        top.setSubSchemeId(11);
+        assertEquals(1, TestApp.<GetSeniorPlanTopAck>await(cb -> BaseApp.getService().getApi().getSeniorPlanTop(top, cb)).data.getDays());
+        assertEquals(View.VISIBLE, detail.mBottomDoneLayout.getVisibility());
+
+        click(detail.shareButton);
+        assertEquals(ShareActivity.class, TestApp.nextScreen().getClass());
+    }
+
+    static void rippleDone(RippleView ripple) throws Exception {
+        java.lang.reflect.Field done = RippleView.class.getDeclaredField("onCompletionListener");
+        done.setAccessible(true);
+        ((RippleView.OnRippleCompleteListener) done.get(ripple)).onComplete(ripple);
     }
 }
