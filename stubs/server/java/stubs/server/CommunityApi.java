@@ -169,7 +169,7 @@ public final class CommunityApi {
         List<Moment> list = new ArrayList<>();
         for (Moment m : newestFirst()) {
             if (m.type == req.getInt("weiboType", m.type) && (!req.has("modelId") || m.habitOrModuleId == req.getInt("modelId", 0)
-                    || m.habitOrModuleId == req.getInt("habitId", -1))) {
+                    || m.habitOrModuleId == req.getInt("habitId", -1) || m.type == 3 && m.habitOrModuleId == req.getInt("schemeId", -1))) {
                 list.add(m);
             }
         }

@@ -20,6 +20,7 @@ import android.widget.TextView;
 import com.garriza.health.R;
 import com.garriza.health.TestApp;
 import com.garriza.health.plan.mediaplay.MediaplayerMainActivity;
+import com.garriza.health.plan.seniorvertebra.SeniorHomeActivity;
 import com.garriza.health.plan.seniorvertebra.SeniorPlanTest;
 import com.garriza.health.plan.vertebra.view.DietaryView;
 import com.garriza.healthSDK.app.BaseApp;
@@ -238,5 +239,25 @@ public class VertebraPlanTest {
         Intent exercise = shadowOf(smart).getNextStartedActivity();
         assertEquals(MediaplayerMainActivity.class.getName(), exercise.getComponent().getClassName());
         assertEquals(11, exercise.getIntExtra("extra_exercise_id", 0));
+    }
+
+    @Test
+    public void theBoardListsTheSchemesPostsAndAPostIsMadeThroughTheComposer() throws Exception {
+        SeniorPlanTest.logIn(TestApp.newPhone());
+        SeniorHomeActivity.start(host(), 1, false);
+        click(TestApp.nextScreen().findViewById(R.id.right_iv));
+        HealthBBSHomeActivity board = (HealthBBSHomeActivity) TestApp.nextScreen();
+        ListView list = board.findViewById(R.id.rotate_header_list_view);
+        TestApp.idleUntil(() -> board.findViewById(R.id.empty_list_layout).getVisibility() == View.VISIBLE);
+
+        click(board.findViewById(R.id.right_tv));
+        Activity composer = TestApp.nextScreen();
+        ((EditText) composer.findViewById(R.id.et_bbs_title)).setText("Two weeks in");
+        ((EditText) composer.findViewById(R.id.moments_text)).setText("Two weeks of neck stretches");
+        click(composer.findViewById(R.id.right_tv));
+        TestApp.idleUntil(() -> list.getAdapter().getCount() == 1 + 1);
+        assertTrue(composer.isFinishing());
+        // The board shows a post by its title.
+        assertEquals("Two weeks in", text(list.getAdapter().getView(0, null, list), R.id.content_tv));
     }
 }
