@@ -99,6 +99,7 @@ public class SeniorPlanTest {
         assertTrue(result.isFinishing());
         assertEquals(List.of(11, 12), subscribed(1));
     }
+
     @Test
     public void aSubPlanIsAddedCheckedInTodayAndShared() throws Exception {
         logIn(TestApp.newPhone());
@@ -113,9 +114,11 @@ public class SeniorPlanTest {
         // No sub-plan is added yet: rows are the two headers and the three sub-plans.
         click(home.vertebraFragment.adapter.getView(2, null, null).findViewById(R.id.layout_unsubscribe_senior_vertebra_item));
         SeniorPlanDetailActivity detail = (SeniorPlanDetailActivity) TestApp.nextScreen();
-        TestApp.idleUntil(() -> detail.findViewById(R.id.btn_add_senior_plan) != null
-                && detail.findViewById(R.id.layout_hsv_videos) != null);
+        TestApp.idleUntil(() -> detail.findViewById(R.id.btn_add_senior_plan) != null);
+        detail.mRecyclerView.scrollToPosition(2);
+        TestApp.idleUntil(() -> detail.findViewById(R.id.tv_video_name) != null);
         assertEquals("Neck stretch", detail.titleView.getText().toString());
+        assertEquals("Neck stretch - warm up", ((TextView) detail.findViewById(R.id.tv_video_name)).getText().toString());
         assertEquals(View.GONE, detail.mBottomActionLayout.getVisibility());
 
         RippleView add = detail.findViewById(R.id.btn_add_senior_plan);
