@@ -34,7 +34,8 @@ public class OldAccountFlowsTest {
     }
 
     @Before
-    public void freshStart() {
+    public void freshStart() throws Exception {
+        TestApp.server(); // drops the screens an earlier test left listening
         AppPrefs.getInstance().clearUserInfo();
         LoginManager.getInstance().getUserInfo().clear();
         LoginLogic.getIns().getUser().clear();

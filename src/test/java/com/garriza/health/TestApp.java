@@ -47,6 +47,7 @@ public final class TestApp {
         // still get the app's broadcasts; the band manager stand-in would keep that app's context
         // and scan state.
         com.garriza.health.common.app.AppReceiver.listeners.clear();
+        com.garriza.health.common.app.AppReceiver.CALLBACK.clear();
         java.lang.reflect.Field band = com.wristband.ble.BleManager.class.getDeclaredField("instance");
         band.setAccessible(true);
         band.set(null, null);
