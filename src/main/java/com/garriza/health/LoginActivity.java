@@ -264,8 +264,8 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 
     /**
      * LoginLogic calls this for both password and third-party login, and the dialog is dismissed
-     * in every case. A logged-in result does nothing here, because the move to the home page
-     * happens in onUserLogin.
+     * in every case. A logged-in result is announced as the other login screens do; the move to
+     * the home page happens in onUserLogin.
      */
     @Override
     public void onLoginResult(int rc)
@@ -280,6 +280,10 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
         else if(!LoginLogic.getIns().getUser().isLogined())
         {
             mainHandler.sendEmptyMessage(LOGIN_FAILED);
+        }
+        else
+        {
+            AppContext.getAppContext().sendBroadcast(new Intent("com.garriza.health.logined"));
         }
     }
 

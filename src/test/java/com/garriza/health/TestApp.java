@@ -67,7 +67,8 @@ public final class TestApp {
 
     /** Runs the main looper and the clock until the condition holds (background replies included). */
     public static void idleUntil(java.util.function.BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
+        // Up to about 10 s of real time: replies come from the server replacement on other threads.
+        for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             Thread.sleep(10);
         }

@@ -138,7 +138,6 @@ public final class LoginLogic {
 
         if (user.isLogined()) {
             doWhenLogined();
-            BaseApp.getApp().sendBroadcast(new Intent("com.garriza.health.logined"));
             if (notify != null) {
                 notify.onLoginResult(t.getRecode());
             }
