@@ -361,8 +361,12 @@ public class HealthServer implements AutoCloseable {
             send(ex, 500, new byte[0]);
         } finally {
             ex.close();
+            lastExchange = System.nanoTime();
         }
     }
+
+    /** When the last request was answered (System.nanoTime), so a test can wait for quiet. */
+    public volatile long lastExchange;
 
     private Request parse(HttpExchange ex, String path, byte[] body) {
         Request req = new Request(path);

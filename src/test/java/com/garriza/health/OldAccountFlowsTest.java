@@ -10,6 +10,7 @@ import com.garriza.healthSDK.login.AppPrefs;
 import com.garriza.healthSDK.login.LoginManager;
 import com.garriza.healthSDK.user.LoginLogic;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -39,6 +40,12 @@ public class OldAccountFlowsTest {
         AppPrefs.getInstance().clearUserInfo();
         LoginManager.getInstance().getUserInfo().clear();
         LoginLogic.getIns().getUser().clear();
+    }
+
+    /** These screens leave logins and loads running; they finish in this test, not the next. */
+    @After
+    public void settle() throws Exception {
+        TestApp.settle();
     }
 
     static void type(android.app.Activity screen, int id, String text) {

@@ -66,6 +66,16 @@ public final class TestApp {
     }
 
     /** Runs the main looper and the clock until the condition holds (background replies included). */
+    /** Runs the app's pending work until the server has been quiet for a moment (at most ~5 s). */
+    public static void settle() throws Exception {
+        HealthServer s = server;
+        for (int i = 0; i < 100 && (s == null || System.nanoTime() - s.lastExchange < 300_000_000L); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(50);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     public static void idleUntil(java.util.function.BooleanSupplier done) throws InterruptedException {
         // Up to about 10 s of real time: replies come from the server replacement on other threads.
         for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
