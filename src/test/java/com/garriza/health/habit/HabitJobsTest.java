@@ -25,7 +25,6 @@ import com.garriza.health.ModuleHabitHomePageActivity;
 import com.garriza.health.TestApp;
 import com.garriza.health.activity.MainActivity;
 import com.garriza.health.adapter.HabitAdapter;
-import com.garriza.health.common.app.AppReceiver;
 import com.garriza.healthSDK.app.BaseApp;
 import com.garriza.healthSDK.login.LoginManager;
 import com.garriza.healthSDK.network.model.GetHabitsAck;
@@ -37,7 +36,6 @@ import com.garriza.healthSDK.network.model.SaveMomentsAck;
 import com.garriza.healthSDK.network.model.SaveMomentsArg;
 import com.garriza.healthSDK.network.model.SaveHabitWithAlarmsArg;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -70,12 +68,6 @@ public class HabitJobsTest {
         AtomicInteger result = new AtomicInteger();
         LoginManager.getInstance().login(phone, TestApp.hash("pw"), result::set);
         TestApp.idleUntil(() -> result.get() != 0);
-    }
-
-    /** Robolectric keeps this test's screens; they stop hearing the app's events here. */
-    @After
-    public void forgetScreens() {
-        AppReceiver.listeners.clear();
     }
 
     int createOnServer(String name) throws InterruptedException {

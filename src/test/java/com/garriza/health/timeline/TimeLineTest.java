@@ -58,7 +58,7 @@ public class TimeLineTest {
 
         shown.set(null);
         data.getOldPage(0);
-        // A login broadcast may also refresh the newest page meanwhile; the older page adds to it.
+        // The older page is added to the newest one.
         TestApp.idleUntil(() -> shown.get() != null && shown.get().size() > 10);
         assertEquals(12, shown.get().size());
         assertEquals("moment 1", shown.get().get(11).getContent());
