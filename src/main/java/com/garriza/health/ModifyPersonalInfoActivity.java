@@ -253,6 +253,11 @@ public class ModifyPersonalInfoActivity extends BaseActivity  implements View.On
 			
 			EmoticonHelper.hideKeyboard(this);
 			this.finish();
+		} else {
+			// The nickname goes back the same way, under "user_name".
+			this.setResult(RESULT_OK, this.getIntent().putExtra("user_name", nickname));
+			EmoticonHelper.hideKeyboard(this);
+			this.finish();
 		}
 	}
 	

@@ -370,16 +370,19 @@ public class UserSettingActiity extends BaseActivity implements View.OnClickList
 						Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, uri));
 				gotoCropActivity();
 			}
-		} else if (requestCode == SIGN) {
-			// The signature editor returns its text under "user_sign"; its back button returns
-			// RESULT_OK without it.
+		} else if (requestCode == SIGN || requestCode == USERNAME) {
+			// The editor returns the signature under "user_sign" or the nickname under
+			// "user_name"; its back button returns RESULT_OK without either.
 			String signature = data == null ? null : data.getStringExtra("user_sign");
+			String nickname = data == null ? null : data.getStringExtra("user_name");
 			UserInfo user = LoginLogic.getIns().getUser();
-			if (resultCode == RESULT_OK && signature != null && !signature.equals(user.getSignature())) {
-				user.setSignature(signature);
+			if (resultCode == RESULT_OK && (signature != null || nickname != null)) {
 				ModBaseInfoArg arg = new ModBaseInfoArg();
 				arg.setSex(user.getSex());
 				arg.setSignature(signature);
+				arg.setNickName(nickname);
+				user.setSignature(signature == null ? user.getSignature() : signature);
+				user.setNickName(nickname == null ? user.getNickName() : nickname);
 				BaseApp.getProxy().getMainProxy().getModBaseInfoResult(arg, null);
 			}
 		} else if (requestCode == START_GALLERY) {

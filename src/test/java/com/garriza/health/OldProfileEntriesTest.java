@@ -41,7 +41,7 @@ public class OldProfileEntriesTest {
     }
 
     @Test
-    public void signatureEditedFromThePersonalCentreReachesTheServer() throws Exception {
+    public void signatureAndNicknameEditedFromThePersonalCentreReachTheServer() throws Exception {
         User me = logIn();
         Activity centre = Robolectric.buildActivity(PersonalCenterActivity.class).setup().get();
         centre.findViewById(R.id.user_layout).performClick();
@@ -56,6 +56,15 @@ public class OldProfileEntriesTest {
         TestApp.idleUntil(() -> "Slow and steady".equals(me.signature));
         assertEquals("Slow and steady", me.signature);
         assertEquals(1, me.sex);
+
+        settings.findViewById(R.id.username_layout).performClick();
+        edit = (ModifyPersonalInfoActivity) TestApp.nextScreen();
+        ((EditText) edit.findViewById(R.id.eidttext)).setText("Walker");
+        edit.findViewById(R.id.right_tv).performClick();
+        shadowOf(settings).receiveResult(edit.getIntent(), shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
+        TestApp.idleUntil(() -> "Walker".equals(me.nickName));
+        assertEquals("Walker", me.nickName);
+        assertEquals("Slow and steady", me.signature);
     }
 
     @Test
