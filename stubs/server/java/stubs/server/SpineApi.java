@@ -407,10 +407,9 @@ final class SpineApi {
         Care c = care(req);
         if (c == null) return fail(-1, "plan not started");
         Map<String, Object> data = task(c, SPORT_TASK, day(req, c), "Exercise");
-        SubScheme s = subSchemes.get(0);
         data.put("type", 3);
-        data.put("sportId", s.id);
-        data.put("title", s.name);
+        data.put("sportId", MediaApi.SPORTS[0][0]);
+        data.put("title", MediaApi.SPORTS[0][1]);
         return ok("data", data);
     }
 
@@ -481,7 +480,7 @@ final class SpineApi {
     private Object suggest(HealthServer.Request req) {
         if (req.getInt("schemeId", 0) != SENIOR_SCHEME) return fail(-1, "unknown plan");
         return ok("data", Arrays.asList(map("type", 2, "sportId", 21, "icon", "", "name", "Why posture matters"),
-                map("type", 3, "sportId", subSchemes.get(0).id, "icon", "", "name", subSchemes.get(0).name)));
+                map("type", 3, "sportId", MediaApi.SPORTS[1][0], "icon", "", "name", MediaApi.SPORTS[1][1])));
     }
 
     private synchronized Object sportRecord(HealthServer.Request req) {

@@ -31,6 +31,7 @@ import com.garriza.healthSDK.util.StringUtils;
 import com.garriza.healthSDK.widget.dialog.CommonDialog;
 import com.garriza.healthSDK.login.AppPrefs;
 import com.garriza.healthSDK.network.model.GetSeniorPlanActionsAck;
+import com.garriza.healthSDK.network.model.getSubSchemeSportByIdAck;
 import com.garriza.healthSDK.util2.ListFormatter;
 import com.garriza.healthSDK.util2.PreferenceStore;
 import com.umeng.analytics.MobclickAgent;
@@ -38,6 +39,7 @@ import com.umeng.analytics.MobclickAgent;
 import java.io.File;
 import java.io.IOException;
 import java.io.Serializable;
+import java.util.Collections;
 import java.util.List;
 
 import pl.droidsonroids.gif.GifDrawable;
@@ -96,6 +98,8 @@ public class MediaplayerMainActivity extends BaseActivity implements View.OnClic
     private FrameLayout gifFrame;
 
     private MediaDownloader dataLoader;
+    /** Fetches the exercise of 入口1 by type and id. */
+    private MediaViewDataLogic sportLoader;
     /**
      * Message 3 carries the bytes of the local file for videoUrl, or null if nothing could be
      * read. Any other type, and null bytes, go to p().
@@ -223,8 +227,7 @@ public class MediaplayerMainActivity extends BaseActivity implements View.OnClic
     }
 
     /**
-     * Opens the screen by exercise type and id. No action list is passed, so refreshActionView
-     * returns early.
+     * Opens the screen by exercise type and id; onCreate fetches the exercise.
      */
     public static void start(Context context, int type, int id) {
         Intent intent = new Intent(context, MediaplayerMainActivity.class);
@@ -498,6 +501,35 @@ public class MediaplayerMainActivity extends BaseActivity implements View.OnClic
         dataLoader.setTrigger(this);
         initViews();
         refreshActionView();
+        if (actionList == null) {
+            loadExercise();
+        }
+    }
+
+    /**
+     * 入口1: the exercise is fetched by type and id and shown as the only action.
+     */
+    private void loadExercise() {
+        sportLoader = new MediaViewDataLogic(this);
+        sportLoader.setOutsideActivityNotify(new MediaViewDataLogic.OutsideActivityListener() {
+            @Override
+            public void setDataInActivity(getSubSchemeSportByIdAck.VideoData video) {
+                GetSeniorPlanActionsAck.ActionInfo info = new GetSeniorPlanActionsAck.ActionInfo();
+                info.setType(video.getType());
+                info.setTitle(video.getName());
+                info.setDuration(video.getDuration());
+                info.setPicAddr(video.getPicAddr());
+                info.setDetail(video.getIntroduce());
+                info.setVideoAddr(video.getVideoAddr());
+                actionList = Collections.singletonList(info);
+                refreshActionView();
+            }
+
+            @Override
+            public void onFullScreenTitle() {
+            }
+        });
+        sportLoader.getSubSchemeSportById(exerciseType, exerciseId);
     }
 
     /**
@@ -531,6 +563,9 @@ public class MediaplayerMainActivity extends BaseActivity implements View.OnClic
     protected void onDestroy() {
         videoView.release();
         releaseVideo();
+        if (sportLoader != null) {
+            sportLoader.setOutsideActivityNotify(null);
+        }
         unregisterReceiver(receiver);
         super.onDestroy();
     }

@@ -134,11 +134,18 @@ public class VertebraPlanTest {
 
         click(stage.findViewById(R.id.btn_goto));
         VertebraHomeActivity home = (VertebraHomeActivity) TestApp.nextScreen();
-        TestApp.idleUntil(() -> text(home.exerciseLayout, R.id.tv_exercise_name).equals("Neck stretch"));
+        TestApp.idleUntil(() -> text(home.exerciseLayout, R.id.tv_exercise_name).equals("Neck turn"));
         assertTrue(stage.isFinishing());
         assertEquals("Stage two:", text(home, R.id.tv_stage));
         assertEquals(View.VISIBLE, home.findViewById(R.id.layout_exercise_unlocked).getVisibility());
         assertEquals(View.GONE, home.findViewById(R.id.layout_exercise_locked).getVisibility());
+
+        // The exercise card opens the player by type and id; the player fetches the exercise and shows it.
+        click(home.exerciseLayout.findViewById(R.id.btn_do_exercise));
+        MediaplayerMainActivity player = (MediaplayerMainActivity) TestApp.nextScreen();
+        TestApp.idleUntil(() -> text(player, R.id.video_title).equals("Neck turn"));
+        assertEquals("Turn the head slowly to each side.", text(player, R.id.action_txt));
+        assertEquals(View.VISIBLE, player.findViewById(R.id.video_view).getVisibility());
     }
 
     /** Opens the camera from a meal's "ate this" button; the camera intent names the photo file. */
@@ -227,7 +234,7 @@ public class VertebraPlanTest {
         ListView list = smart.findViewById(R.id.smart_listView);
         TestApp.idleUntil(() -> list.getAdapter().getCount() == 2);
         assertEquals("Why posture matters", text(list.getAdapter().getView(0, null, list), R.id.smart_item_title));
-        assertEquals("Neck stretch", text(list.getAdapter().getView(1, null, list), R.id.smart_item_title));
+        assertEquals("Shoulder roll", text(list.getAdapter().getView(1, null, list), R.id.smart_item_title));
 
         Thread.sleep(510);
         list.performItemClick(null, 0, 0);
@@ -238,7 +245,7 @@ public class VertebraPlanTest {
         list.performItemClick(null, 1, 1);
         Intent exercise = shadowOf(smart).getNextStartedActivity();
         assertEquals(MediaplayerMainActivity.class.getName(), exercise.getComponent().getClassName());
-        assertEquals(11, exercise.getIntExtra("extra_exercise_id", 0));
+        assertEquals(2, exercise.getIntExtra("extra_exercise_id", 0));
     }
 
     @Test
