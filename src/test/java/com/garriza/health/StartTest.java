@@ -1,4 +1,3 @@
-// Waits for the main-screen cluster (WelcomeActivity, LoginFirstActivity, MainActivity) to build.
 package com.garriza.health;
 
 import static org.junit.Assert.assertEquals;

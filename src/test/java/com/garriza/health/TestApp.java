@@ -7,6 +7,10 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
+import androidx.test.runner.lifecycle.Stage;
+
 import com.chinamobile.cmcc.encypt.util.MD5Util;
 import com.garriza.healthSDK.network.model.AckMsg;
 import com.garriza.healthSDK.service.AckCallback;
@@ -100,6 +104,12 @@ public final class TestApp {
                 || next.compareAndSet(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) && next.get() != null);
         Intent intent = next.get();
         if (intent == null) return null;
+        // Android pauses and stops the screen the user leaves when the next one opens, so it no
+        // longer reacts to the app's broadcasts.
+        for (Activity left : ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED)) {
+            InstrumentationRegistry.getInstrumentation().callActivityOnPause(left);
+            InstrumentationRegistry.getInstrumentation().callActivityOnStop(left);
+        }
         try {
             Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
             return Robolectric.buildActivity(cls, intent).setup().get();
