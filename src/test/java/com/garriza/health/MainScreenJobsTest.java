@@ -55,13 +55,11 @@ public class MainScreenJobsTest {
     @Test
     public void mainScreenSwitchesTabsAndBadgesMineWithTheUnreadCount() throws Exception {
         User u = MineScreensTest.login();
-        // The step screen's "new" mark seen, the badge follows the unread count alone.
-        android.content.Context app = org.robolectric.RuntimeEnvironment.getApplication();
-        app.getSharedPreferences("first_step_counts", 0).edit().putBoolean(Integer.toString(u.id), true).commit();
         MainActivity screen = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertTrue(screen.getSupportFragmentManager().findFragmentByTag("0") instanceof HomeFragment);
-        MineScreensTest.idleAWhile();
-        assertTrue(badgeOf(screen) == null || !badgeOf(screen).isShown());
+        // No message yet: the badge marks the step screen, not yet opened.
+        TestApp.idleUntil(() -> badgeOf(screen) != null && badgeOf(screen).isShown());
+        assertTrue(badgeOf(screen).isShown());
 
         screen.findViewById(R.id.tab_finder_layout).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
@@ -71,12 +69,20 @@ public class MainScreenJobsTest {
         MySettingMainFragment mine = (MySettingMainFragment) screen.getSupportFragmentManager().findFragmentByTag("2");
         assertTrue(mine.isVisible());
         assertEquals("Tester", ((TextView) mine.getView().findViewById(R.id.setting_nickName_tv)).getText().toString());
+        mine.getView().findViewById(R.id.step_layout).performClick();
+        assertTrue(TestApp.nextScreen() instanceof com.garriza.health.ble.BraceletHomeActivity);
 
-        api.addMessage(u, MainApi.SYSTEM, null, "Welcome", 0, null);
-        // as the message center does on leaving
+        // Once the step screen is seen, the badge follows the unread count, refreshed as the
+        // message center does on leaving.
+        android.content.Context app = org.robolectric.RuntimeEnvironment.getApplication();
         app.sendBroadcast(new android.content.Intent("com.garriza.health.updateMessageCount"),
                 com.garriza.healthSDK.util.AppConfig.broadcastReceiverName);
-        TestApp.idleUntil(() -> badgeOf(screen) != null && badgeOf(screen).isShown());
+        TestApp.idleUntil(() -> !badgeOf(screen).isShown());
+        assertFalse(badgeOf(screen).isShown());
+        api.addMessage(u, MainApi.SYSTEM, null, "Welcome", 0, null);
+        app.sendBroadcast(new android.content.Intent("com.garriza.health.updateMessageCount"),
+                com.garriza.healthSDK.util.AppConfig.broadcastReceiverName);
+        TestApp.idleUntil(() -> badgeOf(screen).isShown());
         assertTrue(badgeOf(screen).isShown());
     }
 

@@ -71,6 +71,9 @@ public class MineScreensTest {
     @Test
     public void profileChangesReachTheServerAndAnEmptyNicknameIsRefused() throws Exception {
         User u = login();
+        u.birthday = "1990-3-1";
+        LoginManager.getInstance().queryUserBaseInfo();
+        TestApp.idleUntil(() -> "1990年3月1日".equals(LoginManager.getInstance().getUserInfo().getBirthDay()));
         UserSettingActivity screen = Robolectric.buildActivity(UserSettingActivity.class).setup().get();
         EditText nickname = screen.findViewById(R.id.user_info_nickname);
         assertEquals("Tester", nickname.getText().toString());
@@ -97,6 +100,16 @@ public class MineScreensTest {
         popup.findViewById(R.id.dialog_rightbutton).performClick();
         TestApp.idleUntil(() -> u.height == 181);
         assertEquals("181cm", screen.heightValue.getText().toString());
+
+        Thread.sleep(600);
+        assertEquals("1990年3月", screen.birthdayValue.getText().toString());
+        screen.findViewById(R.id.birthday_layout).performClick(); // builds the year-month picker
+        View dates = screen.birthdayPicker.getContentView();
+        ((NumberPicker) dates.findViewById(R.id.year_picker)).setValue(1984);
+        ((NumberPicker) dates.findViewById(R.id.month_picker)).setValue(11);
+        dates.findViewById(R.id.dialog_rightbutton).performClick();
+        TestApp.idleUntil(() -> "1984-11-1".equals(u.birthday));
+        assertEquals("1984-11-1", u.birthday);
 
         screen.onActivityResult(259, Activity.RESULT_OK, new Intent().putExtra("user_sign", "Keep moving"));
         TestApp.idleUntil(() -> "Keep moving".equals(u.signature));

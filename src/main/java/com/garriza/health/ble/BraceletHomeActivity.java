@@ -29,6 +29,9 @@ import com.garriza.healthSDK.service.StepCounter;
 import com.garriza.healthSDK.service.StepListener;
 import com.garriza.healthSDK.util.AppConfig;
 import com.garriza.healthSDK.util.StringUtils;
+import com.garriza.healthSDK.tool.DeviceUtils;
+import com.garriza.healthSDK.tool.SharedPreferencesUtils;
+import com.garriza.healthSDK.util2.NetworkUtils;
 import com.garriza.healthSDK.widget.dialog.CommonDialog;
 import com.umeng.analytics.MobclickAgent;
 
@@ -86,6 +89,11 @@ public class BraceletHomeActivity extends BaseActivity implements View.OnClickLi
         startService(intent5);
 
         initViews();
+
+        // The step screen has been seen: the Mine tab's badge (keyed by user) and the Mine list's
+        // "new" mark (keyed by version) no longer show for it.
+        SharedPreferencesUtils.setFirstStepCounts(this, NetworkUtils.getUserId(this), true);
+        SharedPreferencesUtils.setFirstStepCounts(this, DeviceUtils.getVersionCode(this), true);
 
         // Read here so that the first onResume sees no change. The source dialog then only appears
         // when the stored type changes while this page is in the background.

@@ -1,6 +1,7 @@
 package com.garriza.healthSDK.network.model;
 
 import com.garriza.healthSDK.login.UserInfo;
+import com.garriza.healthSDK.util2.DateUtils;
 
 /**
  * Request fields, sent as form params by ArgMsg.getPostParam.
@@ -19,18 +20,23 @@ public class ModBaseInfoArg extends ArgMsg {
     public ModBaseInfoArg() {
     }
 
-    /** Sends the whole profile held by the user info; birthDay is yyyy-MM-dd. */
+    /**
+     * Sends the whole profile held by the user info; its birthday reads "yyyy年M月d日", or
+     * "yyyy年M月" once picked (the server then keeps its day).
+     */
     public ModBaseInfoArg(UserInfo user) {
         this.sex = user.getSex();
         this.weight = user.getWeight();
         this.height = user.getHeight();
         this.nickName = user.getNickName();
         this.signature = user.getSignature();
-        String[] birth = user.getBirthDay() == null ? new String[0] : user.getBirthDay().split("-");
-        if (birth.length == 3) {
-            this.year = birth[0];
-            this.month = birth[1];
-            this.day = birth[2];
+        String birth = user.getBirthDay();
+        if (birth != null && birth.contains("年")) {
+            this.year = String.valueOf(DateUtils.parseYear(birth));
+            this.month = String.valueOf(DateUtils.parseMonth(birth));
+            if (birth.endsWith("日")) {
+                this.day = birth.substring(birth.indexOf('月') + 1, birth.length() - 1);
+            }
         }
     }
 
