@@ -53,6 +53,8 @@ public class MediaplayerTest {
         GetSeniorPlanActionsAck.ActionInfo video = actions.data.get(0);
         assertEquals(video.getTitle(), ((TextView) player.findViewById(R.id.video_title)).getText().toString());
         assertEquals("2", ((TextView) player.findViewById(R.id.total_tv)).getText().toString());
+        assertFalse(player.findViewById(R.id.video_error).isShown()); // nor the loading ring before a download
+        assertFalse(player.findViewById(R.id.roundProgressBar).isShown());
 
         String local = MediaDownloader.getLocalPath(video.getVideoAddr());
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app, Uri.parse(local)), new ShadowMediaPlayer.MediaInfo(1000, 0));
