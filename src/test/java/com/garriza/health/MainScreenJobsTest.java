@@ -64,6 +64,12 @@ public class MainScreenJobsTest {
         screen.findViewById(R.id.tab_finder_layout).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertTrue(screen.getSupportFragmentManager().findFragmentByTag("1") instanceof CommunityFragment);
+        // Its top tabs share the width between the bar's two icons.
+        View tabs = screen.findViewById(R.id.top_indicator); // in the action bar
+        View bar = (View) tabs.getParent();
+        TestApp.idleUntil(() -> tabs.getWidth() > 0);
+        assertEquals(bar.getWidth() - bar.findViewById(R.id.iv_top_add_friend).getWidth()
+                - bar.findViewById(R.id.iv_top_create_mood).getWidth(), tabs.getWidth());
         screen.findViewById(R.id.tab_me_layout).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
         MySettingMainFragment mine = (MySettingMainFragment) screen.getSupportFragmentManager().findFragmentByTag("2");
