@@ -26,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import cn.sharesdk.framework.Platform;
@@ -171,6 +172,12 @@ public class MineScreensTest {
         screen.onComplete(wechat, Platform.ACTION_SHARE, null);
         idleAWhile();
         assertEquals(2, u.score);
+        // With the client there, the invite goes out with the bundled picture.
+        Platform.setClientInstalled(Wechat.NAME, true);
+        platforms.performItemClick(platforms.getChildAt(0), 0, 0);
+        Platform.setClientInstalled(Wechat.NAME, false);
+        List<Platform.ShareParams> sent = Platform.getDeliveredShares();
+        assertTrue(new java.io.File(sent.get(sent.size() - 1).getImagePath()).length() > 0);
     }
 
     @Test
