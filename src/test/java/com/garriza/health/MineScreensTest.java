@@ -1,6 +1,7 @@
 package com.garriza.health;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -93,6 +94,8 @@ public class MineScreensTest {
         screen.findViewById(R.id.ctv_sex_woman).performClick();
         TestApp.idleUntil(() -> u.sex == 1);
         assertEquals(1, u.sex);
+        assertNotEquals(((TextView) screen.findViewById(R.id.ctv_sex_man)).getCurrentTextColor(),
+                ((TextView) screen.findViewById(R.id.ctv_sex_woman)).getCurrentTextColor()); // the choice shows
 
         screen.heightPicker = new com.garriza.health.widget.NumberPickerPopup(screen, screen.heightValue, 2);
         screen.heightPicker.setOnOkListener(new HeightPickerClick(screen));
