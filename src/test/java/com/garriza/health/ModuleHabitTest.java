@@ -31,7 +31,7 @@ import stubs.server.HealthServer;
 @RunWith(RobolectricTestRunner.class)
 public class ModuleHabitTest {
 
-    static int newHabit(String name) throws InterruptedException {
+    public static int newHabit(String name) throws InterruptedException {
         GetHabitsAck.ClockInfo clock = new GetHabitsAck.ClockInfo();
         clock.setHour(7);
         clock.setMinute(30);

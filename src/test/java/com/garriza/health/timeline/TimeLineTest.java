@@ -1,6 +1,7 @@
 package com.garriza.health.timeline;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.widget.HeaderViewListAdapter;
@@ -79,6 +80,11 @@ public class TimeLineTest {
         LoginLogic.getIns().doLogin(phone, TestApp.hash("secret1"), code -> logged.set(code));
         TestApp.idleUntil(() -> logged.get() != 0);
         TimeLineDataLogic.getTimeDataLogic().clear();
+        AtomicInteger in = new AtomicInteger(); // habits are added through the newer login
+        com.garriza.healthSDK.login.LoginManager.getInstance().login(phone, TestApp.hash("secret1"), in::set);
+        TestApp.idleUntil(() -> in.get() != 0);
+        com.garriza.health.ModuleHabitTest.newHabit("Stretch at noon");
+        com.garriza.health.ModuleHabitTest.newHabit("Water the ferns");
 
         Activity page = Robolectric.buildActivity(home).setup().get();
         ListView list = (ListView) page.findViewById(R.id.rotate_header_list_view);
@@ -86,5 +92,13 @@ public class TimeLineTest {
         android.widget.ListAdapter rows = ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
         assertEquals(1, rows.getCount());
         assertEquals("on my timeline", ((TextView) rows.getView(0, null, list).findViewById(R.id.msgbody)).getText().toString());
+        assertTrue(((android.widget.ImageView) page.findViewById(R.id.guide)).getDrawable() != null); // the first-run guide's picture
+
+        // The habit header's cells (two habits, then "add") keep their own width.
+        android.view.ViewGroup habits = page.findViewById(R.id.habit_layout);
+        TestApp.idleUntil(() -> habits.getChildCount() == 3 && habits.getChildAt(0).getWidth() > 0);
+        for (int i = 0; i < 3; i++) {
+            assertEquals(Math.round(64 * page.getResources().getDisplayMetrics().density), habits.getChildAt(i).getWidth());
+        }
     }
 }
