@@ -17,7 +17,7 @@ import static stubs.server.HealthServer.fail;
 import static stubs.server.HealthServer.map;
 import static stubs.server.HealthServer.ok;
 
-final class HabitApi {
+public final class HabitApi {
 
     private static final String HABIT = "/CloudHealth/req/mobile/common/habit/habit!";
     private static final String SIGN = "/CloudHealth/req/mobile/common/habit/sign!";
@@ -82,7 +82,7 @@ final class HabitApi {
     private HabitApi() {
     }
 
-    static void register(HealthServer server) {
+    static HabitApi register(HealthServer server) {
         HabitApi api = new HabitApi();
         server.routeUser(USER_HABIT_LIST, api::userHabitList);
         server.routeUser(HABITS, api::habitsWithClocks);
@@ -99,6 +99,12 @@ final class HabitApi {
         server.routeUser(UNSIGN_HABIT, req -> api.sign(req, false));
         server.routeUser(CHANGED, api::changed);
         server.routeUser(SHARE_TO_FANS, api::share);
+        return api;
+    }
+
+    /** Marks a subscribed habit done on an earlier day (the app signs in today only). */
+    public synchronized void signOn(User u, int habitId, LocalDate day) {
+        of(u).get(habitId).signDays.add(day);
     }
 
     private Map<Integer, Subscription> of(User u) {
@@ -150,14 +156,15 @@ final class HabitApi {
         return n;
     }
 
+    /** The habits on the day asked, counted back from today (day=1 is yesterday), with that day's done flags. */
     private Object userHabitList(HealthServer.Request req) {
+        LocalDate day = LocalDate.now().minusDays(req.getInt("day", 0));
         List<Object> list = new ArrayList<>();
         for (Subscription s : of(req.user).values()) {
             list.add(map("habitId", s.habit.id, "habitName", s.habit.name, "habitIconUrl", s.habit.iconUrl,
-                    "hasClock", s.clocks.isEmpty() ? 0 : 1, "flag", s.signDays.contains(LocalDate.now()),
+                    "hasClock", s.clocks.isEmpty() ? 0 : 1, "flag", s.signDays.contains(day),
                     "subscribeNum", s.habit.subscribers.size(), "dummyNum", 0, "totalDay", s.signDays.size()));
         }
-        LocalDate day = LocalDate.now().plusDays(req.getInt("day", 0));
         return ok("data", list, "day", day.toString(), "week", day.getDayOfWeek().toString());
     }
 

@@ -102,6 +102,10 @@ public class HealthServer implements AutoCloseable {
     long wordsUpdateTime = System.currentTimeMillis();
     /** The step and band endpoints, for tests to read stored steps. */
     public BandApi bandApi;
+    /** The senior schemes: their list and content. */
+    final SpineApi spine;
+    /** The habits, for signing one in on an earlier day. */
+    public final HabitApi habits;
     /** The older home screen's timeline, for putting messages on it. */
     public final TimelineApi timeline;
 
@@ -117,10 +121,10 @@ public class HealthServer implements AutoCloseable {
         main = MainApi.register(this);
         plans = PlanApi.register(this);
         heart = HeartApi.register(this);
-        HabitApi.register(this);
+        habits = HabitApi.register(this);
         BandApi.register(this);
         community = CommunityApi.register(this);
-        SpineApi.register(this);
+        spine = SpineApi.register(this);
         WebApi.register(this);
         PushApi.register(this);
         SudokuApi.register(this);

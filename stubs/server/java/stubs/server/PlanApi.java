@@ -1,5 +1,6 @@
 // Stand-in for the app's backend: the plan endpoints (plan lists, plan home with its exercise pack,
-// join / quit, daily reminder, workout report, medals, senior scheme list) of the in-memory server.
+// join / quit, daily reminder, workout report, medals) of the in-memory server. The senior schemes
+// are listed by SpineApi, which serves their content.
 package stubs.server;
 
 import java.io.ByteArrayOutputStream;
@@ -29,7 +30,6 @@ public final class PlanApi {
     static final String JOIN_QUIT = PLAN + "plan!joinOrQuitPlan.action";
     static final String REPORT = PLAN + "plan!reportPlan.action";
     static final String UPDATE_ALARM = PLAN + "user-plan!updateUserPlan.action";
-    static final String SCHEMES = "/CloudHealth/req/mobile/common/scheme/scheme!loadSchemeList.action";
     static final String FILES = "/CloudHealth/upload/plan/";
 
     /** One exercise of a plan; its video and audio files are served and packed into the plan's zip. */
@@ -49,11 +49,10 @@ public final class PlanApi {
         public final Map<String, byte[]> pack = new LinkedHashMap<>();
     }
 
-    /** One senior (spine) scheme of the list. */
+    /** One senior (spine) scheme of the list (SpineApi keeps the list and serves each one's content). */
     public static final class Scheme {
         public int id, isNew;
         public String name, crowd, iconAddr, picAddr;
-        final List<Integer> subscribers = new ArrayList<>();
     }
 
     /** What one user did with one plan. */
@@ -63,7 +62,6 @@ public final class PlanApi {
 
     private final HealthServer server;
     private final Map<Integer, Plan> plans = new LinkedHashMap<>();
-    private final Map<Integer, Scheme> schemes = new LinkedHashMap<>();
     /** user id -> plan id -> state; a key in the inner map means the user joined that plan. */
     private final Map<Integer, Map<Integer, UserPlan>> joined = new HashMap<>();
     private static final int FIRST_WORKOUT_MEDAL = 1;
@@ -81,7 +79,6 @@ public final class PlanApi {
         server.routeUser(JOIN_QUIT, api::joinQuit);
         server.routeUser(REPORT, api::report);
         server.routeUser(UPDATE_ALARM, api::updateAlarm);
-        server.routeUser(SCHEMES, api::schemes);
         return api;
     }
 
@@ -114,13 +111,9 @@ public final class PlanApi {
         return p;
     }
 
-    public synchronized Scheme addScheme(String name) {
-        Scheme s = new Scheme();
-        s.id = 100 + schemes.size() + 1;
-        s.name = name;
-        s.crowd = "all";
-        schemes.put(s.id, s);
-        return s;
+    /** Lists a senior scheme after the spine scheme (SpineApi.SENIOR_SCHEME), with its quiz and sub-schemes. */
+    public Scheme addScheme(String name) {
+        return server.spine.addScheme(name);
     }
 
     public synchronized boolean hasJoined(User u, int planId) {
@@ -237,15 +230,5 @@ public final class PlanApi {
             server.main.award(req.user, FIRST_WORKOUT_MEDAL);
         }
         return ok();
-    }
-
-    private Object schemes(HealthServer.Request req) {
-        List<Map<String, Object>> data = new ArrayList<>();
-        for (Scheme s : schemes.values()) {
-            data.add(map("id", s.id, "name", s.name, "crowd", s.crowd, "iconAddr", s.iconAddr, "picAddr", s.picAddr,
-                    "isNew", s.isNew, "subscribeNum", s.subscribers.size(),
-                    "isSubscribe", s.subscribers.contains(req.user.id) ? 1 : 0, "subSchemeList", new ArrayList<>()));
-        }
-        return ok("data", data);
     }
 }

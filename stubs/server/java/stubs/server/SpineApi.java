@@ -1,5 +1,6 @@
 // Stand-in for the app's backend: the senior (spine) scheme endpoints of the in-memory server -
-// scheme page and introduction, the quiz and its conclusion, and the sub-schemes chosen from it.
+// the scheme list, each listed scheme's page and introduction, the quiz and its conclusion, and the
+// sub-schemes chosen from it; the spine-care plan of a scheme and the older home's plan card.
 package stubs.server;
 
 import com.google.gson.Gson;
@@ -32,6 +33,8 @@ final class SpineApi {
 
     private static final String SCHEME = "/CloudHealth/req/mobile/common/scheme/scheme!";
     // The Arg classes name these paths.
+    static final String SCHEME_LIST = SCHEME + "loadSchemeList.action";
+    static final String PLAN_INFO = SCHEME + "loadSchemeInfo.action";
     static final String SCHEME_PAGE = SCHEME + "loadSeniorSchemePage.action";
     static final String SCHEME_DETAIL = SCHEME + "loadSchemeDetail.action";
     static final String QUESTION = "/CloudHealth/req/mobile/common/scheme/scheme-test!getQuestionAgain.action";
@@ -43,7 +46,7 @@ final class SpineApi {
     static final String SUB_SCHEME_RECORDS = SCHEME + "loadSubSchemeRecords.action";
     static final String SIGN = "/CloudHealth/req/mobile/common/scheme/scheme-sign!signScheme.action";
     static final String START_OR_QUIT = SCHEME + "startOrQuitOrOverScheme.action";
-    // The spine-care plan (scheme 1 too): its home, daily tasks, stages and tips.
+    // The spine-care plan of a scheme: its home, daily tasks, stages and tips.
     private static final String CARE = "/CloudHealth/req/mobile/common/scheme/";
     static final String HOME_TOP = SCHEME + "loadSchemeHomeTop.action";
     static final String STAGE_CONCLUSION = SCHEME + "loadSchemeConclusion.action";
@@ -94,19 +97,25 @@ final class SpineApi {
 
     /** Beans given for a day's first check-in of a sub-scheme. */
     static final int SIGN_BONUS = 5;
-    /** The senior scheme whose sub-schemes these are. */
+    /** The spine scheme, listed first; its sub-schemes are 11, 12 and 13. */
     static final int SENIOR_SCHEME = 1;
+    /**
+     * Ids of the schemes added later and of their sub-schemes, one numbering past the fixed ids
+     * (scheme 1, sub-schemes 11-13, daily tasks 101-104): startOrQuit takes either in one field.
+     */
+    private int nextId = 201;
 
     /** Beans given for the first sub-scheme choice of a scheme. */
     static final int CHOOSE_BONUS = 10;
 
-    /** One sub-scheme of the catalog; level is the conclusion from which it is recommended. */
+    /** One sub-scheme of a scheme; level is the conclusion from which it is recommended. */
     static final class SubScheme {
-        final int id, level;
+        final int id, scheme, level;
         final String name, desc;
 
-        SubScheme(int id, int level, String name, String desc) {
+        SubScheme(int id, int scheme, int level, String name, String desc) {
             this.id = id;
+            this.scheme = scheme;
             this.level = level;
             this.name = name;
             this.desc = desc;
@@ -147,26 +156,54 @@ final class SpineApi {
             {"Healthy neck", "Your answers show no sign of strain. Keep moving."},
             {"Mild strain", "Some strain shows. A few short exercises a day help."},
             {"Clear strain", "Your neck is under strain. Follow the exercises daily and see a doctor if it hurts."}};
-    final List<SubScheme> subSchemes = Arrays.asList(
-            new SubScheme(11, 1, "Neck stretch", "Five minutes of gentle stretching"),
-            new SubScheme(12, 2, "Shoulder release", "Loosens the shoulders and upper back"),
-            new SubScheme(13, 3, "Posture training", "Builds the muscles that hold the head"));
+    /** Each scheme's sub-schemes, by level: name and description. */
+    static final String[][] SUB_SCHEMES = {
+            {"Neck stretch", "Five minutes of gentle stretching"},
+            {"Shoulder release", "Loosens the shoulders and upper back"},
+            {"Posture training", "Builds the muscles that hold the head"}};
+    /** The listed schemes (the scheme list shows these, and only these have content). */
+    private final Map<Integer, PlanApi.Scheme> schemes = new LinkedHashMap<>();
+    private final List<SubScheme> subSchemes = new ArrayList<>();
 
     private final HealthServer server;
     private final Gson gson = new Gson();
     private final Map<String, UserScheme> state = new HashMap<>();
     private final List<Sign> signs = new ArrayList<>();
-    private final Map<Integer, Care> cares = new HashMap<>();
+    /** "userId/schemeId" -> the spine-care plan the user started (joined) in that scheme. */
+    private final Map<String, Care> cares = new LinkedHashMap<>();
     /** Action media, made here: the "video" is a one-second tone (WAV), as no video encoder is at hand. */
     private String videoUrl, gifUrl;
 
     private SpineApi(HealthServer server) {
         this.server = server;
+        add(SENIOR_SCHEME, 11, SCHEME_NAME);
+    }
+
+    private PlanApi.Scheme add(int id, int firstSubScheme, String name) {
+        PlanApi.Scheme s = new PlanApi.Scheme();
+        s.id = id;
+        s.name = name;
+        s.crowd = "all";
+        schemes.put(id, s);
+        for (int level = 1; level <= SUB_SCHEMES.length; level++) {
+            String[] sub = SUB_SCHEMES[level - 1];
+            subSchemes.add(new SubScheme(firstSubScheme + level - 1, id, level, sub[0], sub[1]));
+        }
+        return s;
+    }
+
+    /** Lists a scheme after those before it, with the same quiz and its own three sub-schemes. */
+    synchronized PlanApi.Scheme addScheme(String name) {
+        PlanApi.Scheme s = add(nextId, nextId + 1, name);
+        nextId += 1 + SUB_SCHEMES.length;
+        return s;
     }
 
     static SpineApi register(HealthServer server) {
         SpineApi api = new SpineApi(server);
         server.route(SCHEME_DETAIL, api::schemeDetail);
+        server.routeUser(SCHEME_LIST, api::schemeList);
+        server.routeUser(PLAN_INFO, api::planInfo);
         server.routeUser(SCHEME_PAGE, api::schemePage);
         server.routeUser(QUESTION, api::question);
         server.routeUser(CONCLUSION, api::conclusion);
@@ -203,6 +240,10 @@ final class SpineApi {
         return state.computeIfAbsent(user.id + "/" + schemeId, k -> new UserScheme());
     }
 
+    private PlanApi.Scheme scheme(HealthServer.Request req) {
+        return schemes.get(req.getInt("schemeId", 0));
+    }
+
     SubScheme subScheme(int id) {
         for (SubScheme s : subSchemes) {
             if (s.id == id) return s;
@@ -210,13 +251,78 @@ final class SpineApi {
         return null;
     }
 
-    private Object schemeDetail(HealthServer.Request req) {
-        return ok("data", map("name", SCHEME_NAME, "picAddr", "",
-                "content", "The cervical spine carries the head; long hours bent over a desk or a phone strain it."));
+    private static String intro(PlanApi.Scheme s) {
+        return s.id == SENIOR_SCHEME ? "The cervical spine carries the head; long hours bent over a desk or a phone strain it."
+                : s.name + ": a short quiz, then daily exercises chosen from its answers.";
+    }
+
+    private synchronized Object schemeDetail(HealthServer.Request req) {
+        PlanApi.Scheme s = scheme(req);
+        if (s == null) return fail(-1, "unknown plan");
+        return ok("data", map("name", s.name, "picAddr", "", "content", intro(s)));
+    }
+
+    /** The schemes; isSubscribe (the app reads it as "quiz taken") and subscribeNum follow the quizzes taken. */
+    private synchronized Object schemeList(HealthServer.Request req) {
+        List<Object> data = new ArrayList<>();
+        for (PlanApi.Scheme s : schemes.values()) {
+            int tested = 0;
+            for (Map.Entry<String, UserScheme> e : state.entrySet()) {
+                if (e.getKey().endsWith("/" + s.id) && e.getValue().conclusionId > 0) tested++;
+            }
+            UserScheme us = state.getOrDefault(req.user.id + "/" + s.id, new UserScheme());
+            List<Object> subs = new ArrayList<>();
+            for (int id : us.subscribed) {
+                subs.add(map("subSchemeId", id, "subName", subScheme(id).name, "iconAddr", "",
+                        "days", signDays(req.user.id, id).size()));
+            }
+            data.add(map("id", s.id, "name", s.name, "crowd", s.crowd, "iconAddr", s.iconAddr, "picAddr", s.picAddr,
+                    "isNew", s.isNew, "subscribeNum", tested, "isSubscribe", us.conclusionId > 0 ? 1 : 0,
+                    "subSchemeList", subs));
+        }
+        return ok("data", data);
+    }
+
+    /**
+     * The older home's plan card (PlanInfoAck, whose first entry the app shows): the spine-care
+     * plans the user started, or else the spine scheme to add (isSubscribe 0).
+     */
+    private synchronized Object planInfo(HealthServer.Request req) {
+        List<Object> data = new ArrayList<>();
+        for (PlanApi.Scheme s : schemes.values()) {
+            Care c = cares.get(req.user.id + "/" + s.id);
+            if (c != null) data.add(planInfo(req.user, s, c));
+        }
+        if (data.isEmpty()) data.add(planInfo(req.user, schemes.get(SENIOR_SCHEME), null));
+        return ok("data", data);
+    }
+
+    private Map<String, Object> planInfo(User user, PlanApi.Scheme s, Care c) {
+        int joined = 0;
+        for (String key : cares.keySet()) {
+            if (key.endsWith("/" + s.id)) joined++;
+        }
+        Map<String, Object> m = map("id", s.id, "name", s.name, "description", intro(s), "crowd", s.crowd,
+                "iconAddr", s.iconAddr, "subscribeNum", joined, "days", CARE_DAYS, "userId", user.id,
+                "version", 0, "isJumpOverPage", 0);
+        if (c == null) {
+            m.putAll(map("isSubscribe", 0, "currStage", 0, "currDay", 0, "offsetDay", 0, "isOver", 0,
+                    "isDeblocking", 1, "content", intro(s)));
+            return m;
+        }
+        int before = 0;
+        for (int i = 0; i < c.stage - 1; i++) before += c.stageDays[i];
+        int offset = c.currDay() - before;
+        boolean over = java.time.temporal.ChronoUnit.DAYS.between(c.start, LocalDate.now()) >= CARE_DAYS;
+        // The app reads isSubscribe 1 as joined, and isDeblocking 0 as "the next stage waits to be unlocked".
+        boolean unlockDue = c.stage < STAGES.length && offset > c.stageDays[c.stage - 1];
+        m.putAll(map("isSubscribe", 1, "currStage", c.stage, "currDay", c.currDay(), "offsetDay", offset,
+                "isOver", over ? 1 : 0, "isDeblocking", unlockDue ? 0 : 1, "content", STAGE_TARGETS[c.stage - 1]));
+        return m;
     }
 
     /** A sub-scheme's actions: a video (type 3) and a GIF (type 2). */
-    private Object actions(HealthServer.Request req) {
+    private synchronized Object actions(HealthServer.Request req) {
         SubScheme s = subScheme(req.getInt("subSchemeId", 0));
         if (s == null) {
             return fail(-1, "unknown sub-scheme");
@@ -242,9 +348,9 @@ final class SpineApi {
             return fail(-1, "unknown sub-scheme");
         }
         List<LocalDate> days = signDays(req.user.id, s.id);
-        return ok("data", map("parts", "Neck and shoulders", "disease", SCHEME_NAME, "levels", s.level,
+        return ok("data", map("parts", "Neck and shoulders", "disease", schemes.get(s.scheme).name, "levels", s.level,
                 "picAddr", "", "days", days.size(), "isOver", days.contains(LocalDate.now()) ? 1 : 0,
-                "isSubscribe", of(req.user, SENIOR_SCHEME).subscribed.contains(s.id) ? 1 : 0));
+                "isSubscribe", of(req.user, s.scheme).subscribed.contains(s.id) ? 1 : 0));
     }
 
     /** Everyone's check-ins of the sub-scheme, newest first; complateCount counts today's. */
@@ -266,7 +372,8 @@ final class SpineApi {
     /** Today's check-in of a subscribed sub-scheme: bonus beans and the streak. */
     private synchronized Object sign(HealthServer.Request req) {
         int id = req.getInt("subSchemeId", 0);
-        if (!of(req.user, SENIOR_SCHEME).subscribed.contains(id)) {
+        SubScheme sub = subScheme(id);
+        if (sub == null || !of(req.user, sub.scheme).subscribed.contains(id)) {
             return fail(-1, "plan not added");
         }
         LocalDate today = LocalDate.now();
@@ -285,7 +392,7 @@ final class SpineApi {
 
     /**
      * operateType 1 starts, 2 quits, 3 finishes. A sub-scheme id adds or drops that sub-scheme;
-     * quitting the senior scheme drops it with its quiz.
+     * quitting a scheme drops it with its quiz.
      */
     private synchronized Object startOrQuit(HealthServer.Request req) {
         int id = req.getInt("schemeId", 0);
@@ -293,15 +400,17 @@ final class SpineApi {
         if (op < 1 || op > 3) {
             return fail(-1, "unknown operateType");
         }
-        if (subScheme(id) != null) {
-            Set<Integer> subs = of(req.user, SENIOR_SCHEME).subscribed;
+        SubScheme sub = subScheme(id);
+        if (sub != null) {
+            Set<Integer> subs = of(req.user, sub.scheme).subscribed;
             if (op == 1) subs.add(id);
             else subs.remove(id);
-        } else if (id == SENIOR_SCHEME) {
-            // 1 starts the spine-care plan afresh, 2 quits it (with the senior quiz), 3 ends it.
-            if (op == 1) cares.put(req.user.id, new Care());
-            else cares.remove(req.user.id);
-            if (op == 2) state.remove(req.user.id + "/" + id);
+        } else if (schemes.containsKey(id)) {
+            // 1 starts the spine-care plan afresh, 2 quits it (with the scheme's quiz), 3 ends it.
+            String key = req.user.id + "/" + id;
+            if (op == 1) cares.put(key, new Care());
+            else cares.remove(key);
+            if (op == 2) state.remove(key);
         } else {
             return fail(-1, "unknown plan");
         }
@@ -309,7 +418,7 @@ final class SpineApi {
     }
 
     private Care care(HealthServer.Request req) {
-        return req.getInt("schemeId", 0) == SENIOR_SCHEME ? cares.get(req.user.id) : null;
+        return cares.get(req.user.id + "/" + req.getInt("schemeId", 0));
     }
 
     private static int day(HealthServer.Request req, Care c) {
@@ -356,7 +465,7 @@ final class SpineApi {
         List<Object> list = new ArrayList<>();
         for (int t = 1; t <= 4; t++) {
             String[] m = c.meals(day).get(t);
-            list.add(map("mealType", t, "schemeId", SENIOR_SCHEME, "icon", "", "content", m != null ? m[1] : "",
+            list.add(map("mealType", t, "schemeId", req.getInt("schemeId", 0), "icon", "", "content", m != null ? m[1] : "",
                     "isOK", m != null ? 1 : 0, "flag", bonus, "startTime", MEAL_TIMES[t - 1][0], "endTime", MEAL_TIMES[t - 1][1]));
         }
         Map<String, Object> data = task(c, MEALS_TASK, day, "Meals");
@@ -457,7 +566,7 @@ final class SpineApi {
             if (taskDone(c, MEALS_TASK, d)) eat++;
             if (taskDone(c, SPORT_TASK, d)) sport++;
         }
-        return ok("data", map("schemeId", SENIOR_SCHEME, "stageId", stage, "stageTarget", STAGE_TARGETS[stage - 1],
+        return ok("data", map("schemeId", req.getInt("schemeId", 0), "stageId", stage, "stageTarget", STAGE_TARGETS[stage - 1],
                 "stageSuggest", "Keep your screen at eye height.", "startDay", c.currDay(),
                 "list", Arrays.asList(map("subType", 1, "subSetName", "Meals", "completeDays", eat),
                         map("subType", 2, "subSetName", "Walk", "completeDays", 0),
@@ -478,7 +587,7 @@ final class SpineApi {
 
     /** Tips: an article (type 2, a web page) and an exercise (type 3, played in the player). */
     private Object suggest(HealthServer.Request req) {
-        if (req.getInt("schemeId", 0) != SENIOR_SCHEME) return fail(-1, "unknown plan");
+        if (scheme(req) == null) return fail(-1, "unknown plan");
         return ok("data", Arrays.asList(map("type", 2, "sportId", 21, "icon", "", "name", "Why posture matters"),
                 map("type", 3, "sportId", MediaApi.SPORTS[1][0], "icon", "", "name", MediaApi.SPORTS[1][1])));
     }
@@ -516,21 +625,24 @@ final class SpineApi {
     }
 
     private synchronized Object schemePage(HealthServer.Request req) {
-        UserScheme us = of(req.user, req.getInt("schemeId", 0));
+        PlanApi.Scheme scheme = scheme(req);
+        if (scheme == null) return fail(-1, "unknown plan");
+        UserScheme us = of(req.user, scheme.id);
         List<Object> subs = new ArrayList<>();
         for (SubScheme s : subSchemes) {
-            if (us.conclusionId > 0) {
+            if (us.conclusionId > 0 && s.scheme == scheme.id) {
                 subs.add(map("subSchemeId", s.id, "subSchemeName", s.name, "level", s.level,
                         "isSubscribe", us.subscribed.contains(s.id) ? 1 : 0, "days", 0, "iconAddr", ""));
             }
         }
-        return ok("data", map("name", SCHEME_NAME, "desc1", us.conclusionId > 0 ? CONCLUSIONS[us.conclusionId - 1][0] : "",
+        return ok("data", map("name", scheme.name, "desc1", us.conclusionId > 0 ? CONCLUSIONS[us.conclusionId - 1][0] : "",
                 "picAddr", "", "tieBaUnreadCount", 0, "isTest", us.conclusionId > 0 ? 1 : 0,
                 "userSchemeId", req.getInt("schemeId", 0), "homeSubSchemeList", subs));
     }
 
     /** Records the answer to the last id in qids; on the last question concludes, else sends the next unasked one. */
     private synchronized Object question(HealthServer.Request req) {
+        if (scheme(req) == null) return fail(-1, "unknown plan");
         UserScheme us = of(req.user, req.getInt("schemeId", 0));
         List<Integer> asked = new ArrayList<>();
         for (String id : (req.has("qids") ? req.get("qids") : "").split("-")) {
@@ -568,10 +680,12 @@ final class SpineApi {
 
     /** Every sub-scheme; those recommended for the conclusion (or already chosen) come checked. */
     private synchronized Object subByConclusion(HealthServer.Request req) {
-        UserScheme us = of(req.user, req.getInt("schemeId", 0));
+        int scheme = req.getInt("schemeId", 0);
+        UserScheme us = of(req.user, scheme);
         int conclusion = req.getInt("conclusionId", 0);
         List<Object> list = new ArrayList<>();
         for (SubScheme s : subSchemes) {
+            if (s.scheme != scheme) continue;
             boolean chosen = us.achieved ? us.subscribed.contains(s.id) : s.level <= conclusion;
             list.add(map("id", s.id, "name", s.name, "desc1", s.desc, "isChoosed", chosen));
         }
@@ -584,14 +698,16 @@ final class SpineApi {
         if (data == null || !data.has("list")) {
             return fail(-1, "no data");
         }
-        UserScheme us = of(req.user, data.get("parentSchemeId").getAsInt());
+        int scheme = data.get("parentSchemeId").getAsInt();
+        UserScheme us = of(req.user, scheme);
         if (us.conclusionId == 0) {
             return fail(-1, "quiz not taken");
         }
         Set<Integer> chosen = new LinkedHashSet<>();
         for (JsonElement e : data.getAsJsonArray("list")) {
             int id = e.getAsJsonObject().get("id").getAsInt();
-            if (subScheme(id) == null) return fail(-1, "unknown sub-scheme " + id);
+            SubScheme sub = subScheme(id);
+            if (sub == null || sub.scheme != scheme) return fail(-1, "unknown sub-scheme " + id);
             chosen.add(id);
         }
         if (chosen.isEmpty()) {

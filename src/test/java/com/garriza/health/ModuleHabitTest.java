@@ -1,6 +1,7 @@
 package com.garriza.health;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -80,5 +81,32 @@ public class ModuleHabitTest {
         GetLoadHabitPageAck page = TestApp.<GetLoadHabitPageAck>await(cb -> BaseApp.getService().getApi().getLoadHabitPage(new GetLoadHabitPageArg(), cb));
         assertEquals(1, page.getData().userHabitList.size());
         assertEquals("Read", page.getData().userHabitList.get(0).habitName);
+    }
+
+    /** The left arrow of ModuleHabitHomePageActivity asks for the day before: its date and its done habits. */
+    @Test
+    public void previousDayShowsYesterdaysDateAndDoneHabits() throws Exception {
+        HealthServer server = TestApp.server();
+        String phone = TestApp.newPhone();
+        stubs.server.User me = server.addUser(phone, TestApp.hash("pw"));
+        AtomicInteger login = new AtomicInteger();
+        LoginManager.getInstance().login(phone, TestApp.hash("pw"), login::set);
+        TestApp.idleUntil(() -> login.get() != 0);
+        java.time.LocalDate today = java.time.LocalDate.now();
+        server.habits.signOn(me, newHabit("Walk"), today.minusDays(1));
+        server.habits.signOn(me, newHabit("Read"), today);
+
+        ModuleHabitHomePageActivity page = Robolectric.buildActivity(ModuleHabitHomePageActivity.class).setup().get();
+        TestApp.idleUntil(() -> page.adapter.getCount() == 2);
+        android.widget.ListView list = page.findViewById(R.id.habit_homepage_mainRefreshView).findViewById(android.R.id.list);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        assertTrue(list.findViewById(R.id.habit_left_img).performClick());
+        TestApp.idleUntil(() -> page.dateTitleText.getText().toString().equals(today.minusDays(1).toString()));
+        assertEquals(today.minusDays(1).toString(), page.dateTitleText.getText().toString());
+        assertEquals("\u6628\u5929", page.weekdayText.getText().toString());
+        assertEquals("Walk", page.adapter.getHabit(0).getHabitName());
+        assertTrue(page.adapter.getHabit(0).isFlag());
+        assertFalse(page.adapter.getHabit(1).isFlag());
     }
 }

@@ -76,17 +76,24 @@ public class PlanJobsTest {
 
     /** Row of the plan in the list screen, once the server's list is shown. */
     private View planRow(Activity list) throws InterruptedException {
+        return listRow(list, plan.planName);
+    }
+
+    /** The row named so in a plan list screen (plans or senior schemes), once the server's list shows it. */
+    public static View listRow(Activity list, String name) throws InterruptedException {
         RecyclerView rv = list.findViewById(R.id.rv_plan_vertebra);
-        TestApp.idleUntil(() -> rv.getAdapter().getItemCount() > 0 && rv.getChildCount() > 0);
-        rv.measure(0, 0);
-        rv.layout(0, 0, 1000, 20000);
-        for (int i = 0; i < rv.getChildCount(); i++) {
-            View row = rv.getChildAt(i);
-            if (((TextView) row.findViewById(R.id.text_plan_name)).getText().toString().equals(plan.planName)) {
-                return row;
+        java.util.concurrent.atomic.AtomicReference<View> found = new java.util.concurrent.atomic.AtomicReference<>();
+        TestApp.idleUntil(() -> {
+            rv.measure(0, 0);
+            rv.layout(0, 0, 1000, 20000);
+            for (int i = 0; i < rv.getChildCount(); i++) {
+                TextView text = rv.getChildAt(i).findViewById(R.id.text_plan_name);
+                if (text != null && text.getText().toString().equals(name)) found.set(rv.getChildAt(i));
             }
-        }
-        throw new AssertionError("plan not listed");
+            return found.get() != null;
+        });
+        assertNotNull("not listed: " + name, found.get());
+        return found.get();
     }
 
     @Test
@@ -108,13 +115,10 @@ public class PlanJobsTest {
 
     @Test
     public void spineListRowOpensItsOwnScheme() throws Exception {
-        PlanApi.Scheme first = server.plans.addScheme("neck");
-        server.plans.addScheme("back");
+        PlanApi.Scheme first = server.plans.addScheme("neck " + user.mobile);
+        server.plans.addScheme("back " + user.mobile);
         PlanVertebraListActivity.start(app());
-        Activity list = TestApp.nextScreen();
-        RecyclerView rv = list.findViewById(R.id.rv_plan_vertebra);
-        TestApp.idleUntil(() -> rv.getChildCount() > 1);
-        rv.getChildAt(1).performClick();
+        listRow(TestApp.nextScreen(), first.name).performClick();
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(first.id, next.getIntExtra("extra_senior_scheme_id", 0));
     }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -100,5 +101,46 @@ public class TimeLineTest {
         for (int i = 0; i < 3; i++) {
             assertEquals(Math.round(64 * page.getResources().getDisplayMetrics().density), habits.getChildAt(i).getWidth());
         }
+    }
+
+    /** The plan card (the list's second header) offers the spine plan to add, then shows it once joined. */
+    @Test
+    public void planCardOffersThePlanThenShowsTheJoinedOne() throws Exception {
+        HealthServer server = TestApp.server();
+        String phone = TestApp.newPhone();
+        User me = server.addUser(phone, TestApp.hash("secret1"));
+        me.birthday = "1990-1-1";
+        me.height = 170;
+        me.weight = 60;
+        AtomicInteger logged = new AtomicInteger();
+        LoginLogic.getIns().doLogin(phone, TestApp.hash("secret1"), code -> logged.set(code));
+        TestApp.idleUntil(() -> logged.get() != 0);
+
+        View card = planCard();
+        assertEquals("Cervical spine care", ((TextView) card.findViewById(R.id.plan_title)).getText().toString());
+        assertEquals(View.VISIBLE, card.findViewById(R.id.plan_add).getVisibility());
+        assertEquals(View.GONE, card.findViewById(R.id.plan_enter).getVisibility());
+        assertEquals(View.GONE, card.findViewById(R.id.plan_tip).getVisibility());
+
+        card.findViewById(R.id.plan_add).performClick();
+        Activity intro = TestApp.nextScreen();
+        Thread.sleep(510);
+        intro.findViewById(R.id.vertebra_enter).performClick();
+        TestApp.idleUntil(intro::isFinishing);
+        card = planCard();
+        assertEquals(View.GONE, card.findViewById(R.id.plan_add).getVisibility());
+        assertEquals(View.VISIBLE, card.findViewById(R.id.plan_enter).getVisibility());
+        assertEquals(View.GONE, card.findViewById(R.id.plan_done).getVisibility());
+        assertEquals("1", ((TextView) card.findViewById(R.id.days_cur)).getText().toString());
+    }
+
+    /** The plan card of a new HomePageActivity, once the server's plan info is on it. */
+    private static View planCard() throws Exception {
+        Activity page = Robolectric.buildActivity(com.garriza.health.HomePageActivity.class).setup().get();
+        ListView list = (ListView) page.findViewById(R.id.rotate_header_list_view);
+        View card = list.getAdapter().getView(1, null, list);
+        TextView title = card.findViewById(R.id.plan_title);
+        TestApp.idleUntil(() -> title.getText().length() > 0);
+        return card;
     }
 }

@@ -14,6 +14,8 @@ import com.andexert.library.RippleView;
 import com.garriza.health.R;
 import com.garriza.health.ShareActivity;
 import com.garriza.health.TestApp;
+import com.garriza.health.activity.PlanJobsTest;
+import com.garriza.health.activity.PlanVertebraListActivity;
 import com.garriza.healthSDK.app.BaseApp;
 import com.garriza.healthSDK.login.LoginManager;
 import com.garriza.healthSDK.network.model.GetSeniorPlanListAck;
@@ -139,6 +141,53 @@ public class SeniorPlanTest {
 
         click(detail.shareButton);
         assertEquals(ShareActivity.class, TestApp.nextScreen().getClass());
+    }
+
+    /** A scheme of the scheme list (PlanVertebraListActivity) opens on its own page, quiz and sub-plans. */
+    @Test
+    public void aListedSchemeOpensWithItsPageQuizAndSubPlans() throws Exception {
+        String name = "Back care " + TestApp.newPhone();
+        logIn(TestApp.newPhone());
+        int id = TestApp.server().plans.addScheme(name).id;
+        PlanVertebraListActivity.start(Robolectric.buildActivity(Activity.class).setup().get());
+        PlanJobsTest.listRow(TestApp.nextScreen(), name).performClick();
+        SeniorHomeActivity home = (SeniorHomeActivity) TestApp.nextScreen();
+        TextView title = home.findViewById(R.id.tv_senior_plan_name);
+        TestApp.idleUntil(() -> title.getText().length() > 0);
+        assertEquals(name, title.getText().toString());
+
+        RippleView start = home.findViewById(R.id.btn_plan_vertebra_start_test);
+        click(start);
+        rippleDone(start);
+        QuizActivity quiz = (QuizActivity) TestApp.nextScreen();
+        TextView question = quiz.findViewById(R.id.tv_quiz);
+        List<String> asked = new ArrayList<>();
+        for (int i = 0; i < 5; i++) {
+            TestApp.idleUntil(() -> question.getText().length() > 0 && !asked.contains(question.getText().toString()));
+            asked.add(question.getText().toString());
+            click(quiz.findViewById(i < 3 ? R.id.btn_reply_yes : R.id.btn_reply_no));
+        }
+        QuizResultActivity result = (QuizResultActivity) TestApp.nextScreen();
+        TestApp.idleUntil(() -> result.subSchemeList.getCount() > 2 + 2);
+        click(result.planButton);
+        TestApp.idleUntil(result::isFinishing);
+        // The scheme's own sub-plans, those of levels 1 and 2 for the "Mild strain" result.
+        assertEquals(List.of(id + 1, id + 2), subscribed(id));
+    }
+
+    @Test
+    public void faqTabLoadsTheServersQuestionPage() throws Exception {
+        logIn(TestApp.newPhone());
+        SeniorHomeActivity.start(Robolectric.buildActivity(Activity.class).setup().get(), 1, true);
+        SeniorHomeActivity home = (SeniorHomeActivity) TestApp.nextScreen();
+        ((android.widget.RadioButton) home.findViewById(R.id.tab_faq)).setChecked(true);
+        shadowOf(Looper.getMainLooper()).idle();
+        String url = shadowOf((android.webkit.WebView) home.findViewById(R.id.webviewFragment)).getLastLoadedUrl();
+        assertEquals(TestApp.server().getBaseUrl() + "/CloudHealth/web/question.html?schemeId=1", url);
+        java.net.HttpURLConnection page = (java.net.HttpURLConnection) new java.net.URL(url).openConnection();
+        assertEquals(200, page.getResponseCode());
+        assertTrue(new String(page.getInputStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8)
+                .contains("<h1>Questions and answers</h1>"));
     }
 
     static void rippleDone(RippleView ripple) throws Exception {
