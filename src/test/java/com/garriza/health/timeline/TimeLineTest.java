@@ -72,14 +72,8 @@ public class TimeLineTest {
         Class<? extends Activity> home = com.garriza.health.HomePageActivity.class;
         HealthServer server = TestApp.server();
         String phone = TestApp.newPhone();
-        User me = server.addUser(phone, TestApp.hash("secret1"));
-        me.birthday = "1990-1-1";
-        me.height = 170;
-        me.weight = 60;
+        User me = oldLogin(phone);
         server.timeline.addMessage(me.id, TimelineApi.WEIBO, "on my timeline", me);
-        AtomicInteger logged = new AtomicInteger();
-        LoginLogic.getIns().doLogin(phone, TestApp.hash("secret1"), code -> logged.set(code));
-        TestApp.idleUntil(() -> logged.get() != 0);
         TimeLineDataLogic.getTimeDataLogic().clear();
         AtomicInteger in = new AtomicInteger(); // habits are added through the newer login
         com.garriza.healthSDK.login.LoginManager.getInstance().login(phone, TestApp.hash("secret1"), in::set);
@@ -106,15 +100,7 @@ public class TimeLineTest {
     /** The plan card (the list's second header) offers the spine plan to add, then shows it once joined. */
     @Test
     public void planCardOffersThePlanThenShowsTheJoinedOne() throws Exception {
-        HealthServer server = TestApp.server();
-        String phone = TestApp.newPhone();
-        User me = server.addUser(phone, TestApp.hash("secret1"));
-        me.birthday = "1990-1-1";
-        me.height = 170;
-        me.weight = 60;
-        AtomicInteger logged = new AtomicInteger();
-        LoginLogic.getIns().doLogin(phone, TestApp.hash("secret1"), code -> logged.set(code));
-        TestApp.idleUntil(() -> logged.get() != 0);
+        oldLogin(TestApp.newPhone());
 
         View card = planCard();
         assertEquals("Cervical spine care", ((TextView) card.findViewById(R.id.plan_title)).getText().toString());
@@ -132,6 +118,18 @@ public class TimeLineTest {
         assertEquals(View.VISIBLE, card.findViewById(R.id.plan_enter).getVisibility());
         assertEquals(View.GONE, card.findViewById(R.id.plan_done).getVisibility());
         assertEquals("1", ((TextView) card.findViewById(R.id.days_cur)).getText().toString());
+    }
+
+    /** A user with a complete profile, logged in through the older LoginLogic. */
+    static User oldLogin(String phone) throws Exception {
+        User me = TestApp.server().addUser(phone, TestApp.hash("secret1"));
+        me.birthday = "1990-1-1";
+        me.height = 170;
+        me.weight = 60;
+        AtomicInteger logged = new AtomicInteger();
+        LoginLogic.getIns().doLogin(phone, TestApp.hash("secret1"), code -> logged.set(code));
+        TestApp.idleUntil(() -> logged.get() != 0);
+        return me;
     }
 
     /** The plan card of a new HomePageActivity, once the server's plan info is on it. */

@@ -84,13 +84,7 @@ public class SeniorPlanTest {
         logIn("13900000010");
         QuizActivity quiz = Robolectric.buildActivity(QuizActivity.class,
                 new Intent().putExtra("extra_scheme_id", 1)).setup().get();
-        TextView question = quiz.findViewById(R.id.tv_quiz);
-        List<String> asked = new ArrayList<>();
-        for (int i = 0; i < 5; i++) {
-            TestApp.idleUntil(() -> question.getText().length() > 0 && !asked.contains(question.getText().toString()));
-            asked.add(question.getText().toString());
-            click(quiz.findViewById(i < 3 ? R.id.btn_reply_yes : R.id.btn_reply_no));
-        }
+        List<String> asked = answer(quiz);
         QuizResultActivity result = (QuizResultActivity) TestApp.nextScreen();
         assertEquals(5, asked.stream().distinct().count());
         TestApp.idleUntil(() -> result.subSchemeList.getCount() > 2 + 2);
@@ -160,13 +154,7 @@ public class SeniorPlanTest {
         click(start);
         rippleDone(start);
         QuizActivity quiz = (QuizActivity) TestApp.nextScreen();
-        TextView question = quiz.findViewById(R.id.tv_quiz);
-        List<String> asked = new ArrayList<>();
-        for (int i = 0; i < 5; i++) {
-            TestApp.idleUntil(() -> question.getText().length() > 0 && !asked.contains(question.getText().toString()));
-            asked.add(question.getText().toString());
-            click(quiz.findViewById(i < 3 ? R.id.btn_reply_yes : R.id.btn_reply_no));
-        }
+        answer(quiz);
         QuizResultActivity result = (QuizResultActivity) TestApp.nextScreen();
         TestApp.idleUntil(() -> result.subSchemeList.getCount() > 2 + 2);
         click(result.planButton);
@@ -188,6 +176,18 @@ public class SeniorPlanTest {
         assertEquals(200, page.getResponseCode());
         assertTrue(new String(page.getInputStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8)
                 .contains("<h1>Questions and answers</h1>"));
+    }
+
+    /** Answers the quiz's five questions, three yes then two no; returns them as asked. */
+    static List<String> answer(QuizActivity quiz) throws Exception {
+        TextView question = quiz.findViewById(R.id.tv_quiz);
+        List<String> asked = new ArrayList<>();
+        for (int i = 0; i < 5; i++) {
+            TestApp.idleUntil(() -> question.getText().length() > 0 && !asked.contains(question.getText().toString()));
+            asked.add(question.getText().toString());
+            click(quiz.findViewById(i < 3 ? R.id.btn_reply_yes : R.id.btn_reply_no));
+        }
+        return asked;
     }
 
     static void rippleDone(RippleView ripple) throws Exception {
