@@ -152,8 +152,7 @@ public class WebAreaTest {
         login(TestApp.server(), "13900001304");
         MyMedicalRecordActivity records = Robolectric.buildActivity(MyMedicalRecordActivity.class).setup().get();
         records.findViewById(R.id.right_tv).performClick();
-        Intent toForm = shadowOf(records).getNextStartedActivity();
-        UploadMedicalRecord form = Robolectric.buildActivity(UploadMedicalRecord.class, toForm).setup().get();
+        UploadMedicalRecord form = (UploadMedicalRecord) TestApp.nextScreen();
         int[] fields = {R.id.title, R.id.hospital, R.id.office, R.id.doctor};
         String[] values = {"Sprained ankle", "City Hospital", "Orthopaedics", "Dr Wang"};
         for (int i = 0; i < fields.length; i++) ((EditText) form.findViewById(fields[i])).setText(values[i]);
@@ -171,7 +170,7 @@ public class WebAreaTest {
         TestApp.idleUntil(() -> "Uploaded".equals(ShadowToast.getTextOfLatestToast()));
         form.findViewById(R.id.right_tv).performClick();
         TestApp.idleUntil(form::isFinishing);
-        shadowOf(records).receiveResult(toForm, shadowOf(form).getResultCode(), null);
+        shadowOf(records).receiveResult(form.getIntent(), shadowOf(form).getResultCode(), null);
 
         android.widget.ListView list = ((PullToRefreshListView) records.findViewById(R.id.pull_download_styles_list)).getRefreshableView();
         TestApp.idleUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
