@@ -69,7 +69,6 @@ public final class TestApp {
         return MD5Util.encodePassword(password);
     }
 
-    /** Runs the main looper and the clock until the condition holds (background replies included). */
     /** Runs the app's pending work until the server has been quiet for a moment (at most ~5 s). */
     public static void settle() throws Exception {
         HealthServer s = server;
@@ -80,6 +79,7 @@ public final class TestApp {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Runs the main looper and the clock until the condition holds (background replies included). */
     public static void idleUntil(java.util.function.BooleanSupplier done) throws InterruptedException {
         // Up to about 10 s of real time: replies come from the server replacement on other threads.
         for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {

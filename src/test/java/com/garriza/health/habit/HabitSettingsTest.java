@@ -7,7 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlarmManager;
+import android.content.BroadcastReceiver;
 import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
@@ -78,6 +81,18 @@ public class HabitSettingsTest {
         return shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
     }
 
+    /** Counts the app's "habits updated" broadcasts, sent once a sync has saved the habits locally. */
+    static AtomicInteger habitSyncs() {
+        AtomicInteger count = new AtomicInteger();
+        RuntimeEnvironment.getApplication().registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                count.incrementAndGet();
+            }
+        }, new IntentFilter("com.garriza.health.updateHabit"), Context.RECEIVER_NOT_EXPORTED);
+        return count;
+    }
+
     /** Clicks a view past the screens' half-second double-click guard. */
     static void click(Activity activity, int id) throws InterruptedException {
         Thread.sleep(600);
@@ -90,6 +105,10 @@ public class HabitSettingsTest {
     @Test
     public void switchingAnAlarmOffIsSavedAndCancelsIt() throws Exception {
         logIn();
+        // The login's own habit check ends first, so each sync below is the one the test started:
+        // a sync's save closes the database, so the test reads it only once that sync is over.
+        TestApp.settle();
+        AtomicInteger syncs = habitSyncs();
         SaveHabitWithAlarmsArg.NewHabitInfo info = new SaveHabitWithAlarmsArg.NewHabitInfo();
         info.setHabitName("Stretch");
         info.setClockList(Collections.singletonList(alarmSoon()));
@@ -99,7 +118,8 @@ public class HabitSettingsTest {
         int habitId = saved.getData().getId();
         BaseApp.getService().getAlarmManager().refresh();
         HabitDao dao = HabitDao.getInstance(RuntimeEnvironment.getApplication());
-        TestApp.idleUntil(() -> dao.getHabitWithClocks(habitId) != null && !alarms().getScheduledAlarms().isEmpty());
+        TestApp.idleUntil(() -> syncs.get() == 1);
+        assertNotNull(dao.getHabitWithClocks(habitId));
         assertEquals(1, alarms().getScheduledAlarms().size());
 
         HabitSettingsActivity.start(screen(), habitId, "Stretch", null, 1, true);
@@ -115,7 +135,7 @@ public class HabitSettingsTest {
         click(editor, R.id.right_tv);
         click(settings, R.id.right_tv);
 
-        TestApp.idleUntil(() -> settings.isFinishing() && alarms().getScheduledAlarms().isEmpty());
+        TestApp.idleUntil(() -> settings.isFinishing() && syncs.get() == 2);
         assertTrue(settings.isFinishing());
         assertTrue(alarms().getScheduledAlarms().isEmpty());
         GetHabitsAck onServer = TestApp.await(cb -> BaseApp.getService().getApi().getHabits(new GetHabitsArg(), cb));
