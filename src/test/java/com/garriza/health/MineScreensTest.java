@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.CheckedTextView;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.NumberPicker;
@@ -92,10 +93,10 @@ public class MineScreensTest {
 
         Thread.sleep(600); // the screen drops a tap within half a second of the app's last one
         screen.findViewById(R.id.ctv_sex_woman).performClick();
-        TestApp.idleUntil(() -> u.sex == 1);
+        CheckedTextView man = screen.findViewById(R.id.ctv_sex_man), woman = screen.findViewById(R.id.ctv_sex_woman);
+        TestApp.idleUntil(() -> u.sex == 1 && woman.isChecked() && !man.isChecked()); // the reply's checked state is posted
         assertEquals(1, u.sex);
-        assertNotEquals(((TextView) screen.findViewById(R.id.ctv_sex_man)).getCurrentTextColor(),
-                ((TextView) screen.findViewById(R.id.ctv_sex_woman)).getCurrentTextColor()); // the choice shows
+        assertNotEquals(man.getCurrentTextColor(), woman.getCurrentTextColor()); // the choice shows
 
         screen.heightPicker = new com.garriza.health.widget.NumberPickerPopup(screen, screen.heightValue, 2);
         screen.heightPicker.setOnOkListener(new HeightPickerClick(screen));
