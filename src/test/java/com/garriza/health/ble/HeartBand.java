@@ -95,7 +95,10 @@ final class HeartBand extends BluetoothGattCallback {
 
     /** Accepts the app's connectGatt and reports the link up. */
     void acceptConnection() throws InterruptedException {
-        TestApp.idleUntil(() -> !shadowOf(device).getBluetoothGatts().isEmpty());
+        // The app connects on its scan thread, and Robolectric lists the new GATT before it sets
+        // the app's callback on it.
+        TestApp.idleUntil(() -> !shadowOf(device).getBluetoothGatts().isEmpty()
+                && shadowOf(shadowOf(device).getBluetoothGatts().get(0)).getGattCallback() != null);
         gatt = shadowOf(device).getBluetoothGatts().get(0);
         app = shadowOf(gatt).getGattCallback();
         shadowOf(gatt).setGattCallback(this);
