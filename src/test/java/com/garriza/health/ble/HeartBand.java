@@ -83,6 +83,9 @@ final class HeartBand extends BluetoothGattCallback {
 
     /** Found and linked through the app's proxy: scan, connect, discovery, notifications on. */
     HeartBandProxy linkTo() throws InterruptedException {
+        // The app's service binding connects on the main looper first: until it has, each
+        // getService() is a new one, whose proxy no screen uses.
+        shadowOf(Looper.getMainLooper()).idle();
         HeartBandProxy proxy = (HeartBandProxy) BaseApp.getService().getProxy(3);
         shadowOf(Looper.getMainLooper()).idle();
         proxy.startScan();
