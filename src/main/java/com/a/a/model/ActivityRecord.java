@@ -69,7 +69,7 @@ public class ActivityRecord{
 
             //avoid  set DateIsOverFlow
             if (ByteReader.bytesToInt(Arrays.copyOfRange(bytes, 7, 8))>35 && ByteReader.bytesToInt(Arrays.copyOfRange(bytes, 7, 8))!=255) {
-                record.setYear(new WristbandTime().getYear()-2000);
+                record.setYear(new WristbandTime().getYear());
             }else {
                 record.setYear(ByteReader.bytesToInt(Arrays.copyOfRange(bytes, 7, 8))+2000);
             }
