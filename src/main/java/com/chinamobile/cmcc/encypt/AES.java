@@ -1,5 +1,6 @@
 package com.chinamobile.cmcc.encypt;
 
+import java.nio.charset.Charset;
 import java.security.SecureRandom;
 
 import javax.crypto.Cipher;
@@ -85,6 +86,7 @@ public class AES
     }
     catch (Exception e)
     {
+      e.printStackTrace();
     }
     return null;
   }
@@ -95,7 +97,7 @@ public class AES
     byte[] decrypted = decrypt(encrypted, password, charset);
     String str = null;
     if (decrypted != null)
-      str = new String(decrypted);
+      str = new String(decrypted, Charset.forName(charset));
     return str;
   }
 
@@ -128,6 +130,7 @@ public class AES
     }
     catch (Exception e)
     {
+      e.printStackTrace();
     }
     return null;
   }
