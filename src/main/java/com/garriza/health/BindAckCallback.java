@@ -1,6 +1,7 @@
 package com.garriza.health;
 
 import android.content.Intent;
+import android.text.TextUtils;
 
 import com.garriza.healthSDK.network.model.AckMsg;
 import com.garriza.healthSDK.network.model.BindAck;
@@ -29,9 +30,12 @@ class BindAckCallback implements AckCallback
 		}
 		else
 		{
-			// On failure, the unbinding text is stored as the mobile value and the screen stays
-			// open.
-			activity.userInfo.setMobile(activity.getString(R.string.unbinding));
+			// On failure, the unbinding text is stored as the mobile value only when no number
+			// is bound yet, and the screen stays open.
+			if (TextUtils.isEmpty(activity.userInfo.getMobile()))
+			{
+				activity.userInfo.setMobile(activity.getString(R.string.unbinding));
+			}
 		}
 	}
 
