@@ -296,7 +296,7 @@ public class CordovaBrowserActivity extends BaseToolBarActivity implements View.
                     else if("clickToWhere".equals(action)) loadUrlOrIntentFromClickToWhere(data);
                     else if("share".equals(action)) goShareByGarrizaFuntion(data);
                     else if("clickToWhereInNew".equals(action)) goActivityInNew(data);
-                    else if("umengEvent".equals(action)) goUmengEvent(data);
+                    else if("umengEvent".equals(action) && data.param != null) goUmengEvent(data);
                     else if("umengEvent".equals(action)) goSignleUmengEvent(data);
                     else if("MobileSetup".equals(action)) { mobileURL=data.url; Logger.beginError().p("mobileURL").end(); goMobileSetup();}
         		}
@@ -367,11 +367,12 @@ public class CordovaBrowserActivity extends BaseToolBarActivity implements View.
         });
     }
     private void loadTitleFromTitle(final GarrizaJsonData data){
-        myTitle = data.title;
+        final String title = data.title;
+        myTitle = title;
         BaseApp.getApp().getAppHandler().post(new Runnable() {
             @Override
             public void run() {
-                mTitleTv.setText(myTitle);
+                mTitleTv.setText(title);
                 myTitle = "";
             }
         });
