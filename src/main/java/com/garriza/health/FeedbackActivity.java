@@ -52,18 +52,27 @@ public class FeedbackActivity extends BaseToolBarActivity implements View.OnClic
     params.height = 1;
     divider1.setLayoutParams(params);
     divider1.setBackgroundColor(Color.parseColor("#7c99d6"));
+    params = divider2.getLayoutParams();
+    params.height = 1;
     divider2.setLayoutParams(params);
     divider2.setBackgroundColor(Color.parseColor("#7c99d6"));
+    params = divider3.getLayoutParams();
+    params.height = 1;
     divider3.setLayoutParams(params);
     divider3.setBackgroundColor(Color.parseColor("#7c99d6"));
-    params.height = 2;
     if (num == 1) {
+      params = divider1.getLayoutParams();
+      params.height = 2;
       divider1.setLayoutParams(params);
       divider1.setBackgroundColor(Color.parseColor("#3c6cde"));
     } else if (num == 2) {
+      params = divider2.getLayoutParams();
+      params.height = 2;
       divider2.setLayoutParams(params);
       divider2.setBackgroundColor(Color.parseColor("#3c6cde"));
     } else if (num == 3) {
+      params = divider3.getLayoutParams();
+      params.height = 2;
       divider3.setLayoutParams(params);
       divider3.setBackgroundColor(Color.parseColor("#3c6cde"));
     }
