@@ -10,6 +10,9 @@ class FeedbackResetTask implements Runnable {
 
     @Override
     public void run() {
+        if (request.activity.isFinishing()) {
+            return;
+        }
         // After a successful send, confirm to the user and clear the chosen suggestion and the
         // typed detail.
         request.activity.showConfirmDialog();
