@@ -89,8 +89,13 @@ public class FillUserInfoActivity extends BaseActivity implements View.OnClickLi
 		SetUserInfoArg infoArg = new SetUserInfoArg();
 
 		infoArg.setSex(sex_num);
-		infoArg.setHeight(Double.parseDouble(hight_edt.getText().toString()));
-		infoArg.setWeight(Double.parseDouble(weight_edt.getText().toString()));
+		try {
+			infoArg.setHeight(Double.parseDouble(hight_edt.getText().toString()));
+			infoArg.setWeight(Double.parseDouble(weight_edt.getText().toString()));
+		} catch (NumberFormatException e) {
+			AppContext.getAppContext().showtoast(R.string.info_not_complete);
+			return;
+		}
 
 		new IRequest<SetUserInfoArg, SetUserInfoAck>(infoArg, new SetUserInfoAck()) {
 

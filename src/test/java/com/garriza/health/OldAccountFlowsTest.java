@@ -143,6 +143,11 @@ public class OldAccountFlowsTest {
         fill.findViewById(R.id.filluserinfo_girl_linear).performClick();
         fill.findViewById(R.id.filluserinfo_login_txt).performClick();
         assertEquals(fill.getString(R.string.info_not_complete), ShadowToast.getTextOfLatestToast());
+        type(fill, R.id.filluserinfo_hight_edt, ".");
+        type(fill, R.id.filluserinfo_weight_edt, "55");
+        int toasts = ShadowToast.shownToastCount();
+        fill.findViewById(R.id.filluserinfo_login_txt).performClick();
+        assertEquals(toasts + 1, ShadowToast.shownToastCount());
 
         type(fill, R.id.filluserinfo_hight_edt, "165");
         type(fill, R.id.filluserinfo_weight_edt, "55");
