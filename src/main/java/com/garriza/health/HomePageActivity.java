@@ -50,8 +50,8 @@ public class HomePageActivity extends BaseActivity {
                 }
             }
         };
-        // Unregistered in both finish() and onUserLogOut(), and both can run. A second
-        // unregisterReceiver throws, which is why each call is wrapped in an empty catch.
+        // Unregistered in finish(), onUserLogOut() and onDestroy(), and more than one can run. A
+        // second unregisterReceiver throws, which is why each call is wrapped in an empty catch.
         registerReceiver(receiver, intentFilter);
         logic.refreshData();
         MobclickAgent.onEvent(this, "event_1");
@@ -164,5 +164,14 @@ public class HomePageActivity extends BaseActivity {
         super.onPause();
         MobclickAgent.onPause(this);
         logic.pause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        try {
+            unregisterReceiver(receiver);
+        } catch (Exception e) {
+        }
+        super.onDestroy();
     }
 }
