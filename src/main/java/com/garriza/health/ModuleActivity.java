@@ -78,9 +78,8 @@ public class ModuleActivity extends BaseActivity implements ScrollStateListener 
             refreshView.onRefreshComplete();
         }
         refreshing = true;
-        // The counter advances before the request is sent and is never rolled back, even if the
-        // network is unavailable or the request fails.
-        loadPage(++pageIndex);
+        // The counter advances only once the requested page has been loaded.
+        loadPage(pageIndex + 1);
     }
 
     public void onEventReceived(MeasureResult r) {
@@ -106,6 +105,10 @@ public class ModuleActivity extends BaseActivity implements ScrollStateListener 
             //网络有问题
             showToast(getString(R.string.network_not_available));
             hideLoading();
+            if (refreshing) {
+                refreshView.onRefreshComplete();
+                refreshing = false;
+            }
         } else {
             if (!refreshing) {
                 showLoading("");
@@ -125,6 +128,7 @@ public class ModuleActivity extends BaseActivity implements ScrollStateListener 
         // the list unchanged.
         if (ack.getRecode() == 1) {
             ArrayList<MoodItem> moodList = MoodListHolder.parseMoods(ack.data, 0);
+            this.pageIndex = pageIndex;
             // The second argument is true only for the first page.
             adapter.setMoments(moodList, pageIndex == 0);
         } else {
