@@ -132,6 +132,15 @@ public class MyCollectionsActivity extends BaseActivity implements
             {
                 AppContext.getAppContext()
                         .showtoast(R.string.requestTimeOut);
+                AppContext.getAppContext().getAppHandler().post(new Runnable()
+                {
+
+                    @Override
+                    public void run()
+                    {
+                        parseJson(null);
+                    }
+                });
             }
 
             @Override
@@ -158,6 +167,15 @@ public class MyCollectionsActivity extends BaseActivity implements
 
                 AppContext.getAppContext()
                         .showtoast(R.string.requestError);
+                AppContext.getAppContext().getAppHandler().post(new Runnable()
+                {
+
+                    @Override
+                    public void run()
+                    {
+                        parseJson(null);
+                    }
+                });
             }
 
         };
@@ -190,11 +208,15 @@ public class MyCollectionsActivity extends BaseActivity implements
 
             ServerCollectionList.parseCollectionListjson(collectionlist.getArrayList(), collectionJson);
 
-            // When the parsed length is zero or less, only a toast is shown and no new adapter is
-            // set.
+            // When the parsed length is zero or less, a toast is shown and any existing adapter is
+            // set again so the emptied list is shown.
             if(collectionlist.getCollectionJsonLength() <= 0)
             {
                 showtoast(getString(R.string.no_collections));
+                if (mAdapter != null)
+                {
+                    mCollectionListView.setAdapter(mAdapter);
+                }
             }
             else
             {
