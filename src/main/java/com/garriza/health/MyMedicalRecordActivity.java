@@ -190,9 +190,13 @@ public class MyMedicalRecordActivity extends BaseActivity implements
 		ServerMedicalRecordList.parseMedicalRecordListjson(
 				medicalRecordlist.getArrayList(), medicalRecordJson);
 
-		// With zero records only the toast is shown; the list view's adapter is not set again.
+		// With zero records the toast is shown and any existing adapter is set again so the
+		// emptied list is shown.
 		if (medicalRecordlist.getMedicalRecordJsonLength() <= 0) {
 			showtoast(getString(R.string.no_medicalrecord));
+			if (mAdapter != null) {
+				mMedicalRecordListView.setAdapter(mAdapter);
+			}
 		} else {
 			ArrayList<ServerMedicalRecordInfo> serverMedicalRecordList = medicalRecordlist
 					.getArrayList();
