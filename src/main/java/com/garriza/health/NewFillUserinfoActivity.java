@@ -130,7 +130,7 @@ public class NewFillUserinfoActivity extends BaseActivity implements View.OnClic
         monthLabel = (TextView) findViewById(R.id.month_tv);
         monthLabel.setTextColor(getResources().getColor(R.color.wheel_blue));
         monthWheel = (TuneWheel) findViewById(R.id.month_wheel);
-        monthWheel.configure(0, 1, 1, 12, 1, 40, getResources().getColor(R.color.wheel_blue));
+        monthWheel.configure(0, birthMonth, 1, 12, 1, 40, getResources().getColor(R.color.wheel_blue));
         monthWheel.setValueChangeListener(new UserinfoFourthSliderListener(this));
         
         cameraIcon = (ImageView) findViewById(R.id.camera_iv);
