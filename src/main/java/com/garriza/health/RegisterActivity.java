@@ -150,15 +150,18 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 		mDivider1.setLayoutParams(p);
 		mDivider1.setBackgroundColor(Color.parseColor("#1E000000"));
 		
-		mDivider2.setLayoutParams(p);
+		ViewGroup.LayoutParams p2 = mDivider2.getLayoutParams();
+		p2.height = 1;
+		mDivider2.setLayoutParams(p2);
 		mDivider2.setBackgroundColor(Color.parseColor("#1E000000"));
 		
-		p.height = 2;
 		if(pos == 1){
+			p.height = 2;
 			mDivider1.setLayoutParams(p);
 			mDivider1.setBackgroundColor(Color.parseColor("#00d2df"));
 		}else if(pos == 2){
-			mDivider2.setLayoutParams(p);
+			p2.height = 2;
+			mDivider2.setLayoutParams(p2);
 			mDivider2.setBackgroundColor(Color.parseColor("#00d2df"));
 		}
 	}	
