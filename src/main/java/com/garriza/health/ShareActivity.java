@@ -136,8 +136,9 @@ public class ShareActivity extends Activity implements Handler.Callback,
 	private String saveShareImage() {
 		String fileName = "";
 		AssetManager asset = this.getAssets();
+		InputStream istr = null;
 		try {
-			InputStream istr = asset.open("about.jpg");
+			istr = asset.open("about.jpg");
 			Bitmap bmap = BitmapFactory.decodeStream(istr);
 			String directoryPath = AppContext.getShareImageDir();
 			File directory = new File(directoryPath);
@@ -156,6 +157,14 @@ public class ShareActivity extends Activity implements Handler.Callback,
 		} catch (IOException e) {
 			fileName = "";
 			e.printStackTrace();
+		} finally {
+			if (istr != null) {
+				try {
+					istr.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
 		}
 		return fileName;
 
