@@ -54,6 +54,7 @@ public class StepShareMainActivity extends Activity implements
 	private ImageView step_img_title;
 	private String step_inf;
 	private int selectedPlatform = 0;
+	private boolean shareImageSaved = false;
 	private int[] imgbgs = new int[] { R.drawable.step_share_bg,
 			R.drawable.step_bg2, R.drawable.step_bg3, R.drawable.step_bg_bridge,
 			R.drawable.step_bg_street, R.drawable.step_bg_duanwu };
@@ -176,6 +177,11 @@ public class StepShareMainActivity extends Activity implements
 	private void selectPlatform(int selectedPlatform) {
 		this.selectedPlatform = selectedPlatform;
 		saveShareImage();
+		if (!shareImageSaved) {
+			BaseApp.getInstance().getMainHandler()
+					.post(new StepShareVisibilityRunnable(this));
+			return;
+		}
 		shareToPlatform(selectedPlatform);
 	}
 
@@ -232,6 +238,7 @@ public class StepShareMainActivity extends Activity implements
 
 		final String NAME = EXIMG;
 
+		shareImageSaved = false;
 		FileOutputStream b = null;
 
 		try {
@@ -255,13 +262,14 @@ public class StepShareMainActivity extends Activity implements
 				}
 			}
 			// If the directory or file could not be made, this throws. The "error!" toast is shown
-			// and sharing still goes ahead with whatever file exists.
+			// and the share is not sent.
 			b = new FileOutputStream(photoimg);
 			if (b != null) {
 				// This overwrites the same file at JPEG quality 90 on every share.
-				photoBitmap.compress(Bitmap.CompressFormat.JPEG, 90, b);
+				boolean written = photoBitmap.compress(Bitmap.CompressFormat.JPEG, 90, b);
 				b.flush();
 				b.close();
+				shareImageSaved = written;
 			}
 		} catch (Exception e1) {
 			Toast.makeText(this, "error!", Toast.LENGTH_LONG).show();
