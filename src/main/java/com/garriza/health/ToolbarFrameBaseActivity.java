@@ -32,9 +32,11 @@ public class ToolbarFrameBaseActivity extends BaseToolBarActivity{
         if (toolbar != null) {
             setSupportActionBar(toolbar);
         }
-        getSupportActionBar().setDisplayHomeAsUpEnabled(false);
-        getSupportActionBar().setDisplayShowHomeEnabled(false);
-        getSupportActionBar().setDisplayUseLogoEnabled(false);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(false);
+            getSupportActionBar().setDisplayShowHomeEnabled(false);
+            getSupportActionBar().setDisplayUseLogoEnabled(false);
+        }
     }
 
     @Override
