@@ -26,7 +26,6 @@ import com.garriza.healthSDK.common.Constants;
 import com.garriza.healthSDK.common.Tools;
 import com.garriza.healthSDK.common.lib.async.AsynProcess;
 import com.garriza.healthSDK.common.lib.async.IAsynProcess;
-import com.garriza.healthSDK.common.lib.async.SimpleBGProcess;
 import com.garriza.healthSDK.network.handler.IRequest;
 import com.garriza.healthSDK.network.model.UploadMedicalRecordAck;
 import com.garriza.healthSDK.network.model.UploadMedicalRecordArg;
@@ -161,39 +160,44 @@ public class UploadMedicalRecord extends BaseActivity implements View.OnClickLis
 	 */
 	private void changeDivider(int pos)
 	{
-		ViewGroup.LayoutParams p = mDivider1.getLayoutParams();
-		
-		p.height = 1;
-		mDivider1.setLayoutParams(p); 
+		int height = 1;
+		setDividerHeight(mDivider1, height);
 		mDivider1.setBackgroundColor(Color.parseColor("#1E000000"));
-		mDivider2.setLayoutParams(p); 
+		setDividerHeight(mDivider2, height);
 		mDivider2.setBackgroundColor(Color.parseColor("#1E000000"));
-		mDivider3.setLayoutParams(p); 
+		setDividerHeight(mDivider3, height);
 		mDivider3.setBackgroundColor(Color.parseColor("#1E000000"));
-		mDivider4.setLayoutParams(p); 
+		setDividerHeight(mDivider4, height);
 		mDivider4.setBackgroundColor(Color.parseColor("#1E000000"));
 
-		p.height = 2;
+		height = 2;
 		if(pos == 1)
 		{
-			mDivider1.setLayoutParams(p); 
+			setDividerHeight(mDivider1, height);
 			mDivider1.setBackgroundColor(Color.parseColor("#692dd2"));
 		}
 		else if(pos == 2)
 		{
-			mDivider2.setLayoutParams(p); 
+			setDividerHeight(mDivider2, height);
 			mDivider2.setBackgroundColor(Color.parseColor("#692dd2"));
 		}
 		else if(pos == 3)
 		{
-			mDivider3.setLayoutParams(p); 
+			setDividerHeight(mDivider3, height);
 			mDivider3.setBackgroundColor(Color.parseColor("#692dd2"));
 		}
 		else if(pos == 4)
 		{
-			mDivider4.setLayoutParams(p); 
+			setDividerHeight(mDivider4, height);
 			mDivider4.setBackgroundColor(Color.parseColor("#692dd2"));
 		}
+	}
+
+	private void setDividerHeight(TextView divider, int height)
+	{
+		ViewGroup.LayoutParams p = divider.getLayoutParams();
+		p.height = height;
+		divider.setLayoutParams(p);
 	}
 	
 	
@@ -441,15 +445,6 @@ public class UploadMedicalRecord extends BaseActivity implements View.OnClickLis
 				}				
 			}
 			
-		});
-
-        AsynProcess.getBGProcess().execute(new SimpleBGProcess() {
-			
-			@Override
-			public boolean doInBackground() {
-				mImageUrl = uploadImage(requestURL, mFilename);
-				return false;
-			}
 		});
 
 	}  
