@@ -198,13 +198,13 @@ public class UserSettingActiity extends BaseActivity implements View.OnClickList
 		} else {
 			mUsernameTextView.setText(user.getNickName());
 		}
-		if (Tools.isStrEmpty(user.getAge() + "")) {
+		if (Tools.isStrEmpty(user.getBirthDay())) {
 			mBirthdayTextView.setText("未设置");
 		} else {
 			String date = user.getBirthDay();
-			// Expects a "year年month月…" string: "1990年5月3日" gives 1990年5月. Any parse failure,
-			// including a null date, shows 1990年1月. Month keeps its default 1 because its
-			// assignment is the last statement in the try.
+			// Expects a "year年month月…" string: "1990年5月3日" gives 1990年5月. Any parse failure
+			// shows 1990年1月. Month keeps its default 1 because its assignment is the last
+			// statement in the try.
 			int year;
 			int month = 1;
 			try {
@@ -231,6 +231,8 @@ public class UserSettingActiity extends BaseActivity implements View.OnClickList
 			mMobileLayout.setVisibility(View.GONE);
 			mMobileUnderline.setVisibility(View.GONE);
 		} else {
+			mMobileLayout.setVisibility(View.VISIBLE);
+			mMobileUnderline.setVisibility(View.VISIBLE);
 			mPhonenumberTextView.setText(user.getMobile());
 		}
 		String txt = user.getSignature();
