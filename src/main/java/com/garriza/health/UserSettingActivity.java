@@ -221,14 +221,16 @@ public class UserSettingActivity extends BaseToolBarActivity implements View.OnC
 	 * @param sex user sex numberID
 	 */
 	private void selectSex(int sex) {
-		// Cases 0 and 1 only check one box and leave the other as it is. Any other value,
+		// Cases 0 and 1 check one box and uncheck the other. Any other value,
 		// including 2, clears both boxes.
 		switch (sex) {
 		case 0:
 			sexManView.setChecked(true);
+			sexWomanView.setChecked(false);
 			break;
 		case 1:
 			sexWomanView.setChecked(true);
+			sexManView.setChecked(false);
 			break;
 		default:
 			sexManView.setChecked(false);
@@ -582,7 +584,8 @@ public class UserSettingActivity extends BaseToolBarActivity implements View.OnC
 				}
 				String signature = data.getStringExtra("user_sign");
 				// The signature is stored and sent only when it differs from the current one.
-				if (!userInfo.getSignature().equals(signature)) {
+				if (userInfo.getSignature() == null ? signature != null
+						: !userInfo.getSignature().equals(signature)) {
 					userInfo.setSignature(signature);
 					signatureValue.setText(signature);
 					sendSignature();
