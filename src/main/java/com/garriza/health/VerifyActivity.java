@@ -76,12 +76,22 @@ public class VerifyActivity extends BaseActivity implements View.OnClickListener
 	 */
 	private int reduceLen = TIME_LIMIT;
 
+	private CountDownTimer mTimer;
+
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.verify_layout);
 		parseIntentData(getIntent());
 		initView();
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (mTimer != null) {
+			mTimer.cancel();
+		}
+		super.onDestroy();
 	}
 
 	/**
@@ -143,7 +153,7 @@ public class VerifyActivity extends BaseActivity implements View.OnClickListener
 		mResend.setTextColor(getResources().getColor(R.color.trans_black_26));
 		// 60 000 ms in 1-second ticks. The first tick fires at start, so a first run shows 59秒;
 		// after a resend, reduceLen is 61 and shows 60秒.
-		new CountDownTimer(TIME_LIMIT * 1000, 1000) {
+		mTimer = new CountDownTimer(TIME_LIMIT * 1000, 1000) {
 
 			@Override
 			public void onTick(long millisUntilFinished) {
