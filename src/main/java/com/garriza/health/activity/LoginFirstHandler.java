@@ -25,7 +25,9 @@ class LoginFirstHandler extends Handler {
                 if (StringUtils.isEmpty(content)) {
                     content = "登录失败";
                 }
-                activity.showLoginError(content);
+                if (activity != null) {
+                    activity.showLoginError(content);
+                }
                 break;
             default:
                 break;
