@@ -180,15 +180,12 @@ public class MainActivity extends BaseToolBarActivity implements View.OnClickLis
         if (fragment == null) {
             switch (index) {
                 case 0:
-                    MobclickAgent.onEvent(this, "event_7");
                     currentFragment = new HomeFragment();
                     break;
                 case 1:
-                    MobclickAgent.onEvent(this, "event_8");
                     currentFragment = new CommunityFragment();
                     break;
                 case 2:
-                    MobclickAgent.onEvent(this, "event_9");
                     currentFragment = new MySettingMainFragment();
                     break;
             }
