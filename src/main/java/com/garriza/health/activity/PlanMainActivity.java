@@ -430,9 +430,9 @@ public class PlanMainActivity extends BaseActivity implements View.OnClickListen
 
         showTotalTimes(data.getPlanCount());
         int totalSeconds = data.getPlanSecond();
-        int hours = totalSeconds / 3600;
+        int hours = (totalSeconds + 59) / 3600;
         // round the remaining seconds up to whole minutes
-        int minutes = (totalSeconds % 3600 + 59) / 60;
+        int minutes = (totalSeconds % 3600 + 59) / 60 % 60;
         showTotalDuration(hours, minutes);
 
         heartRateText.setText(getString(R.string.suggest_heartrate, data.getHeartrateZonesLower(), data.getHeartrateZonesUpper()));
