@@ -80,6 +80,9 @@ public class PlanVideoDetailActivity extends BaseActivity implements SurfaceHold
             mediaPlayer.setOnCompletionListener(new VideoCompletionListener(this));
         } catch (IOException e) {
             e.printStackTrace();
+            bgView.setVisibility(View.VISIBLE);
+            playButton.setVisibility(View.VISIBLE);
+            errorView.setVisibility(View.VISIBLE);
         }
     }
 
@@ -233,6 +236,14 @@ public class PlanVideoDetailActivity extends BaseActivity implements SurfaceHold
         readIntent();
         initViews();
         showItem();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (downloader != null) {
+            downloader.cancel();
+        }
+        super.onDestroy();
     }
 
     @Override
