@@ -29,7 +29,9 @@ class VideoDownloadListener implements Callback.ProgressCallback<File> {
         activity.downloading = true;
         // The multiplication is done in long before the cast, so large files don't overflow: 3 GB
         // of 4 GB gives 75.
-        activity.arcView.setProgress((int) (current * 100L / total));
+        if (total > 0) {
+            activity.arcView.setProgress((int) (current * 100L / total));
+        }
         // Requests a redraw so the arc shows the new progress.
         activity.arcView.invalidate();
     }
