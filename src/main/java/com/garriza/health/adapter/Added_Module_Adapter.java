@@ -53,7 +53,9 @@ public class Added_Module_Adapter implements DragGridBaseAdapter
 			            // while it is being dragged.
 			            if(_position == mHidePosition) {  
 			                _convertView.setVisibility(View.INVISIBLE);  
-			            }  
+			            } else {
+			                _convertView.setVisibility(View.VISIBLE);
+			            }
 						
 					}
 
