@@ -19,7 +19,7 @@ class ExpandTextClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         MoodItem item = adapter.getMoment(position);
-        if (item.isSelected()) {
+        if (!item.isSelected()) {
             item.setSelected(true);
             holder.expandButton.setText("收起");
             // 100 lines is used as the expanded height and 4 lines as the collapsed height.
