@@ -49,6 +49,7 @@ public class HabitAdapter extends BaseAdapter {
         if (!AppContext.getInstance().isNetworkAvailable()) {
             Toast.makeText(this.context, context.getString(R.string.network_not_available),
                     Toast.LENGTH_LONG).show();
+            return;
         }
 
         GetDeleteHabitHistoryArg arg = new GetDeleteHabitHistoryArg();
