@@ -103,10 +103,13 @@ public class HabitGridAdapter extends BaseAdapter {
             } else {
                 holder = (InfoViewHolder) view.getTag();
             }
-            String iconUrl = "" + habits.get(position).habitIconUrl;
+            String iconUrl = habits.get(position).habitIconUrl == null ? "" : habits.get(position).habitIconUrl;
             holder.title.setText(habits.get(position).getHabitName());
             if (!StringUtils.isEmpty(iconUrl)) {
                 ImageLoader.getInstance().displayImage(iconUrl, holder.leftIcon, AppContext.defaultImageOptions, null);
+            } else {
+                ImageLoader.getInstance().cancelDisplayTask(holder.leftIcon);
+                holder.leftIcon.setImageResource(R.drawable.heabit);
             }
 
             int habitId = getHabit(position).getHabitId();
