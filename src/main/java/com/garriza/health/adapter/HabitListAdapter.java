@@ -85,8 +85,10 @@ public class HabitListAdapter extends BaseAdapter {
     }
 
     final void deleteHabit(int habitId) {
-        if (!AppContext.getInstance().isNetworkAvailable())
+        if (!AppContext.getInstance().isNetworkAvailable()) {
             Toast.makeText(context, context.getString(R.string.network_not_available), Toast.LENGTH_LONG).show();
+            return;
+        }
         GetDeleteHabitHistoryArg arg = new GetDeleteHabitHistoryArg();
         arg.setHabitId(habitId);
         Logger.beginInfo().p(" deleteHabitHistory data ").end();
