@@ -15,10 +15,12 @@ class HabitLongClickListener2 implements View.OnLongClickListener {
 
     @Override
     public boolean onLongClick(View view) {
-        if (ModuleHabitHomePageActivity.getInstance().dayOffset == 0)
+        if (ModuleHabitHomePageActivity.getInstance().dayOffset == 0) {
             adapter.showDeleteDialog(position);
-        // Returning false leaves the long press unconsumed, so the click listener also runs when
-        // the finger lifts.
+            return true;
+        }
+        // On other days, returning false leaves the long press unconsumed, so the click listener
+        // also runs when the finger lifts.
         return false;
     }
 }
