@@ -101,9 +101,12 @@ public class HomeHabitAdapter extends BaseAdapter {
 
 		final UserHabitListData data = getItem(position);
 		String url = data.getHabitIconUrl();
-		// An empty URL skips the load, so a recycled view keeps the icon it last showed.
+		// An empty URL skips the load and resets the icon a recycled view last showed to the default.
 		if (!Tools.isStrEmpty(url)) {
 			ImageLoader.getInstance().displayImage(url, viewholder.iconIv, AppContext.options_habit_default, null);
+		} else {
+			ImageLoader.getInstance().cancelDisplayTask(viewholder.iconIv);
+			viewholder.iconIv.setImageResource(R.drawable.app_icon);
 		}
 		viewholder.nameTv.setText(data.getHabitName());
 		viewholder.daysTv.setText("已坚持" + data.getTotalDay() + "天");
@@ -156,11 +159,11 @@ public class HomeHabitAdapter extends BaseAdapter {
 		
 		// The dialog stays open while the request runs. It is dismissed only after a successful
 		// delete.
+		final int habitId = getItem(pos).getHabitId();
 		dialog.setRightButtonListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				MobclickAgent.onEvent(mContext, "event_37");
-				int habitId = getItem(pos).getHabitId();
 				deleHabit(pos, habitId);
 			}
 		});
@@ -174,12 +177,13 @@ public class HomeHabitAdapter extends BaseAdapter {
 	}
 	
 	/**
-	 * pos is the row index captured when the dialog was shown. The success path removes that index
-	 * from mData.
+	 * pos is the row index captured when the dialog was shown. The success path removes the entry
+	 * with habitId from mData.
 	 */
-	private void deleHabit(final int pos, int habitId){
+	private void deleHabit(final int pos, final int habitId){
 		if(!AppContext.getAppContext().checkNetEnv()){
 			Toast.makeText(mContext, mContext.getString(R.string.network_not_available), Toast.LENGTH_LONG).show();
+			return;
 		}
 			
 		GetDeleteHabitHistoryArg arg = new GetDeleteHabitHistoryArg();
@@ -200,7 +204,12 @@ public class HomeHabitAdapter extends BaseAdapter {
 					AppContext.getAppContext().getAppHandler().post(new Runnable() {
 						@Override
 						public void run() {
-							mData.remove(pos);
+							for (int i = 0; i < mData.size(); i++) {
+								if (mData.get(i).getHabitId() == habitId) {
+									mData.remove(i);
+									break;
+								}
+							}
 							notifyDataSetChanged();
 							dialog.dismiss();
 						}
