@@ -83,7 +83,10 @@ public class LikeListAdapter extends BaseAdapter {
 		String url = getItem(i).headPortraitUrl;
 		if(!Tools.isStrEmpty(url)){
 			ImageLoader.getInstance().displayImage(Tools.getSmallImageUrl(url), viewholder.headIcon, AppContext.options_head_default, null);
-		}	
+		} else {
+			ImageLoader.getInstance().cancelDisplayTask(viewholder.headIcon);
+			viewholder.headIcon.setImageResource(R.drawable.head_default);
+		}
 		viewholder.userName.setText(getItem(i).nickName);
 		
 		// Replaced on each bind so a recycled row opens the user now at its position. getItem(i)
