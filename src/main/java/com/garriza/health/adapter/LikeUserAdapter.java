@@ -76,9 +76,12 @@ public class LikeUserAdapter
       this.holder = ((LikeUserViewHolder)paramView.getTag());
     }
     String str = getUser(paramInt).headPortraitUrl;
-    // An empty avatar URL skips loading, so a recycled row keeps the previous avatar.
+    // An empty avatar URL shows the default avatar, replacing a recycled row's avatar.
     if (!StringUtils.isEmpty(str)) {
       ImageLoader.getInstance().displayImage(StringUtils.imageUrl(str), this.holder.avatar, AppContext.avatarOptions, null);
+    } else {
+      ImageLoader.getInstance().cancelDisplayTask(this.holder.avatar);
+      this.holder.avatar.setImageResource(R.drawable.head_default);
     }
     this.holder.name.setText(getUser(paramInt).nickName);
     // Set on every bind so that a recycled row opens the user at this position.
