@@ -101,11 +101,13 @@ public class ModelListAdapter extends BaseAdapter {
         holder.title.setText(title);
         holder.content.setText(content);
 
-        // Loading is skipped for an empty address, and the icon view is left unchanged for that
-        // row.
+        // Loading is skipped for an empty address, and the icon view is reset to the default icon.
         if (!StringUtils.isEmpty(url)) {
             String imageLabel = StringUtils.getImageUrl(url);
             ImageLoader.getInstance().displayImage(imageLabel, holder.icon, AppContext.imageOptions, null);
+        } else {
+            ImageLoader.getInstance().cancelDisplayTask(holder.icon);
+            holder.icon.setImageResource(R.drawable.heabit);
         }
         // A new listener is set on every bind, so it carries this row's current position rather
         // than that of the row the view showed before.
