@@ -89,9 +89,9 @@ public class ModuleHabitHomePageAdapter extends BaseAdapter {
                  if(day==0){
                      showConfirmDialog(mPosition);
                  }
-                // Returning false leaves the long press unconsumed, so when the finger lifts the
-                // click listener below runs as well.
-                return false;
+                // The long press is consumed on the current day, so when the finger lifts the
+                // click listener below does not run as well.
+                return day==0;
             }
         });
         viewholder.habitRelative.setOnClickListener(new OnClickListener() {
@@ -199,13 +199,14 @@ public class ModuleHabitHomePageAdapter extends BaseAdapter {
     }
 
     /**
-     * A missing network only shows a toast; the delete request is still sent. If the reply is not
+     * A missing network only shows a toast and sends nothing. If the reply is not
      * 1, the row stays and the dialog stays open.
      */
     private void deleHabit(int habitId) {
         boolean networkStat = AppContext.getAppContext().checkNetEnv();
         if (!networkStat) {
             Toast.makeText(mContxt, mContxt.getString(R.string.network_not_available), Toast.LENGTH_LONG).show();
+            return;
         }
 
         final GetDeleteHabitHistoryArg arg = new GetDeleteHabitHistoryArg();
