@@ -77,12 +77,12 @@ public class MomentPhotoAdapter extends BaseAdapter {
 	@Override
 	public Object getItem(int position) {
 		Object result = null;
-		// When full, positions map directly. Otherwise position - 1 is used, and position 0
-		// returns null.
+		// When full, positions map directly. Otherwise photo positions map directly too, and the
+		// add cell returns null.
 		if (photos != null && photos.size() == maxCount) {
 			result = photos.get(position);
-		} else if (photos != null && position - 1 >= 0 && position <= photos.size()) {
-			result = photos.get(position - 1);
+		} else if (photos != null && position >= 0 && position < photos.size()) {
+			result = photos.get(position);
 		}
 		return result;
 	}
