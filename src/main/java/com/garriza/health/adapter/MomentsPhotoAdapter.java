@@ -60,11 +60,11 @@ public class MomentsPhotoAdapter extends BaseAdapter{
 
 	@Override
 	public Object getItem(int position) {
-		// When the list is full, position maps directly. Otherwise this returns item position-1,
-		// and null for position 0 or past the end.
+		// When the list is full, position maps directly. Otherwise this returns item position,
+		// and null for the add cell or past the end.
 		return (mImageList != null && (mImageList.size() == maxSize )) ? mImageList.get(position)
-				: ((mImageList != null && (position - 1) >= 0 && position <= mImageList.size())
-				? mImageList.get(position-1) : null);
+				: ((mImageList != null && position >= 0 && position < mImageList.size())
+				? mImageList.get(position) : null);
 	}
 
 	@Override
