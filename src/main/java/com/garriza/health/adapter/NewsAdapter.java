@@ -215,6 +215,8 @@ public class NewsAdapter extends BaseAdapter {
                 	}
                 }
             });
+        } else {
+            viewholder.headIcon.setOnClickListener(null);
         }
 
         //设置图片
@@ -576,6 +578,7 @@ public class NewsAdapter extends BaseAdapter {
             ((BaseActivity) mContext).showProgressDialog();
         }
         
+        final ServerNewsInfo target = getItem(pos);
         DelWeiboArg arg = new DelWeiboArg();
     	arg.setWeiboType(getItem(pos).getmNewsType());
         arg.setWeiboId(getItem(pos).getmNewsId());
@@ -594,9 +597,9 @@ public class NewsAdapter extends BaseAdapter {
 					AppContext.getAppContext().getAppHandler().post(new Runnable() {
 						@Override
 						public void run() {
-							// Removes by the position captured when the row was bound. The
+							// Removes the item that was chosen for deletion, wherever it now sits. The
 							// broadcast follows the removal so listeners see the updated list.
-							mData.remove(pos);
+							mData.remove(target);
 							notifyDataSetChanged();
 							BaseApp.getApp().sendBroadcast(new Intent("com.garriza.health.cleartimeline"));
 						}
