@@ -95,12 +95,16 @@ public class NoticeAdapter extends BaseAdapter {
 				ImageLoader.getInstance().displayImage(noticeInfo.getPicAddrUrl(),
 					holder.notice_bg_image,
 					 AppContext.options_banner_default, null);
+		}else{
+			ImageLoader.getInstance().displayImage(null, holder.notice_bg_image,
+					AppContext.options_banner_default, null);
 		}
 		// Statuses 1, 2 and 3 each set both containers' visibility, so a recycled row shows only
 		// one of them.
 		if(noticeInfo.getStatus()==1){//进行中
 			holder.notice_isuse.setBackgroundResource(R.drawable.icon_notice_ing);
 			holder.notice_day.setText(""+noticeInfo.getEndDays());
+			holder.notice_text.setText("结束");
 			holder.notice_title.setText(noticeInfo.getTitle());
 			holder.notice_all.setVisibility(View.VISIBLE);
 			holder.notice_time_all.setVisibility(View.GONE);
