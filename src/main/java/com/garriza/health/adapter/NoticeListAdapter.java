@@ -102,12 +102,16 @@ public class NoticeListAdapter extends BaseAdapter {
         if (!StringUtils.isEmpty(item.getPicAddrUrl())) {
             ImageLoader.getInstance().displayImage(item.getPicAddrUrl(), holder.backgroundImage,
                     AppContext.noticeImageOptions, null);
+        } else {
+            ImageLoader.getInstance().cancelDisplayTask(holder.backgroundImage);
+            holder.backgroundImage.setImageDrawable(null);
         }
 
         // Status 1 shows the days until the end in the day/title block and hides the time range.
         if(item.getStatus() == 1){
             holder.statusIcon.setBackgroundResource(R.drawable.icon_notice_ing);
             holder.dayText.setText(item.getEndDays() + "");
+            holder.startOrEndText.setText("结束");
             holder.titleText.setText(item.getTitle());
             holder.allLayout.setVisibility(View.VISIBLE);
             holder.timeAllLayout.setVisibility(View.GONE);
