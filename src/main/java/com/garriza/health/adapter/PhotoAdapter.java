@@ -81,9 +81,12 @@ public class PhotoAdapter
     }
     // A null list counts as zero items, so this line is never reached with a null list.
     String str = (String)this.photos.get(paramInt);
-    // An empty path skips loading, so a recycled view keeps the image of its previous row.
+    // An empty path skips loading and shows the default image instead of one left from a recycled row.
     if (!StringUtils.isEmpty(str)) {
       ImageLoader.getInstance().displayImage(StringUtils.imageUrl(str), localPhotoViewHolder.image, AppContext.photoOptions, null);
+    } else {
+      ImageLoader.getInstance().cancelDisplayTask(localPhotoViewHolder.image);
+      localPhotoViewHolder.image.setImageResource(R.drawable.img_default);
     }
     return paramView;
   }
