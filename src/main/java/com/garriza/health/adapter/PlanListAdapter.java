@@ -94,6 +94,11 @@ public class PlanListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 				ImageLoader.getInstance().displayImage(StringUtils.getFullUrl(url), h.mBackground,
 						AppContext.planImageOptions, null);
 			}
+			else
+			{
+				ImageLoader.getInstance().displayImage(null, h.mBackground,
+						AppContext.planImageOptions, null);
+			}
 		}
 	}
 
