@@ -104,6 +104,10 @@ public class PlanVertebraAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 			{
 				ImageLoader.getInstance().displayImage(StringUtils.getFullUrl(url), h.mBackground,
 						AppContext.planImageOptions, null);
+			} else
+			{
+				ImageLoader.getInstance().displayImage(null, h.mBackground,
+						AppContext.planImageOptions, null);
 			}
 		}
 	}
