@@ -78,6 +78,9 @@ public class SuggestAdapter extends BaseAdapter {
         // The icon is requested only when the data has a non-empty icon path.
         if (!TextUtils.isEmpty(data.getIcon())) {
             ImageLoader.getInstance().displayImage(StringUtils.toFullUrl(data.getIcon()), holder.icon, AppContext.iconImageOptions, null);
+        } else {
+            ImageLoader.getInstance().cancelDisplayTask(holder.icon);
+            holder.icon.setImageResource(R.drawable.ic_plan_bowl);
         }
 
         holder.titleView.setText(data.getName());
