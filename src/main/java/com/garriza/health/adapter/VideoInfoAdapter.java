@@ -66,6 +66,9 @@ public class VideoInfoAdapter  extends BaseAdapter {
         // An empty path requests no thumbnail.
         if (!StringUtils.isEmpty(url)) {
             ImageLoader.getInstance().displayImage(StringUtils.toFullUrl(url), holder.thumbnail, AppContext.defaultImageOptions, null);
+        } else {
+            ImageLoader.getInstance().cancelDisplayTask(holder.thumbnail);
+            holder.thumbnail.setImageDrawable(null);
         }
         holder.nameView.setText(names.get(i));
         return view;
