@@ -372,11 +372,23 @@ public class BandSettingActivity extends BaseToolBarActivity implements View.OnC
     @Override
     protected void onResume() {
         super.onResume();
+        if (this.bandProxy == null) {
+            return;
+        }
         refreshView();
         // Every return to the page retries quietly, without the progress dialog, if the band is
         // not connected.
         if (!this.bandProxy.isConnected()) {
             connectBand(false);
+        }
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        // Released while leaving, before the screen below (the band home) registers again.
+        if (isFinishing() && this.bandProxy != null) {
+            this.bandProxy.setSettings(null);
         }
     }
 }
