@@ -292,6 +292,11 @@ public class BindBraceletActivity extends BaseActivity implements View.OnClickLi
     @Override
     protected void onPause() {
         super.onPause();
+        // Released while leaving, before the next screen (band settings after a bind) registers.
+        if (isFinishing()) {
+            this.bandProxy.stopScan();
+            this.bandProxy.setSettings(null);
+        }
         MobclickAgent.onPageEnd("BindBraceletActivity");
         MobclickAgent.onPause(this);
     }
