@@ -149,7 +149,7 @@ public class BleHelper implements InewAgreementListener{
         mMacAddress = macAddress;
         mDeviceName = deviceName;
         if (!isConnected) {
-            isConnected = false;
+            isConnecting = true;
             mWristBand.connectMac(macAddress);//开始连接
 		} else if (mBleListener != null) {
 			mBleListener.onConnected(mMacAddress, mDeviceName);
@@ -386,13 +386,15 @@ public class BleHelper implements InewAgreementListener{
         }
 		Intent intent = new Intent("COM.ACTION.TIMESERVICE");
 		AlarmManager am = (AlarmManager) mContext.getSystemService(Context.ALARM_SERVICE);
-		PendingIntent sender = PendingIntent.getBroadcast(mContext, 0, intent, 0);
+		PendingIntent sender = PendingIntent.getBroadcast(mContext, 0, intent,
+				Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? PendingIntent.FLAG_IMMUTABLE : 0);
 		am.setRepeating(AlarmManager.RTC_WAKEUP, System.currentTimeMillis(), 15 * 1000, sender);//15秒一次定时扫描
 	}
 	public void setQueryUploadAlarm(){
 		Intent intent = new Intent("com.cmcc.action.QUERY_UPLOAD");
 		AlarmManager am = (AlarmManager) mContext.getSystemService(Context.ALARM_SERVICE);
-		PendingIntent sender = PendingIntent.getBroadcast(mContext, 0, intent, 0);
+		PendingIntent sender = PendingIntent.getBroadcast(mContext, 0, intent,
+				Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? PendingIntent.FLAG_IMMUTABLE : 0);
 		// 5 * 60 * 1000 = 300 000 ms.
 		am.setRepeating(AlarmManager.RTC_WAKEUP, System.currentTimeMillis(), 5 * 60 * 1000, sender);// 五分钟一次定时查询
 	}
