@@ -476,6 +476,7 @@ public class BraceletHomeActivity extends BaseActivity implements View.OnClickLi
         super.onDestroy();
         // This matches the registration in onCreate.
         unregisterReceiver(bandRefreshReceiver);
+        phoneStepSource.removeListener(this);
     }
 
     @Override
@@ -484,6 +485,9 @@ public class BraceletHomeActivity extends BaseActivity implements View.OnClickLi
         /****************************友盟统计****************************/
         MobclickAgent.onPageEnd("BraceletHomeActivity");
         MobclickAgent.onPause(this);
+        if (isFinishing() && bandDevice != null) {
+            bandDevice.setSettings(null);
+        }
     }
 
     @Override
