@@ -295,7 +295,6 @@ public class HeartRateHomeActivity extends BaseAppCompatActivity implements AppB
         ButterKnife.bind(this);
         // getDevice(3) must return a HeartBandProxy, or this cast throws.
         heartBandProxy = (HeartBandProxy) BaseApp.getService().getDevice(3);
-        heartBandProxy.setListener(this);
         setupToolbar();
         setupViews();
     }
@@ -305,6 +304,10 @@ public class HeartRateHomeActivity extends BaseAppCompatActivity implements AppB
         super.onPause();
         // Paired with the add in onResume, so the listener is registered once per visible period.
         mAppBarLayout.removeOnOffsetChangedListener(this);
+        // Released while leaving, before the band home below registers again.
+        if (isFinishing()) {
+            heartBandProxy.setListener(null);
+        }
     }
 
     @Override
@@ -316,6 +319,8 @@ public class HeartRateHomeActivity extends BaseAppCompatActivity implements AppB
     protected void onResume() {
         super.onResume();
         mAppBarLayout.addOnOffsetChangedListener(this);
+        // Registered again on each return, as the monitor screen releases the band on leaving.
+        heartBandProxy.setListener(this);
         // Reloads on every resume, so returning from a session shows fresh history.
         loadHistory(false);
         // Stopping first keeps an already running ripple from being started twice.
