@@ -298,6 +298,15 @@ public class HeartRateMonitorActivity extends BaseActivity implements BandListen
     }
 
     @Override
+    protected void onPause() {
+        super.onPause();
+        // Released while leaving, before the heart-rate home below registers again.
+        if (isFinishing() && bandProxy != null) {
+            bandProxy.setListener(null);
+        }
+    }
+
+    @Override
     public void onTimeService() {
         // Shows the reconnect prompt on every check while the band is disconnected. A reconnect is
         // attempted only if an address is bound. Band type 3 also scans, and onDeviceFound then

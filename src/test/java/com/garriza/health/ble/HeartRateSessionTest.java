@@ -121,9 +121,17 @@ public class HeartRateSessionTest {
         assertEquals(70, s.min());
         assertEquals(89, s.average());
         assertTrue(s.stopTime >= s.startTime);
+        // The reply's callback opens the end page and then finishes the monitor on its own thread.
+        TestApp.idleUntil(monitor::isFinishing);
         Activity end = TestApp.nextScreen();
         assertTrue(end instanceof CordovaBrowserActivity);
         assertTrue(monitor.isFinishing());
+        // The band's frames after the monitor is left reach it no more.
+        band.send(0x6b, 0xf0, 0x26, 0x12, 0x16, 1);
+        band.send(0x6b, 0xaa, 1, 0x10, 0, 0, 0x10, 0x02, 0x30, 1);
+        band.send(0x6b, 0xa0, 1, 70, 90, 110, 120, 100, 95, 88, 84, 80, 78, 76, 75);
+        TestApp.settle();
+        assertEquals(1, server.heart.sessions.get(user.id).size());
         // "Don't show again" on the note holds for the next session.
         Dialog last = ShadowDialog.getLatestDialog();
         Robolectric.buildActivity(HeartRateReadyActivity.class).setup();
