@@ -24,6 +24,7 @@ public class HeartRateMonitorTimerThread extends Thread {
                 this.activity.heartRateTimerTask.sendEmptyMessage(1);
             } catch (InterruptedException e) {
                 e.printStackTrace();
+                this.stopped = true;
             }
         }
 
