@@ -78,13 +78,13 @@ public class MaxHeartRateActivity extends BaseActivity implements View.OnClickLi
     }
 
     /**
-     * With no selection made, the incoming maxNumber is used, which is 0 if the extra was missing.
+     * With no selection made, the incoming maxNumber is used if within 80..180, else the default shown.
      * The band is set first, then the upload, then the result; onClick finishes afterwards.
      */
     private void saveResult() {
         Intent data = new Intent();
         if (resultValue == null) {
-            resultValue = (maxNumber+"");
+            resultValue = ((maxNumber>=80&&maxNumber<=180) ? maxNumber : defaultValue) + "";
         }
         data.putExtra("maxResult", resultValue);
         setBandMaxHeartRate(resultValue);

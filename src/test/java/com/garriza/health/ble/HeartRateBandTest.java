@@ -98,6 +98,16 @@ public class HeartRateBandTest {
     }
 
     @Test
+    public void aBandMaximumOutsideThePickersRangeSavesTheValueShown() throws Exception {
+        connectBand();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MaxHeartRateActivity.class).putExtra("maxNumber", 200);
+        MaxHeartRateActivity screen = Robolectric.buildActivity(MaxHeartRateActivity.class, intent).setup().get();
+        screen.findViewById(R.id.max_heart_rate_sure).performClick();
+        TestApp.idleUntil(() -> server.heart.maxHeartRates.containsKey(user.id));
+        assertEquals(160, (int) server.heart.maxHeartRates.get(user.id));
+    }
+
+    @Test
     public void commandsSentBackToBackReachTheBandEachWithItsOwnFrame() throws Exception {
         connectBand();
         int before = band.written.size();
