@@ -130,13 +130,13 @@ public class StaticHeartRateActivity extends BaseToolBarActivity implements View
     }
 
     /**
-     * With no selection made, the incoming staticNum is used. The band is set before the upload,
+     * With no selection made, the preselected value is used. The band is set before the upload,
      * and setResult comes last.
      */
     private void saveResult() {
         Intent data = new Intent();
         if (resultValue == null) {
-            resultValue = staticNum+"";
+            resultValue = (staticNum>=40&&staticNum<=150 ? staticNum : defaultValue)+"";
         }
         data.putExtra("result", resultValue);
         setBandRestHeartRate(resultValue);
