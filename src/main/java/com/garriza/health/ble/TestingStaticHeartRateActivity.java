@@ -126,6 +126,8 @@ public class TestingStaticHeartRateActivity extends BaseActivity implements View
             thread.interrupt();
         }
         running = false;
+        BaseApp.getService().getBandProxy(
+                LoginManager.getInstance().getUserInfo().getBandType()).setListener(null);
     }
 
     @Override
