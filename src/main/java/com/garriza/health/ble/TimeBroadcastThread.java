@@ -12,16 +12,17 @@ class TimeBroadcastThread extends Thread {
     }
 
     public void run() {
-        // Sends the time service broadcast every 15 seconds, forever.
+        // Sends the time service broadcast every 15 seconds until the thread is interrupted.
         do
             try {
                 // The sleep comes before each send, so the first broadcast goes out 15 s after
-                // start. An interrupt is logged and the loop goes on.
+                // start. An interrupt is logged and the thread ends.
                 Thread.sleep(15000L);
                 Intent intent = new Intent("COM.ACTION.TIMESERVICE");
                 service.sendBroadcast(intent, AppConfig.broadcastReceiverName);
             } catch (InterruptedException interruptedexception) {
                 interruptedexception.printStackTrace();
+                return;
             }
         while (true);
     }
