@@ -117,6 +117,7 @@ public class ChartView extends View {
       // max-value text.
       labelPadding = StringUtils.dip2px(context, 16.0f);
       initPaints(context);
+      typedArray.recycle();
     }
   }
 
@@ -140,7 +141,7 @@ public class ChartView extends View {
 
     // 下半部绘制
     paint.setColor(getResources().getColor(R.color.color_bg));
-    canvas.drawRect(0, viewHeight - bottomMargin, viewWidth, bottomMargin, paint);
+    canvas.drawRect(0, viewHeight - bottomMargin, viewWidth, viewHeight, paint);
   }
 
   private void drawAxes(Canvas canvas) {
@@ -179,7 +180,7 @@ public class ChartView extends View {
     float offsetCount = dataCount <= 10 ? (2 * barSpacing / 5) : (1 * barSpacing / 4);
     float widthCount = dataCount <= 10 ? (1 * barSpacing / 5) : (2 * barSpacing / 4);
     // Below 10 items every label is drawn. Otherwise indices 0 and 14 are drawn, then it jumps to
-    // the last. With 30 items it draws 0, 14 and 29. With exactly 10 it draws only index 0.
+    // the last. With 30 items it draws 0, 14 and 29. With exactly 10 it draws 0 and 9.
     for (int i = 0; i < dataCount; ) {
       String label = null;
       // Entry data marks the highlighted entry, and null counts as not selected. Entries must
@@ -203,7 +204,7 @@ public class ChartView extends View {
         i = i + 1;
       } else {
         i = i + 14;
-        if (i >= 15 && i < dataCount - 1) {
+        if ((i >= 15 || i >= dataCount) && i - 14 < dataCount - 1) {
           i = dataCount - 1;
         }
       }
@@ -237,9 +238,10 @@ public class ChartView extends View {
     if (textSize > 0)
       textPaint.setTextSize(textSize);
 
-    // barX and barHeights are rebuilt only when animationProgress is 0. Data drawn after the
-    // animation has ended needs restartAnimation, or the arrays keep the old size and heights.
-    if (animationProgress == 0) {
+    // barX and barHeights are rebuilt when animationProgress is 0 or the item count changes. Other
+    // data drawn after the animation has ended needs restartAnimation, or the arrays keep the old
+    // heights.
+    if (animationProgress == 0 || barX == null || barX.length != dataCount) {
       // 如果动画步数是0，则计算一下各个柱子的X轴坐标和高度，目的是节省时间，把计算量只放到动画开始之前
       barX = new float[dataCount];
       barHeights = new float[dataCount];
@@ -281,8 +283,10 @@ public class ChartView extends View {
         }
       }
     }
-    // Advanced on every draw. onDraw stops posting frames once this reaches animationSteps.
-    animationProgress++;
+    // Advanced on each draw until it reaches animationSteps, where onDraw stops posting frames.
+    if (animationProgress < animationSteps) {
+      animationProgress++;
+    }
   }
 
   private void computeScale() {
@@ -296,7 +300,7 @@ public class ChartView extends View {
       dataCount = chartData.getLabelCount();
     }
     // 柱间隔
-    barSpacing = (chartRight - chartLeft) / dataCount;
+    barSpacing = (float) (chartRight - chartLeft) / dataCount;
 
     // Y轴刻度 每格大小
     if (maxValue > 20000) {
