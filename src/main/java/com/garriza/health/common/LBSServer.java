@@ -220,7 +220,7 @@ public class LBSServer
             } else if ((weatherString.indexOf("多云") != -1))//多云
             {
                 resoid = R.drawable.s_2;
-            } else if ((weatherString.indexOf("阵雨") != -1))//阵雨
+            } else if ((weatherString.indexOf("阵雨") != -1) && (weatherString.indexOf("雷阵雨") == -1))//阵雨
             {
                 resoid = R.drawable.s_3;
             } else if ((weatherString.indexOf("小雨") != -1))//小雨
