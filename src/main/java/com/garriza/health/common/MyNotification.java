@@ -3,10 +3,12 @@ package com.garriza.health.common;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.Notification;
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Build;
 import android.widget.RemoteViews;
 
 import com.garriza.health.HomePageActivity;
@@ -19,6 +21,8 @@ import com.garriza.healthSDK.network.model.GetHabitsAck;
 @SuppressLint("NewApi")
 public class MyNotification
 {
+    private static final String CHANNEL_ID = "general";
+
     private Context mContext;
 
     private NotificationManager mNotificationManager;
@@ -65,7 +69,16 @@ public class MyNotification
 
     private void buildNotification(int notificationType,RemoteViews mContentView, PendingIntent pendingIntent)
     {
-        mNotificationBuilder = new Notification.Builder(mContext);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
+        {
+            NotificationChannel channel = new NotificationChannel(CHANNEL_ID, "Notifications", NotificationManager.IMPORTANCE_DEFAULT);
+            mNotificationManager.createNotificationChannel(channel);
+            mNotificationBuilder = new Notification.Builder(mContext, CHANNEL_ID);
+        }
+        else
+        {
+            mNotificationBuilder = new Notification.Builder(mContext);
+        }
         mNotificationBuilder.setSmallIcon(R.drawable.app_icon);
         // DEFAULT_ALL turns on the default sound, vibration and lights.
         mNotificationBuilder.setDefaults(Notification.DEFAULT_ALL);
@@ -85,8 +98,8 @@ public class MyNotification
         // starts.
         resultIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         // The request code is always 1, so all notifications share one PendingIntent.
-        // UPDATE_CURRENT refreshes it, and ONE_SHOT lets it fire only once.
-        PendingIntent resultPendingIntent = PendingIntent.getActivity(mContext, 1, resultIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
+        // UPDATE_CURRENT refreshes it.
+        PendingIntent resultPendingIntent = PendingIntent.getActivity(mContext, 1, resultIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         return resultPendingIntent;
     }
 
