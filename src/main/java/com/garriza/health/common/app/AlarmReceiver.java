@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.content.res.AssetFileDescriptor;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
+import android.os.Build;
 import android.os.Bundle;
 import android.view.WindowManager;
 
@@ -23,7 +24,7 @@ public class AlarmReceiver extends BroadcastReceiver {
         if (player.isPlaying())
             player.pause();
         player.seekTo(0);
-        player.setVolume(1000, 1000);
+        player.setVolume(1.0f, 1.0f);
         player.start();
     }
 
@@ -50,7 +51,7 @@ public class AlarmReceiver extends BroadcastReceiver {
         dialog.setIcon(R.drawable.app_icon);
         dialog.setMessage(R.string.text_habit_alarm_content);
         AlertDialog alertDialog = dialog.create();
-        alertDialog.getWindow().setType(WindowManager.LayoutParams.TYPE_SYSTEM_ALERT);
+        alertDialog.getWindow().setType(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY : WindowManager.LayoutParams.TYPE_SYSTEM_ALERT);
         alertDialog.show();
         alertDialog.setCancelable(false);
         intent.setAction("showHabitDialog");
@@ -67,7 +68,7 @@ public class AlarmReceiver extends BroadcastReceiver {
         dialog.setIcon(R.drawable.app_icon);
         dialog.setMessage(R.string.text_habit_alarm_content);
         AlertDialog alertDialog = dialog.create();
-        alertDialog.getWindow().setType(WindowManager.LayoutParams.TYPE_SYSTEM_ALERT);
+        alertDialog.getWindow().setType(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY : WindowManager.LayoutParams.TYPE_SYSTEM_ALERT);
         alertDialog.show();
         alertDialog.setCancelable(false);
         intent.setAction("showHabitDialog");
