@@ -51,10 +51,10 @@ public class BaseActivity extends FragmentActivity implements AppEventListener {
 
     public void showLoadingResDialog(int messageRes, boolean canASyncCancel) {
         if (loadingDialog == null) {
-            loadingDialog = new ProgressDialog2(this, getString(messageRes), false);
+            loadingDialog = new ProgressDialog2(this, getString(messageRes), canASyncCancel);
             loadingDialog.setOnCancelListener(dialog -> onProgressCancelled());
         } else {
-            loadingDialog.updateProgress(getString(messageRes), false);
+            loadingDialog.updateProgress(getString(messageRes), canASyncCancel);
         }
         if (!loadingDialog.isShowing() && !isFinishing()) {
             loadingDialog.show();
