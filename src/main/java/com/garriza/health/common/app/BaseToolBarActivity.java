@@ -330,6 +330,10 @@ public class BaseToolBarActivity extends AppCompatActivity implements View.OnCli
     public void setContentView(View view) {
         if (isBaseLayoutEnabled()) {
             rootLayout = (LinearLayout) findViewById(R.id.layout_root);
+            if (rootLayout == null) {
+                super.setContentView(R.layout.activity_base_linear);
+                rootLayout = (LinearLayout) findViewById(R.id.layout_root);
+            }
             if (rootLayout != null) {
                 rootLayout.addView(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
                 initToolbar();
