@@ -111,7 +111,8 @@ public final class EmoticonHelper {
 
     /** A screen coming back starts with the keyboard closed. */
     public static void onActivityResume(Activity activity) {
-        activity.getWindow().setSoftInputMode(android.view.WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
+        activity.getWindow().setSoftInputMode(android.view.WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN
+                | (activity.getWindow().getAttributes().softInputMode & android.view.WindowManager.LayoutParams.SOFT_INPUT_MASK_ADJUST));
         hideKeyboard(activity);
     }
 }
