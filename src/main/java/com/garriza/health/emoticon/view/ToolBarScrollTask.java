@@ -28,7 +28,7 @@ class ToolBarScrollTask implements Runnable {
             int itemRight = tabX + right;
             int frameRight = scrollX + toolBarView.scrollView.getWidth();
             if (itemRight > frameRight) {
-                toolBarView.scrollView.scrollTo(itemRight - frameRight, 0);
+                toolBarView.scrollView.scrollTo(scrollX + itemRight - frameRight, 0);
             }
         }
     }
