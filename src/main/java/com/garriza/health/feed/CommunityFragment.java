@@ -55,9 +55,11 @@ public class CommunityFragment extends LoadingFragment {
 		HomeMoodFragment homeFragment = HomeMoodFragment.newInstance();
 		MoodListFragment2 myListFragment = MoodListFragment2.newInstance();
 		MoodListFragment moodListFragment = MoodListFragment.newInstance();
-		fragments.add(homeFragment);
-		fragments.add(myListFragment);
-		fragments.add(moodListFragment);
+		if (fragments.isEmpty()) {
+			fragments.add(homeFragment);
+			fragments.add(myListFragment);
+			fragments.add(moodListFragment);
+		}
 		pagerAdapter = new CommunityPagerAdapter(this, getChildFragmentManager());
 		viewPager.addOnPageChangeListener(new CommunityPageChangeListener(this));
 		viewPager.setAdapter(pagerAdapter);
