@@ -127,7 +127,7 @@ public class HomeFragment extends TabItem {
 				buildFragments());
 		tabPager.setAdapter(tabAdapter);
 		tabPager.setOnPageChangeListener(new TabPageChangeListener(this));
-		tabPager.setCurrentItem(0);
+		moveTabLine(selectedTab);
 		scrollLayout.setCanScrollVerticallyDelegate(new CanScrollDelegate(this));
 		scrollLayout.setOnScrollChangedListener(new HomeScrollChangedListener(this));
 		bannerPager = (AutoScrollViewPager) v.findViewById(R.id.banner_viewpager);
