@@ -21,12 +21,14 @@ public class SystemMessageFragment extends RefreshListFragment {
 	private FeedMessageHolder messageData = null;
 	private MessageAdapter messageAdapter = null;;
 	int pageIndex = 0;
+	private int requestedPage = 0;
 
 	void showMessages(GetMessageByTypeAck ack) {
 		// A response that arrives while there is no list view is dropped.
 		if (listView != null) {
 			// A new holder is made for each response, so only its messages are passed on. The flag
 			// is true only for page 0.
+			pageIndex = requestedPage;
 			messageData = new FeedMessageHolder();
 			showNoMoreIfEmpty(ack.data, pageIndex);
 			FeedMessageHolder.fillMessages(messageData.getMessages(), ack.data, 4);
@@ -45,6 +47,7 @@ public class SystemMessageFragment extends RefreshListFragment {
 		GetMessageByTypeArg arg = new GetMessageByTypeArg();
 		arg.setMessageType(4);
 		arg.setPageIndex(pageIndex);
+		requestedPage = pageIndex;
 		BaseApp.getService().getNetworkService().sendRequest(arg, new SystemMessageCallback(this));
 	}
 
@@ -89,8 +92,8 @@ public class SystemMessageFragment extends RefreshListFragment {
 	@Override
 	protected void loadNextPage() {
 		super.loadNextPage();
-		// The index advances before sending, and showMessages reads it when the response arrives.
-		loadPage(++pageIndex);
+		// The next index is sent, and showMessages adopts it when the response arrives.
+		loadPage(pageIndex + 1);
 	}
 
 }
