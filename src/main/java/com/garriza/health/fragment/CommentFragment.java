@@ -75,6 +75,9 @@ public class CommentFragment extends BaseSwipeRefreshFragment {
                         public void run() {
                             // 隐藏加载更多的view
                             mLoadMoreView.setVisibility(View.GONE);
+                            if (pageIndex > 0 && pageIndex == CommentFragment.this.pageIndex) {
+                                CommentFragment.this.pageIndex = pageIndex - 1;
+                            }
                         }
                     });
 
@@ -89,6 +92,9 @@ public class CommentFragment extends BaseSwipeRefreshFragment {
                     AppContext.getAppContext().getAppHandler().post(new Runnable() {
                         @Override
                         public void run() {
+                            if (pageIndex != CommentFragment.this.pageIndex) {
+                                return;
+                            }
                             parseJson(ack);
                         }
                     });
@@ -99,6 +105,9 @@ public class CommentFragment extends BaseSwipeRefreshFragment {
                         public void run() {
                             // 隐藏加载更多的view
                             mLoadMoreView.setVisibility(View.GONE);
+                            if (pageIndex > 0 && pageIndex == CommentFragment.this.pageIndex) {
+                                CommentFragment.this.pageIndex = pageIndex - 1;
+                            }
                         }
                     });
                     String msg = ack.getMsg();
@@ -160,7 +169,9 @@ public class CommentFragment extends BaseSwipeRefreshFragment {
             public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long _id) {
                 // Returning false leaves the long press unconsumed.
                 RippleView view1 = (RippleView) view.findViewById(R.id.setting_ripple_comment);
-                view1.setOnRippleCompleteListener(null);
+                if (view1 != null) {
+                    view1.setOnRippleCompleteListener(null);
+                }
                 return false;
             }
 
