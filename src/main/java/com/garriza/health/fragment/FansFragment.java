@@ -50,12 +50,15 @@ public class FansFragment extends BaseSwipeRefreshFragment {
 					public void onMsg(final GetMessageByTypeAck ack) {
 						stopLoading();
 
-						// A null ack only hides the load-more footer, with no toast.
+						// A null ack hides the load-more footer and steps the page back, with no toast.
 						if (ack == null) {
 							BaseApp.getApp().getAppHandler().post(new Runnable() {
 								@Override
 								public void run() {
 									mLoadMoreView.setVisibility(View.GONE);
+									if (pageIndex > 0 && FansFragment.this.pageIndex == pageIndex) {
+										FansFragment.this.pageIndex--;
+									}
 								}
 							});
 						} else if (ack != null && ack.getRecode() == 1) {
@@ -67,12 +70,15 @@ public class FansFragment extends BaseSwipeRefreshFragment {
 										}
 									});
 						} else {
-							// Any recode other than 1 hides the footer and toasts the server's
-							// message.
+							// Any recode other than 1 hides the footer, steps the page back and
+							// toasts the server's message.
 							BaseApp.getApp().getAppHandler().post(new Runnable() {
 								@Override
 								public void run() {
 									mLoadMoreView.setVisibility(View.GONE);
+									if (pageIndex > 0 && FansFragment.this.pageIndex == pageIndex) {
+										FansFragment.this.pageIndex--;
+									}
 								}
 							});
 							AppContext.getAppContext().showtoast(ack.getMsg());
@@ -153,7 +159,7 @@ public class FansFragment extends BaseSwipeRefreshFragment {
 	@Override
 	protected void refreshForUp() {
 		super.refreshForUp();
-		// Advances before requesting; only swipeRefreshForDown sets it back to 0.
+		// Advances before requesting; a failed request steps it back, swipeRefreshForDown resets it to 0.
 		pageIndex++;
 		downloadAndShowCommentList(pageIndex);
 	}
