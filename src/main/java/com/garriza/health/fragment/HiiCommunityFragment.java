@@ -87,12 +87,14 @@ public class HiiCommunityFragment extends BaseFragment {
         FavorFragment favorFragment = FavorFragment.newInstance();
         FriendFragment friendFragment = FriendFragment.newInstance();
 
-        fragmentList.add(hotFragment);
-        fragmentList.add(favorFragment);
-        fragmentList.add(friendFragment);
+        if (fragmentList.isEmpty()) {
+            fragmentList.add(hotFragment);
+            fragmentList.add(favorFragment);
+            fragmentList.add(friendFragment);
+        }
 
-        // getItem hands out the held instances, so direct calls through fragmentList reach the
-        // same objects that were given to the pager.
+        // getItem hands out the held instances, and instantiateItem records whichever instance
+        // the pager actually uses, so direct calls through fragmentList reach the pager's objects.
         mFragmentAdapter = new FragmentStatePagerAdapter(getChildFragmentManager()) {
             @Override
             public int getCount() {
@@ -102,6 +104,13 @@ public class HiiCommunityFragment extends BaseFragment {
             @Override
             public Fragment getItem(int i) {
                 return fragmentList.get(i);
+            }
+
+            @Override
+            public Object instantiateItem(ViewGroup container, int position) {
+                Fragment fragment = (Fragment) super.instantiateItem(container, position);
+                fragmentList.set(position, fragment);
+                return fragment;
             }
         };
 
