@@ -151,12 +151,13 @@ public class HomePlanFragment extends BaseScrollFragment {
     }
 
     /**
-     * mRecommendedId is never reset, so across reloads it keeps the highest unsubscribed id seen.
-     * The header text only changes when a newer id appears, e.g. ids 3 and 7 unsubscribed leave 7
+     * mRecommendedId is reset on each reload, so it holds the highest unsubscribed id in this list.
+     * The header text follows that id, e.g. ids 3 and 7 unsubscribed leave 7
      * and its name.
      */
     private void initPlanList(List<UserPlanListAck.Data> tempData) {
         mPlanList = new ArrayList<>();
+        mRecommendedId = 0;
         boolean hasSub = false;
         for (int i = 0; i < tempData.size(); i++) {
             if (tempData.get(i).getIsSubscribe() == 1) {
