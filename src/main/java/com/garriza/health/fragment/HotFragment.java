@@ -112,7 +112,7 @@ public class HotFragment extends BaseSwipeRefreshFragment implements ObservableS
         }
     }
 
-    private void doGetPopularMoodList(int index) {
+    private void doGetPopularMoodList(final int index) {
         GetMoodByTypeArg arg = new GetMoodByTypeArg();
         arg.setPageOffset(index);
         arg.setType(1);
@@ -124,6 +124,7 @@ public class HotFragment extends BaseSwipeRefreshFragment implements ObservableS
                 if (ack == null) {
                     BaseApp.getApp().getAppHandler().post(new Runnable() {
                         public void run() {
+                            rollbackPageIndex(index);
                             mLoadMoreView.setVisibility(View.GONE);
                         }
                     });
@@ -136,6 +137,7 @@ public class HotFragment extends BaseSwipeRefreshFragment implements ObservableS
                 } else {
                     BaseApp.getApp().getAppHandler().post(new Runnable() {
                         public void run() {
+                            rollbackPageIndex(index);
                             mLoadMoreView.setVisibility(View.GONE);
                         }
                     });
@@ -143,6 +145,12 @@ public class HotFragment extends BaseSwipeRefreshFragment implements ObservableS
                 }
             }
         });
+    }
+
+    private void rollbackPageIndex(int index) {
+        if (index > 0 && pageIndex == index) {
+            pageIndex = index - 1;
+        }
     }
 
     private void parseJson(GetMoodListAck ack) {
