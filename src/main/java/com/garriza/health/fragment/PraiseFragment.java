@@ -32,8 +32,8 @@ public class PraiseFragment extends BaseSwipeRefreshFragment {
     }
 
     /**
-     * The parameter shadows the field. Only the request uses the parameter, while parseJson reads
-     * the field.
+     * The parameter shadows the field. The request and the checks against the field use the
+     * parameter, while parseJson reads the field.
      */
     private void doGetCommentList(final int pageIndex) {
         GetMessageByTypeArg req = new GetMessageByTypeArg();
@@ -47,18 +47,20 @@ public class PraiseFragment extends BaseSwipeRefreshFragment {
                 if (ack == null) {
                     BaseApp.getApp().getAppHandler().post(new Runnable() {
                         public void run() {
+                            if (pageIndex > 0 && pageIndex == PraiseFragment.this.pageIndex) PraiseFragment.this.pageIndex--;
                             mLoadMoreView.setVisibility(View.GONE);
                         }
                     });
                 } else if (ack.getRecode() == 1) {
                     AppContext.getAppContext().getAppHandler().post(new Runnable() {
                         public void run() {
-                            parseJson(ack);
+                            if (pageIndex == PraiseFragment.this.pageIndex) parseJson(ack);
                         }
                     });
                 } else {
                     BaseApp.getApp().getAppHandler().post(new Runnable() {
                         public void run() {
+                            if (pageIndex > 0 && pageIndex == PraiseFragment.this.pageIndex) PraiseFragment.this.pageIndex--;
                             mLoadMoreView.setVisibility(View.GONE);
                         }
                     });
