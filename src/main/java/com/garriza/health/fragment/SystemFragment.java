@@ -34,7 +34,7 @@ public class SystemFragment extends BaseSwipeRefreshFragment {
 	/**
 	 * 请求服务器获取系统通知
 	 */
-	private void doGetCommentList(int pageIndex) {
+	private void doGetCommentList(final int pageIndex) {
 		GetMessageByTypeArg arg = new GetMessageByTypeArg();
 		// Message type 4 must match the type passed to parseMessageAck in parseJson.
 		arg.setMessageType(4);
@@ -42,13 +42,15 @@ public class SystemFragment extends BaseSwipeRefreshFragment {
 		BaseApp.getProxy().getMainProxy().getMessageList(arg, new MainProxy.RequestNotify<GetMessageByTypeAck>() {
 			@Override
 			public void onMsg(final GetMessageByTypeAck ack) {
-				// View changes are posted to the app handler. A null or failed ack only hides the
-				// load-more view, and a failure also toasts the server message.
+				// View changes are posted to the app handler. A null or failed ack hides the
+				// load-more view and steps a later page back, and a failure also toasts the server
+				// message.
 				stopLoading();
 				if (ack == null) {
 					BaseApp.getApp().getAppHandler().post(new Runnable() {
 						@Override
 						public void run() {
+							if (pageIndex > 0 && SystemFragment.this.pageIndex == pageIndex) SystemFragment.this.pageIndex--;
 							mLoadMoreView.setVisibility(View.GONE);
 						}
 					});
@@ -64,6 +66,7 @@ public class SystemFragment extends BaseSwipeRefreshFragment {
 						BaseApp.getApp().getAppHandler().post(new Runnable() {
 							@Override
 							public void run() {
+								if (pageIndex > 0 && SystemFragment.this.pageIndex == pageIndex) SystemFragment.this.pageIndex--;
 								mLoadMoreView.setVisibility(View.GONE);
 							}
 						});
