@@ -50,7 +50,7 @@ public class MediaFinishActivity extends DataBindActivity<MediaFinishDelegate> i
             intensityLevel = 5;
         } else if (validRatio > 1 / 3.0 && validRatio <= 2 / 3.0) {
             intensityLevel = 10;
-        } else if (validRatio > 2 / 3.0 && validRatio < 1) {
+        } else if (validRatio > 2 / 3.0 && validRatio <= 1) {
             intensityLevel = 20;
         }
         return intensityLevel;
