@@ -129,6 +129,7 @@ class PlanPlayerPresenter implements MediaPlayerPresenter, Runnable {
     @Override
     public void nextAction() {
         handler.removeCallbacks(this);
+        controller.pause();
         if (data.getCurrentIndex() + 1 >= actions().size()) {
             finishPlanStage();
         } else {
