@@ -135,7 +135,7 @@ public class LoadPhotoBaseActivity extends BaseActivity {
      */
     public int getRemainingCount() {
         // With maxPhotoCount 9 and 11 selected, remain is -2 and 0 is returned.
-        int remain = maxPhotoCount - selectedPhotos.size();
+        int remain = maxPhotoCount - getSelectedCount();
         return remain < 0 ? 0 : remain;
     }
 
