@@ -247,7 +247,11 @@ import java.util.List;
     final void decreaseCommentCount() {
         int decreased = moodInfo.getCommentNum() - 1;
         moodInfo.setCommentNum(decreased);
-        commentView.setText(String.valueOf(decreased));
+        String commentText = String.valueOf(decreased);
+        if (0 == decreased) {
+            commentText = getString(R.string.moments_comment);
+        }
+        commentView.setText(commentText);
     }
 
     final void togglePraise() {
@@ -687,7 +691,9 @@ import java.util.List;
     	if(StringUtils.isFastClick()) return;
     	switch (v.getId()) {
     	case R.id.head_icon:
-    		PersonalHomePageActivity.start(this, (int) moodInfo.getAuthorId());
+    		if (null != moodInfo) {
+    			PersonalHomePageActivity.start(this, (int) moodInfo.getAuthorId());
+    		}
     		break;
     	case R.id.from_layout:
     		// Type 1 opens the habit page and type 2 opens the module page. Other types do
