@@ -232,16 +232,17 @@ public class MomentsBaseActivity extends LoadPhotoBaseActivity implements View.O
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // 4 is KEYCODE_BACK. An open emoticon panel closes first. True is returned for every key,
-        // so no key gets default handling.
+        // 4 is KEYCODE_BACK. An open emoticon panel closes first. Other keys get default
+        // handling.
         if (4 == keyCode) {
             if (this.emoticonPopup == null || !this.emoticonPopup.isShowing()) {
                 handleBack();
             } else {
                 this.emoticonPopup.dismiss();
             }
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     @Override
