@@ -107,10 +107,10 @@ public class SelectPhotoActivity extends BaseActivity implements View.OnClickLis
                     album.items.add(new Item(photoPath));
                 }
             } while (c.moveToNext());
-            c.close();
             // The index is needed only while building the albums.
             this.albumIndex.clear();
         }
+        c.close();
     }
 
     private void initData() {
@@ -225,7 +225,7 @@ public class SelectPhotoActivity extends BaseActivity implements View.OnClickLis
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         switch (keyCode) {
             // 4 is KEYCODE_BACK. An open album list closes before the screen does. True is
-            // returned for every key.
+            // returned for the back key; other keys get the default handling.
             case 4:
                 if (this.albumList.getVisibility() == 0) {
                     hideAlbumList();
@@ -234,7 +234,7 @@ public class SelectPhotoActivity extends BaseActivity implements View.OnClickLis
                 finish();
                 break;
         }
-        return true;
+        return keyCode == 4 || super.onKeyDown(keyCode, event);
     }
 
     @Override
