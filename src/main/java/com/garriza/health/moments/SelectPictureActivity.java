@@ -225,11 +225,11 @@ public class SelectPictureActivity extends BaseActivity implements View.OnClickL
             } else {
                 finish();
             }
-            break;
+            return true;
         }
 
-        // Returning true for every key consumes all key presses, not only back.
-        return true;
+        // Only back is consumed here; other keys go to the default handling.
+        return super.onKeyDown(keyCode, event);
     }
 
     private void backToHomePage() {
