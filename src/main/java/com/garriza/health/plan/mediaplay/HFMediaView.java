@@ -182,7 +182,9 @@ public class HFMediaView extends LinearLayout implements View.OnClickListener, D
             } else {
                 BaseApp.getInstance().showToast("网络异常，请检查手机网络");
             }
-            dataLogic.requestDownload(videoPath);
+            if (dataLogic != null) {
+                dataLogic.requestDownload(videoPath);
+            }
         } else {
             if (preparedAgain) {
                 attachDisplay();
@@ -360,6 +362,7 @@ public class HFMediaView extends LinearLayout implements View.OnClickListener, D
 
     public void onResume() {
         wasControllerHidden = isControllerHidden();
+        paused = false;
         Logger.beginInfo().append("MediaPlay_").append(" videoView onResume").end();
         if (mediaPlayer != null) {
             Logger.beginInfo().append("MediaPlay_").append(" videoView onResume displayData").end();
@@ -390,6 +393,7 @@ public class HFMediaView extends LinearLayout implements View.OnClickListener, D
     }
 
     public void release() {
+        handler.removeMessages(0);
         if (mediaPlayer != null) {
             mediaPlayer.stop();
             mediaPlayer.release();
@@ -483,8 +487,8 @@ public class HFMediaView extends LinearLayout implements View.OnClickListener, D
         coverImage.setVisibility(View.VISIBLE);
         backgroundImage.setVisibility(View.VISIBLE);
         timeLayout.setVisibility(View.VISIBLE);
-        // paused is set only in onPause, so after a lifecycle pause a finished download shows the
-        // covers instead of playing.
+        // paused is set in onPause and cleared in onResume, so a download finishing while paused
+        // shows the covers instead of playing.
         if (!paused) {
             progressBar.setVisibility(View.GONE);
             coverImage.setVisibility(View.GONE);
@@ -596,6 +600,9 @@ public class HFMediaView extends LinearLayout implements View.OnClickListener, D
         // player.
         if (null != this.dataLogic) {
             this.dataLogic.setView(this);
+            if (mediaPlayer != null) {
+                mediaPlayer.release();
+            }
             createPlayer();
         }
     }
