@@ -137,6 +137,7 @@ public class MediaDownloader implements DownloadListener {
                 } catch (Exception e) {
                     e.printStackTrace();
                     Logger.beginInfo().p("local size is error!" ).end();
+                    return "";
                 }
                 // Example: a total of 1000 and a local size of 950 give an offset of 50, which is
                 // below round(100), so the file counts as playable. A total of 0 gives a threshold
