@@ -145,6 +145,10 @@ public class MediaplayerMainActivity extends BaseActivity implements View.OnClic
                                 });
                                 gifImage.setImageDrawable(mGifDrawable);
                                 gifFrame.setVisibility(View.VISIBLE);
+                                if (gifDrawable != null) {
+                                    gifDrawable.recycle();
+                                }
+                                gifDrawable = mGifDrawable;
 
                             } catch (IOException | LinkageError e) {
                                 // LinkageError: the native GIF decoder could not load.
@@ -157,6 +161,7 @@ public class MediaplayerMainActivity extends BaseActivity implements View.OnClic
                                     file.delete();
                                 }
                                 BaseApp.getInstance().showToast("Gif加载失败");
+                                p();
                             }
                         } else {
                             p();
@@ -318,6 +323,7 @@ public class MediaplayerMainActivity extends BaseActivity implements View.OnClic
         if (actionList.get(selectPosition).getType() == 3) {
             videoView.setVisibility(View.VISIBLE);
             gifFrame.setVisibility(View.GONE);
+            videoUrl = info.getVideoAddr();
             videoView.setUri(info.getVideoAddr());
             dataLoader.setStateListener(null);
         } else if (actionList.get(selectPosition).getType() == 2) {
@@ -444,7 +450,10 @@ public class MediaplayerMainActivity extends BaseActivity implements View.OnClic
         controllerLayout.setVisibility(View.VISIBLE);
         middleLayout.setVisibility(View.VISIBLE);
         bottomScrollView.setVisibility(View.VISIBLE);
-        gifFrame.setVisibility(View.VISIBLE);
+        if (actionList == null || selectPosition < 0 || selectPosition >= actionList.size()
+                || actionList.get(selectPosition).getType() != 3) {
+            gifFrame.setVisibility(View.VISIBLE);
+        }
         fullScreenTimeText.setVisibility(View.GONE);
         hasPlayedText.setVisibility(View.VISIBLE);
         fullScreenButton.setVisibility(View.VISIBLE);
@@ -563,6 +572,9 @@ public class MediaplayerMainActivity extends BaseActivity implements View.OnClic
     protected void onDestroy() {
         videoView.release();
         releaseVideo();
+        if (gifDrawable != null) {
+            gifDrawable.recycle();
+        }
         if (sportLoader != null) {
             sportLoader.setOutsideActivityNotify(null);
         }
@@ -617,6 +629,7 @@ public class MediaplayerMainActivity extends BaseActivity implements View.OnClic
                 break;
             case R.id.left_layout:
                 videoView.hideErrorLayout();
+                if (actionList == null) break;
                 if (actionList.get(selectPosition).getType() == 3 && videoView.isDownloading()) {
                     BaseApp.getInstance().showToast("正在下载，请稍候切换");
                 } else if (selectPosition >= 0) {
@@ -709,7 +722,7 @@ public class MediaplayerMainActivity extends BaseActivity implements View.OnClic
             if (left == 0) {
                 minute = 0;
             } else {
-                if (left > 60) {
+                if (left >= 60) {
                     minute = left / 60;
                     if (left % 60 != 0) {
                         second = left % 60;
