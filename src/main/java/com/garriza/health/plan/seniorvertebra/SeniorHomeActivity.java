@@ -72,21 +72,24 @@ public class SeniorHomeActivity extends BaseToolBarActivity {
     }
 
     private void showDefaultTab() {
-        this.vertebraTab.setChecked(true);
-
         FragmentManager fragmentMgr = this.getFragmentManager();
         FragmentTransaction transaction = fragmentMgr.beginTransaction();
 
         // The null check keeps repeated calls from adding a second SeniorPlanFragment to the
         // container.
         if (this.vertebraFragment == null) {
+            this.vertebraFragment = (SeniorPlanFragment) fragmentMgr.findFragmentByTag("senior_plan_fragment");
+        }
+        if (this.vertebraFragment == null) {
             this.vertebraFragment = SeniorPlanFragment.newInstance(schemeId, planTested);
-            transaction.add(android.R.id.tabcontent, this.vertebraFragment);
+            transaction.add(android.R.id.tabcontent, this.vertebraFragment, "senior_plan_fragment");
         }
 
         this.currentFragment = this.vertebraFragment;
 
         transaction.commit();
+        // Checked after the lookup, so the tab listener finds the fragment instead of adding one.
+        this.vertebraTab.setChecked(true);
 
     }
 
