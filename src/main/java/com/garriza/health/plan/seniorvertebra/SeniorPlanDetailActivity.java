@@ -106,8 +106,8 @@ public class SeniorPlanDetailActivity extends ToolbarFrameBaseActivity implement
     long tiebaId;
 
     /**
-     * The same button gets click, long-click and ripple-complete listeners. onLongClick clears the
-     * ripple-complete listener, and this is the only place it is set.
+     * The same button gets click, long-click and ripple-complete listeners. onLongClick swaps in a
+     * listener that skips one ripple and then sets this ripple-complete listener again.
      */
     private void setupCompletedButton() {
         mCompletedBtn.setClickable(true);
@@ -492,7 +492,12 @@ public class SeniorPlanDetailActivity extends ToolbarFrameBaseActivity implement
     public boolean onLongClick(View v) {
         switch (v.getId()) {
             case R.id.btn_senior_plan_action_completed:
-                mCompletedBtn.setOnRippleCompleteListener(null);
+                mCompletedBtn.setOnRippleCompleteListener(new RippleView.OnRippleCompleteListener() {
+                    @Override
+                    public void onComplete(RippleView rippleView) {
+                        mCompletedBtn.setOnRippleCompleteListener(new RippleClickListener(SeniorPlanDetailActivity.this));
+                    }
+                });
                 break;
         }
         return false;
