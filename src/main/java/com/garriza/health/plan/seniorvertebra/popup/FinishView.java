@@ -92,9 +92,14 @@ public class FinishView implements View.OnClickListener, View.OnLongClickListene
         switch (v.getId()) {
 
             case R.id.btn_send_moment_after_completed: {
-                // A long press removes the ripple-complete listener, so finishing that ripple does
-                // not send.
-                sendButton.setOnRippleCompleteListener(null);
+                // A long press swaps in a one-shot listener, so finishing that ripple does not
+                // send; the send listener is put back once that ripple completes.
+                sendButton.setOnRippleCompleteListener(new RippleView.OnRippleCompleteListener() {
+                    @Override
+                    public void onComplete(RippleView rippleView) {
+                        rippleView.setOnRippleCompleteListener(new SendRippleListener(FinishView.this));
+                    }
+                });
                 break;
             }
         }
