@@ -176,13 +176,16 @@ public class DietaryBaseActivity extends LoadPhotoBaseActivity implements View.O
         // isLastDay.
         readExtras();
         initViews();
-        // On recreation the cached meals are redrawn instead of reloaded. submitMeal then resends
+        // On recreation the cached meals are redrawn, or reloaded if none were cached. submitMeal resends
         // a photo chosen before recreation, or returns early if none is selected.
         if (savedInstanceState != null) {
             photoRequestCode = savedInstanceState.getInt("take_photo_request_code");
             mealsInfo = (GetDietaryInfoAck.MealsInfo) savedInstanceState.getSerializable("meals_info");
             showMeals(mealsInfo);
             submitMeal(photoRequestCode);
+            if (mealsInfo == null) {
+                loadDietaryInfo();
+            }
         } else {
             loadDietaryInfo();
         }
@@ -342,7 +345,7 @@ public class DietaryBaseActivity extends LoadPhotoBaseActivity implements View.O
      * Only meal types 1 to 4 are drawn. Any other type is skipped.
      */
     void showMeals(GetDietaryInfoAck.MealsInfo mealsInfo) {
-        if (mealsInfo != null) {
+        if (mealsInfo != null && mealsInfo.getMealList() != null) {
             for (GetDietaryInfoAck.MealDetail m : mealsInfo.getMealList()) {
                 switch (m.getMealType()) {
                     case 1:
