@@ -58,13 +58,20 @@ public class FoodAdapter extends BaseAdapter {
 		GetDietaryInfoAck.FoodDetail food = getFood(position);
 		String picAddr = food.getPicAddr();
 		
-		// The picture and its click listener are only set when the food has a picture address.
+		// The picture and its click listener are only set when the food has a picture address;
+		// otherwise those left by an earlier item are cleared.
 		if (!StringUtils.isEmpty(picAddr)) {
 			ImageLoader.getInstance().displayImage(StringUtils.resolveImageUrl(picAddr), holder.icon, 
 					AppContext.imageOptions, null);
 
 			// set to cordova webview
 			holder.icon.setOnClickListener(new FoodClickListener(this, food));
+		}
+		else {
+			ImageLoader.getInstance().cancelDisplayTask(holder.icon);
+			holder.icon.setImageResource(R.drawable.ic_plan_bowl);
+			holder.icon.setOnClickListener(null);
+			holder.icon.setClickable(false);
 		}
 		
 		String name = food.getCalorieName();
