@@ -124,6 +124,11 @@ public class HorizontalScrollViewAdapter extends BaseAdapter {
                     mContext.startActivity(it);
                 }
             });
+        } else {
+            ImageLoader.getInstance().cancelDisplayTask(holder.iconIv);
+            holder.iconIv.setImageResource(R.drawable.ic_plan_bowl);
+            holder.iconIv.setOnClickListener(null);
+            holder.iconIv.setClickable(false);
         }
 
         String name = detail.getCalorieName();
