@@ -171,7 +171,6 @@ public class MealItemView extends LinearLayout implements View.OnClickListener {
 				return;
 			}
 			
-			meal.setSchemeId(1);
 			if(today) {
 				TodayDietaryActivity.start(context, meal.getSchemeId(), mealIndex, meal.getMealType(), scored);
 			}
