@@ -135,7 +135,7 @@ public class VertebraHomeWalkView extends VertebraHomeView implements View.OnCli
 	public void onStepCompleted() {
 		// Uses the data stored by the last updateView. It keeps that data's flag and score and
 		// forces the OK state to true.
-		if (isToday) {
+		if (isToday && mData != null) {
 			updateHeadScoreView(isToday, true, mData.getFlag(), mData.getScore());
 		}
 	}
