@@ -100,6 +100,7 @@ public class HFVideoView extends LinearLayout implements android.view.View.OnCli
 
 	private long lastClickTime;
 	private long timeValue;
+	private boolean progressStopped;
 
 	public HFVideoView(Context context) {
 		this(context, null);
@@ -202,7 +203,7 @@ public class HFVideoView extends LinearLayout implements android.view.View.OnCli
 						+ "getaction==" + event.getAction()).end();
 				// Taps toggle the controller only while the download ring is hidden. Returning
 				// false lets the view still handle the touch and fire its click listener.
-				if (mRoundProgressBar.getVisibility() != View.VISIBLE) {
+				if (event.getAction() == MotionEvent.ACTION_UP && mRoundProgressBar.getVisibility() != View.VISIBLE) {
 					if (mControllerLayout.getVisibility() == View.VISIBLE) {
 
 						Message mes = Message.obtain();
@@ -246,21 +247,38 @@ public class HFVideoView extends LinearLayout implements android.view.View.OnCli
 				Log.d("onCompletion", i + "");
 				// The seekbar range is in milliseconds, matching getCurrentPosition and seekTo.
 				seekbar.setMax(i);
-				// Milliseconds are converted to minutes and seconds, and hours are dropped from
-				// the text. For example, 3,725,000 ms becomes 3725 s, then 62 min 5 s, then 2 min
-				// after % 60, which shows 02'05".
+				// Milliseconds are converted to minutes and seconds, and hours are folded back
+				// into the minutes. For example, 3,725,000 ms becomes 3725 s, then 62 min 5 s,
+				// which shows 62'05".
 				i /= 1000;
 				int minute = i / 60;
 				int hour = minute / 60;
 
 				int second = i % 60;
 				minute %= 60;
-				duration.setText(String.format("%02d'%02d\"", minute, second));
+				duration.setText(String.format("%02d'%02d\"", hour * 60 + minute, second));
 				mVideoView.setBackgroundColor(0x00000000);
 				// Starts the self-reposting progress loop in myHandler.
+				myHandler.removeMessages(PROGRESS_CHANGED);
 				myHandler.sendEmptyMessage(PROGRESS_CHANGED);
 			}
 		});
+	}
+
+	@Override
+	protected void onAttachedToWindow() {
+		super.onAttachedToWindow();
+		if (progressStopped) {
+			progressStopped = false;
+			myHandler.sendEmptyMessage(PROGRESS_CHANGED);
+		}
+	}
+
+	@Override
+	protected void onDetachedFromWindow() {
+		progressStopped = myHandler.hasMessages(PROGRESS_CHANGED);
+		myHandler.removeMessages(PROGRESS_CHANGED);
+		super.onDetachedFromWindow();
 	}
 
 	private Handler myHandler = new Handler() {
@@ -286,7 +304,7 @@ public class HFVideoView extends LinearLayout implements android.view.View.OnCli
 
 				int second = i % 60;
 				minute %= 60;
-				String playedTime = String.format("%02d'%02d\"", minute, second);
+				String playedTime = String.format("%02d'%02d\"", hour * 60 + minute, second);
 				hasPlayed.setText(playedTime + "/");
 
 				if (fullScreanTime.getVisibility() == View.VISIBLE) {
