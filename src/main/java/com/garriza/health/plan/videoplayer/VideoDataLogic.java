@@ -172,7 +172,7 @@ public class VideoDataLogic {
         if (duration > 60 * 60) {
             int hour = duration / (60 * 60);
             if (tmp != 0) {
-                if (tmp > 60) {
+                if (tmp >= 60) {
                     minute = tmp / 60;
                     if (tmp % 60 != 0) {
                         second = tmp % 60;
