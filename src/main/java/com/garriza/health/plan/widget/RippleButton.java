@@ -38,6 +38,7 @@ public class RippleButton extends com.andexert.library.RippleView {
     float textSize = a.getDimension(0, 0);
     int textId = a.getResourceId(2, 0);
     int bgResId = a.getResourceId(3, 0);
+    a.recycle();
 
     rippleView = (RippleView) findViewById(R.id.view_ripple_button);
     rippleView.setRippleType(RippleView.RippleType.RECTANGLE);
@@ -48,7 +49,9 @@ public class RippleButton extends com.andexert.library.RippleView {
     textView = (TextView) findViewById(R.id.text_ripple_button);
     textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
     textView.setTextColor(textColor);
-    textView.setText(textId);
+    if (textId != 0) {
+      textView.setText(textId);
+    }
   }
 
   public void setBackground(int layoutResId) {
