@@ -28,7 +28,8 @@ public class PlanDayAdapter extends CoverFlowAdapter {
   public View getCoverFlowItem2(int position, View convertView, ViewGroup parent) {
 
     CoverFlowItemView view = null;
-    if (convertView != null) {
+    if (convertView != null
+        && (position == currentIndex || convertView.getLayoutParams().width == itemSize)) {
       view = (CoverFlowItemView) convertView;
     } else {
       view = new CoverFlowItemView(parent.getContext());
