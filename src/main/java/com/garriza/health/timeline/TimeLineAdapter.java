@@ -391,7 +391,7 @@ public class TimeLineAdapter extends BaseAdapter {
 
 	/**
 	 * Removes the row from the shown list and redraws at once. The logic's own list changes only
-	 * when the server answers. An index that is no longer in range throws
+	 * when the server accepts the deletion. An index that is no longer in range throws
 	 * IndexOutOfBoundsException.
 	 */
 	private void delectIndex(int index) {

@@ -98,8 +98,10 @@ public class TimeLineDataLogic {
 
 					@Override
 					public void onMsg(DeletTimeLineMsgAck deletTimeLineMsgAck) {
-						// Runs once the reply arrives; the ack's result is not read.
-						items.remove(timeLineItem);
+						// Runs once the reply arrives; the item is dropped only when the server accepts.
+						if (deletTimeLineMsgAck != null && deletTimeLineMsgAck.getRecode() == 1) {
+							items.remove(timeLineItem);
+						}
 					}
 
 				});
