@@ -30,6 +30,7 @@ public class MediaPlay {
 
 	private Context context;
 	private HashMap<Integer, Integer> hashmap;
+	private HashMap<Integer, Integer> streamIds = new HashMap<Integer, Integer>();
 
 
 	/**
@@ -58,7 +59,7 @@ public class MediaPlay {
 		float volumnRatio = volumnCurrent / audioMaxVolume;
 
 		// Priority 1, no loop, normal rate.
-		soundpool.play(hashmap.get(function),
+		streamIds.put(function, soundpool.play(hashmap.get(function),
 
 				volumnRatio,
 
@@ -68,11 +69,14 @@ public class MediaPlay {
 
 				0,
 
-				1.0f);
+				1.0f));
 
 	}
 
 	public void pasueSound(int function) {
-		hashmap.put(function, 0);
+		Integer streamId = streamIds.get(function);
+		if (streamId != null) {
+			soundpool.pause(streamId);
+		}
 	}
 }
