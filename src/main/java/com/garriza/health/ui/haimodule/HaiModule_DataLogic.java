@@ -127,7 +127,7 @@ public class HaiModule_DataLogic implements SelectNotifyOnChild{
 				// Cleared first, so a null reply leaves no stale models behind the empty-state
 				// view.
 				myModel.clear();
-				if(t.getData()!=null){
+				if(t.getData()!=null && !t.getData().isEmpty()){
 					myModel.addAll(t.getData());
 					mDragAdapter.resetData(myModel);
 					setNoicons_isedit(true);
