@@ -112,6 +112,7 @@ public class ImageDisplayer {
 			options.inJustDecodeBounds = false;
 			bm = BitmapFactory.decodeStream(inputStream, null, options);
 		}
+		inputStream.close();
 
 		// The result is turned to match the file's EXIF rotation.
 		return ImageUtils.rotateBitmap(bm,ImageUtils.readExifRotation(url),false,true);
@@ -154,15 +155,17 @@ public class ImageDisplayer {
 
 		// Thumbnail keys get "256256" appended, which caches a path's thumbnail and full decode
 		// separately. BitmapLoadThread must build the same key.
-		if (bitmapCache.containsKey(isMiddle ? (tag + "256" + "256") : tag)) {
-			// 首先尝试从本地缓存获取
-			SoftReference<Bitmap> softReference = bitmapCache
-					.get(isMiddle ? (tag + "256"
-							+ "256") : tag);
-			Bitmap bitmap = softReference.get();
-			if (bitmap != null) {
-				setBitmapWithTag(image, bitmap, tag);
-				return;
+		synchronized (bitmapCache) {
+			if (bitmapCache.containsKey(isMiddle ? (tag + "256" + "256") : tag)) {
+				// 首先尝试从本地缓存获取
+				SoftReference<Bitmap> softReference = bitmapCache
+						.get(isMiddle ? (tag + "256"
+								+ "256") : tag);
+				Bitmap bitmap = softReference.get();
+				if (bitmap != null) {
+					setBitmapWithTag(image, bitmap, tag);
+					return;
+				}
 			}
 		}
 
@@ -179,6 +182,8 @@ public class ImageDisplayer {
 			return;
 		}
 
-		bitmapCache.put(key, new SoftReference<Bitmap>(bit));
+		synchronized (bitmapCache) {
+			bitmapCache.put(key, new SoftReference<Bitmap>(bit));
+		}
 	}
 }
