@@ -45,6 +45,10 @@ public class SoundPlayer {
 	 * Maps the id to 0, so later play calls pass 0 to the pool.
 	 */
 	public void unload(int soundId) {
+		Integer poolId = soundIds.get(soundId);
+		if (poolId != null) {
+			soundPool.unload(poolId);
+		}
 		soundIds.put(soundId, 0);
 	}
 
