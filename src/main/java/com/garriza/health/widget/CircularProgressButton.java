@@ -67,8 +67,11 @@ public class CircularProgressButton extends View {
             backgroundColor = typedArray.getInt(2, backgroundColor);
             textSize = typedArray.getDimensionPixelSize(5, textSize);
             textResId = typedArray.getResourceId(6, textResId);
-            // The label comes only from a resource id.
-            text = getResources().getString(textResId);
+            // The label comes from a resource id, else from a literal string, else is empty.
+            text = textResId != 0 ? getResources().getString(textResId) : typedArray.getString(6);
+            if (text == null) {
+                text = "";
+            }
             textColor = typedArray.getColor(7, textColor);
 
             mbDrawBgColor = typedArray.getBoolean(8, true);
