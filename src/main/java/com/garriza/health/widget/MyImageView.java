@@ -87,10 +87,10 @@ public class MyImageView extends ImageView {
 		float h = bitmap.getHeight() * getScale();
 		float dx = AppContext.getScreenWidth() - w;
 		float dy = AppContext.getScreenHeight() - h;
-		// Offsets are added to the current translation, so they centre the image only from a
-		// top-left position.
-		dx = dx > 0 ? dx / 2 : 0;
-		dy = dy > 0 ? dy / 2 : 0;
+		// getScale left the current values in matrixValues; subtract the current translation so the
+		// offsets are absolute.
+		dx = (dx > 0 ? dx / 2 : 0) - matrixValues[Matrix.MTRANS_X];
+		dy = (dy > 0 ? dy / 2 : 0) - matrixValues[Matrix.MTRANS_Y];
 		suppMatrix.postTranslate(dx, dy);
 		setImageMatrix(getImageViewMatrix());
 	}
@@ -140,9 +140,9 @@ public class MyImageView extends ImageView {
 		super.setImageBitmap(bm);
 		bitmap = bm;
 		float s = computeFitScale();
-		// Applied as a factor, so the result equals the fit scale only when the current scale is
-		// 1.
-		zoomByFactor(s, 0, 0);
+		// Applied as an absolute scale, so the result equals the fit scale whatever the current
+		// scale is.
+		zoomToScale(s, 0, 0);
 		centerImage();
 	}
 
