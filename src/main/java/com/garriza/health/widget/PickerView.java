@@ -24,7 +24,7 @@ public class PickerView extends View {
     private int selected;
     private StringCallback selectListener;
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private final Timer timer = new Timer();
+    private Timer timer;
     private final Handler flingHandler = new FlingHandler(this);
     private float lastY;
     /** Distance the rows are dragged from the selected row's place, in px. */
@@ -42,6 +42,7 @@ public class PickerView extends View {
 
     public void setData(List<String> data, int selected) {
         this.data = data;
+        this.selected = Math.max(0, Math.min(this.selected, data.size() - 1));
         setSelected(selected);
     }
 
@@ -65,6 +66,19 @@ public class PickerView extends View {
 
     private float rowHeight() {
         return Math.max(1f, getHeight() / (float) VISIBLE_ROWS);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (timerTask != null) {
+            timerTask.cancel();
+            timerTask = null;
+        }
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
+        super.onDetachedFromWindow();
     }
 
     @Override
@@ -115,6 +129,9 @@ public class PickerView extends View {
                     timerTask.cancel();
                 }
                 timerTask = new HandlerTimerTask(flingHandler);
+                if (timer == null) {
+                    timer = new Timer();
+                }
                 timer.schedule(timerTask, 0, 10);
                 return true;
             default:
