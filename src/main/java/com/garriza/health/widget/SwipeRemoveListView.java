@@ -168,6 +168,7 @@ public class SwipeRemoveListView extends ListView  implements PullRefreshDelegat
 			touchedChild = getChildAt(touchedPosition - getFirstVisiblePosition());
 			break;
 		case MotionEvent.ACTION_MOVE:
+			trackVelocity(event);
 			if (touchedPosition != POSITION_DEFAULT) {
 				int scrollVelocity = Math.abs(getScrollVelocity());
 				float deltaX = Math.abs(event.getX() - downX);
@@ -180,8 +181,9 @@ public class SwipeRemoveListView extends ListView  implements PullRefreshDelegat
 			}
 			break;
 		case MotionEvent.ACTION_UP:
+			boolean handled = super.dispatchTouchEvent(event);
 			recycleVelocityTracker();
-			break;
+			return handled;
 		}
 		return super.dispatchTouchEvent(event);
 	}
@@ -244,6 +246,7 @@ public class SwipeRemoveListView extends ListView  implements PullRefreshDelegat
                 (event.getActionIndex()
                         << MotionEvent.ACTION_POINTER_INDEX_SHIFT));
         onTouchEvent(cancelEvent);
+        cancelEvent.recycle();
         return true;
 	}
 
