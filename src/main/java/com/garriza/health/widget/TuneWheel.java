@@ -211,7 +211,8 @@ public class TuneWheel extends View {
                                 break;
                             case 10:
                                 canvas.drawText(String.valueOf(value - tickIdx),
-                                        xLeft - ((float) digits * charW) / 2.0f, labelY, labelPaint);
+                                        xLeft - ((float) String.valueOf(value - tickIdx).length() * charW) / 2.0f,
+                                        labelY, labelPaint);
                                 break;
                         }
                     }
@@ -382,6 +383,8 @@ public class TuneWheel extends View {
                 // finger position.
                 settleValue();
                 flingFromVelocity(event);
+                velocityTracker.recycle();
+                velocityTracker = null;
                 return false;
 
             default:
