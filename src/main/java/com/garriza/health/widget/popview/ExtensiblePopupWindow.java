@@ -194,6 +194,10 @@ public class ExtensiblePopupWindow<T> extends PopupWindow {
 			secondLevelAdapter.notifyDataSetChanged();
 		} else {
 			firstLevelCheckedIndex = 0;
+			secondLevelAdapter.clearList();
+			secondLevelAdapter.addList(secondLevelDataList.get(firstLevelCheckedIndex));
+			firstLevelAdapter.notifyDataSetChanged();
+			secondLevelAdapter.notifyDataSetChanged();
 		}
 		anchor = null;
 		// Kept so the listener can report which view opened the popup.
