@@ -68,8 +68,8 @@ public class PopViewActivity extends BaseActivity implements View.OnClickListene
 
 		/** 构造扩展器所对应的显示集合 */
 		List<ExtensibleItemClass<LITSRegionInfoBean>> firstItemsList = new ArrayList<>();
-		// Only regions with HaveChild set and a non-null Child add a sublist here, so this list
-		// can be shorter than firstItemsList.
+		// Every region adds a sublist here, empty when it has no children, so this list stays
+		// aligned with firstItemsList.
 		List<List<ExtensibleItemClass<LITSRegionInfoBean>>> secondItemsList = new ArrayList<>();
 		for (LITSRegionInfoBean litsRegionInfoBean : jsonArray.jsonData) {
 
@@ -89,6 +89,8 @@ public class PopViewActivity extends BaseActivity implements View.OnClickListene
 					tempList.add(childBean);
 				}
 				secondItemsList.add(tempList);
+			} else {
+				secondItemsList.add(new ArrayList<ExtensibleItemClass<LITSRegionInfoBean>>());
 			}
 		}
 
