@@ -183,6 +183,10 @@ public class PtrFrameLayout extends ViewGroup {
 				if (!dragging && ev.getY() - downY > touchSlop
 						&& (ptrHandler == null || ptrHandler.checkCanDoRefresh(this, content, header))) {
 					dragging = true;
+					MotionEvent cancel = MotionEvent.obtain(ev);
+					cancel.setAction(MotionEvent.ACTION_CANCEL);
+					super.dispatchTouchEvent(cancel);
+					cancel.recycle();
 					status = PTR_STATUS_PREPARE;
 					for (PtrUIHandler h : uiHandlers) {
 						h.onUIRefreshPrepare(this);
