@@ -264,7 +264,7 @@ public class BaseApp extends MultiDexApplication {
 
     // ImgTextToast shows its single argument as text, so the resolved string is what appears.
     public void showImageToastRes(int resId, Object... args) {
-        final String text1 = this.getString(resId);
+        final String text1 = this.getString(resId, args);
         if (Looper.myLooper() != Looper.getMainLooper()) {
             this.getMainHandler().post(new ShowImageToastTask(this, text1));
         } else {
@@ -276,11 +276,11 @@ public class BaseApp extends MultiDexApplication {
     // and queues the message under the list lock.
     public void runWhenServiceReady(Handler handler, Runnable runnable) {
         Message message = Message.obtain(handler, runnable);
-        if (instance.service != null) {
-            message.sendToTarget();
-        } else {
-            this.startHthService();
-            synchronized (this.pendingMessages) {
+        synchronized (this.pendingMessages) {
+            if (instance.service != null) {
+                message.sendToTarget();
+            } else {
+                this.startHthService();
                 this.pendingMessages.add(message);
             }
         }
