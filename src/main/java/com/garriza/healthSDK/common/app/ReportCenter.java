@@ -74,7 +74,9 @@ public class ReportCenter {
 		@Override
 		public void run() {
 			if (count) {
-				seconds++;
+				synchronized (ReportCenter.this) {
+					seconds++;
+				}
 			}
 		}
 
@@ -91,6 +93,7 @@ public class ReportCenter {
 		if (today.equals(lastday) || countSeconds == 0) {
 			seconds = countSeconds;
 		} else {
+			seconds = countSeconds;
 			report = true;
 		}
 	}
@@ -121,7 +124,9 @@ public class ReportCenter {
 				if (t.getData() != null) {
 					UserConfig.getConfig().setLastReport(System.currentTimeMillis());
 					UserConfig.getConfig().setUserTime(0);
-					seconds = 0;
+					synchronized (ReportCenter.this) {
+						seconds = 0;
+					}
 				}
 			}
 
