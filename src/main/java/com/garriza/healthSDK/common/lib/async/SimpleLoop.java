@@ -28,7 +28,7 @@ public abstract class SimpleLoop {
         return this.dead;
     }
 
-    public void beginLoop() {
+    public synchronized void beginLoop() {
         if (isDead()) {
             // Cleared before the thread starts so that its run loop does not exit at once.
             dead = false;
