@@ -115,6 +115,7 @@ public class HabitDao {
                               }
                     }
 
+                    cursor.close();
                     return info;
           }
 
@@ -138,6 +139,7 @@ public class HabitDao {
                               clock.setWeeks(weeks);
                               arrayList.add(clock);
                     }
+                    cursor.close();
                     return arrayList;
           }
 
