@@ -96,6 +96,7 @@ public class DbUtils {
                 list.add(habitInfo);
             }
         }
+        cursor.close();
         return list;
     }
 
@@ -124,6 +125,7 @@ public class DbUtils {
                 list.add(clockInfo);
             }
         }
+        cursor.close();
         return list;
     }
 
@@ -163,6 +165,7 @@ public class DbUtils {
                 habitInfo.setSubscribeNum(selectSubscribeNum);
             }
         }
+        cursor.close();
         return habitInfo;
     }
 
@@ -188,6 +191,7 @@ public class DbUtils {
                 clockInfos.add(clockInfo);
             }
         }
+        cursor.close();
         return clockInfos;
     }
 
@@ -213,6 +217,7 @@ public class DbUtils {
                 clockInfo.setWeeks(selectW);
             }
         }
+        cursor.close();
         return clockInfo;
     }
 
