@@ -80,8 +80,7 @@ public abstract class PublishBaseHandler {
                             item.type = uploadImageAck.getPath();
                             uploadedImages.add(item);
                             // The content is published only when every image has succeeded. A
-                            // failed upload never adds its item, so publishing waits with no
-                            // callback.
+                            // failed upload never adds its item and reports the failure instead.
                             if (uploadedImages
                                     .containsAll(imageList)) {
                                 publishContent();
@@ -90,6 +89,8 @@ public abstract class PublishBaseHandler {
                                 StringUtils.deleteFolder(BaseApp
                                         .getImagesPath());
                             }
+                        } else if (onFailedListener != null) {
+                            onFailedListener.onFailed();
                         }
                     }
                 });
