@@ -81,6 +81,8 @@ public class PublishMomentHandler extends PublishBaseHandler{
                             if (hasReward) {
                                 LoginManager.getInstance().queryUserBaseInfo();
                                 BaseApp.getInstance().showBeanToastRes(ResourceIds.moments_send_success, ResourceIds.toast_bonus_bean, new Object[]{msg.data.getScore()});
+                            } else {
+                                BaseApp.getInstance().showToastRes(ResourceIds.moments_send_success);
                             }
                         } else {
                             BaseApp.getInstance().showToastRes(ResourceIds.moments_send_success);
