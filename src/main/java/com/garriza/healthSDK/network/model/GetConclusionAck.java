@@ -37,8 +37,8 @@ public class GetConclusionAck extends AckMsg  {
 			if (jo != null) {
 				try {	
 					setRecode(jo.getInt("recode"));
-					// msg is taken from "data", not "msg", so it holds the text of the data array.
-					setMsg(jo.getString("data"));
+					// msg is taken from the "msg" field of the reply.
+					setMsg(jo.optString("msg"));
 					
 					JSONArray jo_data= jo.getJSONArray("data");
 					// Any later elements of the array are ignored.
