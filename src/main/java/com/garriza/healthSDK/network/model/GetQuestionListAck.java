@@ -69,8 +69,8 @@ public class GetQuestionListAck extends AckMsg {
 
 	/**
 	 * Returns false for empty input, the text error, unparsable JSON, or a missing recode or msg.
-	 * Past that point it returns true even if the data array fails partway, and questions parsed
-	 * before the failure stay in QuestionListInfo.
+	 * A successful reply (recode 1) also returns false if the data array is missing or fails
+	 * partway, and questions parsed before the failure stay in QuestionListInfo.
 	 */
 	@Override
 	public boolean fromJson(String json) {
@@ -100,8 +100,8 @@ public class GetQuestionListAck extends AckMsg {
 			}
 			try {
 
-				// getJSONArray throws when data is missing. The empty catch below swallows that
-				// and the method still returns true.
+				// getJSONArray throws when data is missing. The catch below logs that and, for a
+				// successful reply, the method returns false; a failure reply carries no data.
 				JSONArray jsondata = obj.getJSONArray("data");
 
 				for (int i = 0; i < jsondata.length(); i++) {
@@ -147,7 +147,10 @@ public class GetQuestionListAck extends AckMsg {
 				}
 
 			} catch (Exception e) {
-
+				Logger.beginInfo().p(e).end();
+				if (getRecode() == 1) {
+					return false;
+				}
 			}
 		} else {
 			return false;
