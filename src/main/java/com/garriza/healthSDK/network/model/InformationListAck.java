@@ -47,10 +47,11 @@ public class InformationListAck extends AckMsg {
 			}
         } catch (JSONException e) {
             e.printStackTrace();
+            return false;
         }
         JSONArray actionArray = null;
 
-        // If parsing failed, json is null and the call still returns true with no entries.
+        // If parsing failed, the call has already returned false above.
         if (json != null) {
             try {
                 // A missing data object or list array makes the whole call return false.
