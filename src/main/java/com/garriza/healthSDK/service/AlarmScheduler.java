@@ -154,7 +154,7 @@ public class AlarmScheduler {
     	intent.putExtra("mId", pushMsgKey);
     	// A new set() with a matching intent replaces the earlier alarm, so at most one message
     	// alarm is pending.
-    	pendingAlarm = PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_IMMUTABLE);
+    	pendingAlarm = PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 		// Times already past today are dropped, not moved to tomorrow.
 		if(0L < triggleAtMillis - System.currentTimeMillis()){
 			alarmManager.set(AlarmManager.RTC_WAKEUP, triggleAtMillis, pendingAlarm);
