@@ -81,7 +81,7 @@ public class BandProxy implements InewAgreementListener {
 	 */
 	public boolean getBindStatus(){
 		boolean isBind = false;
-		if (Tools.isStrEmpty(LoginLogic.getIns().getUser().getBandDeviceId())) {
+		if (!Tools.isStrEmpty(LoginLogic.getIns().getUser().getBandDeviceId())) {
 				isBind = true;
 		}
 		return isBind;
