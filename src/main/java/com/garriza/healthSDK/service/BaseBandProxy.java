@@ -75,7 +75,7 @@ public class BaseBandProxy {
      * @return
      */
     public boolean getBindStatus() {
-        return Tools.isStrEmpty(LoginLogic.getIns().getUser().getBandDeviceId());
+        return !Tools.isStrEmpty(LoginLogic.getIns().getUser().getBandDeviceId());
     }
 
     /**
