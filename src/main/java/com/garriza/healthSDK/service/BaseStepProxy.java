@@ -220,8 +220,14 @@ public abstract class BaseStepProxy implements SensorEventListener {
         String nowDate = FORMAT.format(new java.util.Date(System.currentTimeMillis()));
         // check if the date has changed since last step amended, just in case
         if (!currentDate.equals(nowDate)) {
-            // The old day's total is saved and reported before the count resets to 0.
-            UserConfig.getConfig().saveStep(System.currentTimeMillis(), currentDayStepCount);
+            // The old day's total is saved under the old day's date and reported before the count resets to 0.
+            long oldDayTime = 0L;
+            try {
+                oldDayTime = FORMAT.parse(currentDate).getTime();
+            } catch (java.text.ParseException e) {
+                oldDayTime = 0L;
+            }
+            UserConfig.getConfig().saveStep(oldDayTime, currentDayStepCount);
             Logger.beginInfo().p("StepProxy The date had changed, reset currentDayStep to 0").end();
             reportToServer();
             currentDayStepCount = 0;
