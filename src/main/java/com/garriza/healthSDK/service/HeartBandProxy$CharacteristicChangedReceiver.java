@@ -64,7 +64,7 @@ public class HeartBandProxy$CharacteristicChangedReceiver extends Characteristic
                     // decimal digits: 0x15 gives "15". Byte 5 is the quarter-hour index. The
                     // record is processed when that index is earlier than the current quarter or
                     // the date differs from getCompactToday.
-                    if ((data[5] & 0xff) < DateHelper.getQuarterIndex() || !("20" + String.format("%02x", data[2]) + "-" + String.format("%02x", data[3]) + "-" + String.format("%02x", data[4])).equals(DateHelper.getCompactToday())) {
+                    if ((data[5] & 0xff) < DateHelper.getQuarterIndex() || !("20" + String.format("%02x", data[2]) + String.format("%02x", data[3]) + String.format("%02x", data[4])).equals(DateHelper.getCompactToday())) {
                         int currentStep = 0 + step;
                         if (currentStep > 0) {
                             float distance = (data[11] & 0xFF) + (data[12] & 0xFF) * 256;
@@ -142,7 +142,7 @@ public class HeartBandProxy$CharacteristicChangedReceiver extends Characteristic
                 float walk_distance = ((data[10] & 0xff) << 16)
                         + ((data[11] & 0xff) << 8) + (data[12] & 0xff);
                     /*运动时间*/
-                float run_time = (((data[13] & 0xff) >> 8) + (data[14] & 0xff));
+                float run_time = (((data[13] & 0xff) << 8) + (data[14] & 0xff));
                 Log.i("总步数：", "" + total_step);
                 Log.i("卡路里：", "" + calory);
                 Log.i("步行距离：", "" + walk_distance);
@@ -174,7 +174,7 @@ public class HeartBandProxy$CharacteristicChangedReceiver extends Characteristic
                 float mileage = ((data[10] & 0xff) << 16)
                         + ((data[11] & 0xff) << 8) + (data[12] & 0xff);
                     /*运动时间*/
-                float runtime = (((data[13] & 0xff) >> 8) + (data[14] & 0xff));
+                float runtime = (((data[13] & 0xff) << 8) + (data[14] & 0xff));
 
                 this.proxy.logEvent("当前运动情况", "count:" + count + "calorie:" + calory + "mileage:" + mileage + "runtime:" + runtime);
 
@@ -297,8 +297,8 @@ public class HeartBandProxy$CharacteristicChangedReceiver extends Characteristic
                     //初始化
                     this.proxy.heartRateData = new HeartRateData();
                     this.proxy.heartRateRecords = new ArrayList<>();
-                    // toHexString does not pad, so month 0x05 becomes "5".
-                    String date = "20" + Integer.toHexString(data[2]) + Integer.toHexString(data[3]) + Integer.toHexString(data[4]);
+                    // Each BCD byte is padded to two digits, so month 0x05 becomes "05".
+                    String date = "20" + String.format("%02x", data[2]) + String.format("%02x", data[3]) + String.format("%02x", data[4]);
                     int count = data[5] & 0xff;
                     this.proxy.logEvent("RE", "日期 :" + date + "多少数据：" + count);
                     this.proxy.heartRateData.setDate(date);
@@ -310,8 +310,8 @@ public class HeartBandProxy$CharacteristicChangedReceiver extends Characteristic
                     int index = (data[2] & 0xff);
                     this.proxy.logEvent("RE", "第几条测量记录" + " : " + index);
                     this.proxy.currentRecord.setIndex(index);
-                    String startTime = Integer.toHexString(data[3]) + Integer.toHexString(data[4]) + Integer.toHexString(data[5]);
-                    String endTime = Integer.toHexString(data[6]) + Integer.toHexString(data[7]) + Integer.toHexString(data[8]);
+                    String startTime = String.format("%02x", data[3]) + String.format("%02x", data[4]) + String.format("%02x", data[5]);
+                    String endTime = String.format("%02x", data[6]) + String.format("%02x", data[7]) + String.format("%02x", data[8]);
                     this.proxy.logEvent("RE", "开始时间 :" + startTime);
                     this.proxy.currentRecord.setStartTime(startTime);
                     this.proxy.logEvent("RE", "结束时间 :" + endTime);
