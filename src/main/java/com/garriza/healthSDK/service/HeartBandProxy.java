@@ -253,7 +253,7 @@ public class HeartBandProxy extends BandDeviceManager {
 
     /**
      * Binding is asynchronous and its result is only passed to logEvent. isConnected2 calls this
-     * again whenever deviceService is null, and each call binds with a new connection object.
+     * again only when no connection object exists, and each call binds with a new connection object.
      */
     public void initService2() {
         serviceConnection = new HeartBandConnection(this);
@@ -356,7 +356,7 @@ public class HeartBandProxy extends BandDeviceManager {
         byte[] data = new byte[15];
         data[0] = id;
         data[1] = v;
-        writeData(data);
+        writeData(appendChecksum(data));
     }
 
     public void requestStaticHeartRate(int staticRate) {
@@ -444,9 +444,11 @@ public class HeartBandProxy extends BandDeviceManager {
 
     @Override
     public boolean isConnected2() {
-        // While unbound, this starts a bind and reports false.
+        // While unbound, this reports false and starts a bind only if none has been started.
         if (deviceService == null) {
-            initService2();
+            if (serviceConnection == null) {
+                initService2();
+            }
         } else {
             try {
                 connected = deviceService.getConnectionState(LoginManager.getInstance().getUserInfo().getBandDeviceId()) == BluetoothProfile.STATE_CONNECTED;
