@@ -62,6 +62,7 @@ public class LBSProxy {
 		LatLng pointA = new LatLng(bdLocation.getLatitude(),
 				bdLocation.getLongitude());
 		// 构建MarkerOption，用于在地图上添加Marker
+		bdA = BitmapDescriptorFactory.fromResource(R.drawable.icon_marka);
 		OverlayOptions option = new MarkerOptions().position(pointA)
 				.icon(bdA).zIndex(9).draggable(true);
 		// 在地图上添加Marker，并显示
@@ -242,7 +243,7 @@ public class LBSProxy {
 		// with this map's overlays.
 		option.setCoorType("bd09ll"); // 可选，默认gcj02，设置返回的定位结果坐标系
 
-		int span = 500;
+		int span = 1000;
 		option.setScanSpan(span);// 可选，默认0，即仅定位一次，设置发起定位请求的间隔需要大于等于1000ms才是有效的
 		option.setIsNeedAddress(true);// 可选，设置是否需要地址信息，默认不需要
 		option.setNeedDeviceDirect(true);// 可选，设置是否需要设备方向结果
