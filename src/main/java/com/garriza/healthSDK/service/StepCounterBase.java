@@ -12,6 +12,7 @@ import com.garriza.healthSDK.login.AppPrefs;
 import com.lorrivex.mtk.log.Logger;
 
 import java.sql.Date;
+import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Locale;
 
@@ -164,7 +165,13 @@ public abstract class StepCounterBase implements SensorEventListener{
 	private void countStep(){
 		String date = dateFormat.format(new java.util.Date(System.currentTimeMillis()));
 		if(!currentDate.equals(date)){
-			AppPrefs.getInstance().setStepRecord(System.currentTimeMillis(), stepCount);
+			long recordTime = System.currentTimeMillis();
+			try {
+				recordTime = dateFormat.parse(currentDate).getTime();
+			} catch (ParseException e) {
+				Logger.beginInfo().p("StepProxy cannot parse currentDate " + currentDate).end();
+			}
+			AppPrefs.getInstance().setStepRecord(recordTime, stepCount);
 			Logger.beginInfo().p("StepProxy The date had changed, reset currentDayStep to 0").end();
 			upload();
 			stepCount = 0;
