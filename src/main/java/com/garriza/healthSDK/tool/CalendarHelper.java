@@ -198,9 +198,10 @@ public class CalendarHelper {
 			return null;
 		}
 		Calendar cal = Calendar.getInstance();
+		cal.setFirstDayOfWeek(Calendar.SUNDAY);
 		cal.setTime(date);
 
-		// Relies on the default calendar week starting on Sunday. A Sunday then sits at the start
+		// Uses a calendar week starting on Sunday. A Sunday then sits at the start
 		// of its week, so it first steps back seven days to reach the preceding Monday: Sunday
 		// 2016-12-18 gives 2016-12-12.
 		if (cal.get(Calendar.DAY_OF_WEEK) == Calendar.SUNDAY) {
@@ -224,6 +225,7 @@ public class CalendarHelper {
 			return null;
 		}
 		Calendar cal = Calendar.getInstance();
+		cal.setFirstDayOfWeek(Calendar.SUNDAY);
 		cal.setTime(date);
 		// With a Sunday-first week, setting Sunday on a weekday would move back, so it first moves
 		// ahead seven days. Wednesday 2016-12-14 gives 2016-12-18; a Sunday gives itself.
@@ -252,6 +254,7 @@ public class CalendarHelper {
 			return getFirstDayOfWeek(date, dateFormat);
 		}
 		Calendar cal = Calendar.getInstance();
+		cal.setFirstDayOfWeek(Calendar.SUNDAY);
 		cal.setTime(date);
 		// A positive weekCount moves later and a negative one earlier. The Sunday branch folds in
 		// the extra week back used by getFirstDayOfWeek: Sunday 2016-12-18 with -1 moves 14 days
@@ -283,6 +286,7 @@ public class CalendarHelper {
 			return getLastDayOfWeek(date, dateFormat);
 		}
 		Calendar cal = Calendar.getInstance();
+		cal.setFirstDayOfWeek(Calendar.SUNDAY);
 		cal.setTime(date);
 		// The weekday branch folds in the extra week forward used by getLastDayOfWeek: Wednesday
 		// 2016-12-14 with -1 moves 0 days and yields 2016-12-11.
@@ -409,7 +413,7 @@ public class CalendarHelper {
 			long t = cal.getTimeInMillis();
 			// Counts both ends, so the same day gives 1 and 2016-12-01 to 2016-12-19 gives 19. The
 			// same pair reversed gives -17. A parse failure gives 0.
-			result = (t - f) / (1000 * 60 * 60 * 24) + 1;
+			result = Math.round((t - f) / (double) (1000 * 60 * 60 * 24)) + 1;
 
 		} catch (ParseException e) {
 			e.printStackTrace();
@@ -439,10 +443,10 @@ public class CalendarHelper {
 	public static String getTimeFromDateTimeString(String dateTimeString) {
 		if (!StringUtil.isStringEmpty(dateTimeString)) {
 			String[] dateTimeArray = dateTimeString.split(" ");
-			// Keeps everything before the last colon: 08:30:15 gives 08:30, but 08:30 gives 08.
+			// Drops the seconds part: 08:30:15 gives 08:30, and 08:30 gives 08:30.
 			// Input without a space throws ArrayIndexOutOfBoundsException.
 			String time = dateTimeArray[1];
-			return time.substring(0, time.lastIndexOf(":"));
+			return time.indexOf(":") == time.lastIndexOf(":") ? time : time.substring(0, time.lastIndexOf(":"));
 		}
 		return "";
 	}
