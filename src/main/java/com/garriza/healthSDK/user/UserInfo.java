@@ -440,7 +440,7 @@ public class UserInfo {
                 ", signature='" + signature + '\'' +
                 ", sign='" + sign + '\'' +
                 ", isUpdate=" + isUpdate +
-                "', bandDeviceType=" + bandDeviceType +
+                ", bandDeviceType=" + bandDeviceType +
                 ", bandDeviceId=" + bandDeviceId +
                 '}';
     }
