@@ -133,7 +133,8 @@ public final class StringUtils {
     }
 
     private static boolean isEmoji(int cp) {
-        return cp >= 0x1F000 || (cp >= 0x2600 && cp <= 0x27BF) || (cp >= 0xFE00 && cp <= 0xFE0F);
+        return (cp >= 0x1F000 && (cp < 0x20000 || cp > 0x3FFFF))
+                || (cp >= 0x2600 && cp <= 0x27BF) || (cp >= 0xFE00 && cp <= 0xFE0F);
     }
 
     /** True when the text holds anything but letters, digits, CJK, '_' and '-'. */
