@@ -1,6 +1,7 @@
 package com.garriza.healthSDK.util2;
 
 import java.io.UnsupportedEncodingException;
+import java.util.Arrays;
 
 import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
@@ -58,6 +59,8 @@ public class AesCipher {
 			e.printStackTrace();
 		}
 
+		if (keyValue_bt.length > 32)
+			keyValue_bt = Arrays.copyOf(keyValue_bt, 32);
 		return new SecretKeySpec(keyValue_bt, "AES");
 	}
 
