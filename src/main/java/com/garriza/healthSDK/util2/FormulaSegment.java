@@ -13,7 +13,7 @@ class FormulaSegment {
 		float eIndex = (float) value;
 		int start = 0;
 		if (text.contains("*") || text.contains(("＊"))) {// 2级公式是存在*的
-			start = text.indexOf("*");
+			start = text.contains("*") ? text.indexOf("*") : text.indexOf("＊");
 		}
 
 		int end = text.length() - 1;
