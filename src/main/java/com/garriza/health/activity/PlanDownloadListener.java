@@ -31,8 +31,10 @@ class PlanDownloadListener implements Callback.ProgressCallback<File> {
      */
     @Override
     public void onLoading(long total, long current, boolean b) {
-        Log.e("download", "loading:" + current * 100 / total);
-        activity.downloadButton.setProgress(current * 100 / total);
+        if (total > 0) {
+            Log.e("download", "loading:" + current * 100 / total);
+            activity.downloadButton.setProgress(current * 100 / total);
+        }
     }
 
     @Override
