@@ -77,6 +77,9 @@ public class HaiMainListAdapter extends BaseAdapter {
         if (!Tools.isStrEmpty(url)) {
             ImageLoader.getInstance().displayImage(Tools.getSmallImageUrl(url),
                     viewholder.item_img, AppContext.options_img_default, null);
+        } else {
+            ImageLoader.getInstance().cancelDisplayTask(viewholder.item_img);
+            viewholder.item_img.setImageResource(R.drawable.heabit);
         }
 
         convertView.setOnClickListener(new View.OnClickListener() {
