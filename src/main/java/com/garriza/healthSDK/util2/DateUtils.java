@@ -156,6 +156,7 @@ public class DateUtils {
         if (date == null)
             return null;
         Calendar c = Calendar.getInstance();
+        c.setFirstDayOfWeek(Calendar.SUNDAY);
         c.setTime(date);
         // With a Sunday-first calendar, setting MONDAY on a Sunday lands on the next day. Stepping
         // back first keeps Sunday in the Monday-first week that ends on it.
@@ -171,6 +172,7 @@ public class DateUtils {
         if (date == null)
             return null;
         Calendar c = Calendar.getInstance();
+        c.setFirstDayOfWeek(Calendar.SUNDAY);
         c.setTime(date);
         // Setting SUNDAY on Monday..Saturday goes back to the Sunday before. Adding a week first
         // yields the Sunday that closes a Monday-first week.
@@ -193,6 +195,7 @@ public class DateUtils {
         if (weekOffset == 0)
             return formatMondayOfWeek(date, formatter);
         Calendar c = Calendar.getInstance();
+        c.setFirstDayOfWeek(Calendar.SUNDAY);
         c.setTime(date);
         if (c.get(Calendar.DAY_OF_WEEK) == Calendar.SUNDAY) {
             // 如果date刚好是本周日，则前移7天得本周一
@@ -215,6 +218,7 @@ public class DateUtils {
         if (weeks == 0)
             return formatSundayOfWeek(date, formatter);
         Calendar c = Calendar.getInstance();
+        c.setFirstDayOfWeek(Calendar.SUNDAY);
         c.setTime(date);
         if (c.get(Calendar.DAY_OF_WEEK) == Calendar.SUNDAY) {
             c.add(Calendar.DATE, weeks * 7);
@@ -445,7 +449,7 @@ public class DateUtils {
             cal.setTime(endDate);
             long time2 = cal.getTimeInMillis();
             // Counts both ends: equal dates -> 1, adjacent days -> 2. A parse failure returns 0.
-            between_days = (time2 - time1) / (1000 * 3600 * 24) + 1;
+            between_days = Math.round((time2 - time1) / (double) (1000 * 3600 * 24)) + 1;
         } catch (ParseException e) {
             e.printStackTrace();
         }
