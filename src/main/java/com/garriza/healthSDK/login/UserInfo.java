@@ -315,7 +315,7 @@ public class UserInfo {
                 ", completeLogin=" + completeLogin +
                 ", signature='" + signature + '\'' +
                 ", sign='" + sign + '\'' +
-                ", isUpdate=" + update + '\'' +
+                ", isUpdate=" + update +
                 ", bandDeviceType=" + bandDeviceType +
                 ", bandDeviceId=" + bandDeviceId +
                 '}';
