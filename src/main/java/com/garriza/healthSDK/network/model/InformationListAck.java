@@ -38,7 +38,6 @@ public class InformationListAck extends AckMsg {
             json = new JSONObject(jsonString);
 
 			if (json.has("data")) {
-				// msg receives the raw text of the data object, not a message field.
 				setMsg(json.getString("data"));
                 Logger.beginDebug("InformationListAck:" + json.getString("data")).p(this).end();
 			}
