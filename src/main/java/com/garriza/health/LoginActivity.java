@@ -95,7 +95,8 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
                     if(Tools.isStrEmpty(dec))
                         dec ="登录失败";
 
-                    loginActivity.showtoast(dec);
+                    if (loginActivity != null)
+                        loginActivity.showtoast(dec);
                 }
                 break;
 
