@@ -80,6 +80,16 @@ public class SeniorPlanDetailCompletedView implements View.OnClickListener, View
         mFinishCloseBtn = (ImageView) mParent.findViewById(R.id.iv_finish_close);
         mFinishCloseBtn.setOnClickListener(this);
         mSendMomentBtn = (RippleView) mParent.findViewById(R.id.btn_send_moment_after_completed);
+        setSendRippleListener();
+        // The click listener only records an analytics event. The share comes from the ripple
+        // listener.
+        mSendMomentBtn.setOnClickListener(this);
+        mSendMomentBtn.setOnLongClickListener(this);
+        mTotalDays = (TextView) mParent.findViewById(R.id.tv_total_days);
+        mKeepDays = (TextView) mParent.findViewById(R.id.tv_continuous_days);
+    }
+
+    private void setSendRippleListener() {
         // The share callback fires when the ripple animation completes, not on the click itself.
         mSendMomentBtn.setOnRippleCompleteListener(new RippleView.OnRippleCompleteListener() {
             @Override
@@ -89,12 +99,6 @@ public class SeniorPlanDetailCompletedView implements View.OnClickListener, View
                 }
             }
         });
-        // The click listener only records an analytics event. The share comes from the ripple
-        // listener.
-        mSendMomentBtn.setOnClickListener(this);
-        mSendMomentBtn.setOnLongClickListener(this);
-        mTotalDays = (TextView) mParent.findViewById(R.id.tv_total_days);
-        mKeepDays = (TextView) mParent.findViewById(R.id.tv_continuous_days);
     }
 
     public void updateView(SaveSeniorPlanRecordAck.KeepDaysInfo data) {
@@ -125,9 +129,14 @@ public class SeniorPlanDetailCompletedView implements View.OnClickListener, View
     public boolean onLongClick(View view) {
         switch (view.getId()) {
             case R.id.btn_send_moment_after_completed:
-                // After a long press the ripple no longer calls onSendMoment, for this tap and
-                // every later tap on this view.
-                mSendMomentBtn.setOnRippleCompleteListener(null);
+                // A long press swaps in a one-shot listener, so finishing that ripple does not
+                // share; the share listener is put back once that ripple completes.
+                mSendMomentBtn.setOnRippleCompleteListener(new RippleView.OnRippleCompleteListener() {
+                    @Override
+                    public void onComplete(RippleView rippleView) {
+                        setSendRippleListener();
+                    }
+                });
                 break;
         }
         // Returning false leaves the long press unconsumed.
