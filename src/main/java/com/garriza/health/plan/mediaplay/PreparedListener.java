@@ -27,6 +27,8 @@ class PreparedListener implements MediaPlayer.OnPreparedListener {
         int second = duration % 60;
         videoView.durationText.setText(String.format("%02d'%02d\"", min, second));
         videoView.surfaceView.setBackgroundColor(0);
+        // A second prepare must not start a second progress loop.
+        videoView.handler.removeMessages(0);
         videoView.handler.sendEmptyMessage(0);
         videoView.startPlayer();
     }
