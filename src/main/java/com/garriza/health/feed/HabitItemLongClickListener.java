@@ -18,7 +18,9 @@ class HabitItemLongClickListener implements AdapterView.OnItemLongClickListener 
         // Clears the ripple-complete listener on the pressed row. Returning false leaves the long
         // click unconsumed.
         RippleView rippleView = ((RippleView) v.findViewById(R.id.ripple_habit_item));
-        rippleView.setOnRippleCompleteListener(null);
+        if (rippleView != null) {
+            rippleView.setOnRippleCompleteListener(null);
+        }
 
         return false;
     }
