@@ -85,7 +85,7 @@ public class ServerCollectionList
 		try {
 
 			// A missing "data" key returns with the list unchanged.
-			styleObject = (JSONArray) obj.get("data");
+			styleObject = obj.getJSONArray("data");
 
 		} catch (JSONException e) {
 			e.printStackTrace();
