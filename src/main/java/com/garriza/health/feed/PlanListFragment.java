@@ -26,8 +26,7 @@ public class PlanListFragment extends TabItem {
     private View newPlanView;
     View recommendView;
     /**
-     * Highest id among unsubscribed plans seen so far. It is never reset, so it only grows across
-     * reloads.
+     * Highest id among unsubscribed plans in the latest list. showPlans resets it on each reload.
      */
     int latestPlanId = 0;
     private TextView moreText;
@@ -97,6 +96,7 @@ public class PlanListFragment extends TabItem {
      */
     void showPlans(List<UserPlanListAck.Data> list) {
         plans = new ArrayList<>();
+        latestPlanId = 0;
         boolean hasSubscribe = false;
         for (int i = 0; i < list.size(); i++) {
             if (list.get(i).getIsSubscribe() == 1) {
