@@ -59,6 +59,9 @@ public class PlanVideoAdapter extends BaseAdapter {
 		if (!StringUtils.isEmpty(thumbUrl)) {
 			ImageLoader.getInstance().displayImage(StringUtils.toImageUrl(thumbUrl),
 					holder.thumbnail, AppContext.videoThumbImageOptions, null);
+		} else {
+			ImageLoader.getInstance().cancelDisplayTask(holder.thumbnail);
+			holder.thumbnail.setImageDrawable(null);
 		}
 		// Replaced on every bind so a recycled row opens its current position.
 		holder.container.setOnClickListener(new VideoClickListener(this, position));
