@@ -288,6 +288,14 @@ public class ImageUtils {
 		} catch (IOException e) {
 			e.printStackTrace();
 			return false;
+		} finally {
+			if (fos != null) {
+				try {
+					fos.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
 		}
 
 		return true;
@@ -322,8 +330,8 @@ public class ImageUtils {
 
 			opts.inSampleSize = (width_times > height_times) ? width_times
 					: height_times;
-			// round to even number
-			opts.inSampleSize = (opts.inSampleSize + 1) / 2 * 2;
+			// round down to even number
+			opts.inSampleSize = opts.inSampleSize / 2 * 2;
 			opts.inJustDecodeBounds = false;
 			opts.inDither = false;
 			opts.inPreferredConfig = Bitmap.Config.RGB_565;
@@ -383,6 +391,14 @@ public class ImageUtils {
 		} catch (IOException e) {
 			e.printStackTrace();
 			return false;
+		} finally {
+			if (fos != null) {
+				try {
+					fos.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
 		}
 
 		return true;
@@ -452,7 +468,7 @@ public class ImageUtils {
 
 		DateFormat df = new DateFormat();
 		String newName = DateFormat
-				.format("yyyyMMdd_hhmmss", Calendar
+				.format("yyyyMMdd_HHmmss", Calendar
 						.getInstance(Locale.CHINA))
 				+ ".jpg";
 
@@ -506,12 +522,15 @@ public class ImageUtils {
 				bmp.compress(Bitmap.CompressFormat.JPEG, 95, out);
 			} catch (FileNotFoundException e) {
 				e.printStackTrace();
+				newFileName = source;
 			}finally{
-				try {
-					out.flush();
-					out.close();
-				} catch (Exception e) {
-					e.printStackTrace();
+				if (out != null) {
+					try {
+						out.flush();
+						out.close();
+					} catch (Exception e) {
+						e.printStackTrace();
+					}
 				}
 			}
 			
