@@ -143,7 +143,7 @@ public class BleManager {
 		}
 		
 		// Queued before the descriptor write, so the local notification change is made first.
-		connection.enqueue(new SetNotificationOperation(connection, characteristic, true));
+		connection.enqueue(new SetNotificationOperation(connection, characteristic, enabled));
 		
 		// Client characteristic configuration descriptor
 		BluetoothGattDescriptor descriptor = characteristic.getDescriptor(UUID.fromString("00002902-0000-1000-8000-00805f9b34fb"));
@@ -161,8 +161,10 @@ public class BleManager {
 		if (connection == null) {
 			throw new DeviceNotFoundException(String.format("%s %s", "failed to find registered device", address));
 		}
-		// The GATT must already be set; this lookup uses it before the connection overload's null
-		// check runs.
+		// The GATT must already be set; it is checked here before this lookup uses it.
+		if (connection.getGatt() == null) {
+			throw new BleException(String.format("%s %s", "No GATT information", address));
+		}
 		BluetoothGattService service = connection.getGatt().getService(serviceUuid);
 		if (service == null) {
 			throw new BleException(String.format("%s %s %s", "Service not found", address, serviceUuid));
@@ -183,6 +185,9 @@ public class BleManager {
 		DeviceConnection connection = findDevice(address);
 		if (connection == null) {
 			throw new DeviceNotFoundException(String.format("%s %s", "failed to find registered device", address));
+		}
+		if (connection.getGatt() == null) {
+			throw new BleException(String.format("%s %s", "No GATT information", address));
 		}
 		BluetoothGattService service = connection.getGatt().getService(serviceUuid);
 		if (service == null) {
@@ -222,6 +227,9 @@ public class BleManager {
 		DeviceConnection connection = findDevice(address);
 		if (connection == null) {
 			throw new DeviceNotFoundException(String.format("%s %s", "failed to find registered device", address));
+		}
+		if (connection.getGatt() == null) {
+			throw new BleException(String.format("%s %s", "No GATT information", address));
 		}
 		BluetoothGattService service = connection.getGatt().getService(serviceUuid);
 		if (service == null) {
@@ -503,10 +511,15 @@ public class BleManager {
 			}
         }
         
-        // Each call schedules a new task starting now and every 250 ms; only the latest is kept
-        // for stopScan to cancel.
-        scanTask = new HeartbeatTask(this, handler);
-        scanTimer.scheduleAtFixedRate(scanTask,	0, CHECK_INTERVAL);
+        // Each call cancels any earlier task and schedules a new one starting now and every 250 ms;
+        // stopScan cancels the latest.
+        synchronized (this) {
+            if (scanTask != null) {
+                scanTask.cancel();
+            }
+            scanTask = new HeartbeatTask(this, handler);
+            scanTimer.scheduleAtFixedRate(scanTask,	0, CHECK_INTERVAL);
+        }
 	}
 
 	public boolean startScan(UUID[] uuids, int duration) {
@@ -571,7 +584,7 @@ public class BleManager {
 		if (connection == null) {
 			throw new DeviceNotFoundException(String.format("%s %s", "failed to find registered device", address));
 		}
-		return connection.isRetrying();
+		return connection.getConnectionState() == BluetoothGatt.STATE_CONNECTED;
 	}
 
 	public int getConnectionState(String address) throws DeviceNotFoundException {
