@@ -133,7 +133,7 @@ class ConnectionGattCallback extends BluetoothGattCallback {
 
          manager.callback.onServicesDiscovered(connection.getDevice(), gatt);
       } else {
-         String msg = String.format("Failed to discover services", gatt.getDevice().getName(), status);
+         String msg = String.format("Failed to discover services for %s, status %d", gatt.getDevice().getName(), status);
          manager.callback.onError(105, msg, connection.getAddress());
          // if we fail, drop connection and reconnect
          try {
