@@ -122,16 +122,18 @@ public class DeviceCommandImpl extends DeviceCommandStub {
       // ACTION_SCAN_STARTED is sent before the UUID strings are parsed and before the scan begins.
       Intent intent = new Intent(DeviceService.ACTION_SCAN_STARTED);
       service.sendBroadcast(intent);
-      DeviceService.scanTimeout = timeout;
       // A null array clears the filter, and LeScanListener then accepts every device.
+      UUID[] parsed;
       if (uuids != null) {
-         DeviceService.scanUuids = new UUID[uuids.length];
+         parsed = new UUID[uuids.length];
          for (int i = 0; i < uuids.length; i++) {
-            DeviceService.scanUuids[i] = UUID.fromString(uuids[i]);
+            parsed[i] = UUID.fromString(uuids[i]);
          }
       } else {
-         DeviceService.scanUuids = null;
+         parsed = null;
       }
+      DeviceService.scanTimeout = timeout;
+      DeviceService.scanUuids = parsed;
       DeviceService.scanning = true;
       DeviceService.bleManager.startScan(DeviceService.scanUuids, DeviceService.scanTimeout);
    }
