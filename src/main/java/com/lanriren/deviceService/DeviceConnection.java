@@ -69,10 +69,11 @@ public class DeviceConnection {
             command.execute(manager);
          } catch (BleException e) {
             manager.getCallback().onError(101, e.getMessage(), getAddress());
+            return;
          }
       }
-      // Added after execution so that it becomes the head, the in-flight entry; this happens even
-      // when execute threw.
+      // Added after execution so that it becomes the head, the in-flight entry; a command whose
+      // execute threw is not added.
       commandQueue.addLast(command);
    }
 
@@ -142,6 +143,7 @@ public class DeviceConnection {
             command.execute(manager);
          } catch (BleException e) {
             manager.getCallback().onError(101, e.getMessage(), getAddress());
+            return executeNext();
          }
          return true;
       } else {
