@@ -73,7 +73,7 @@ public class CharInStream implements InStreamInterface {
 	}
 
 	public boolean match(final String str) {
-		return next(str.length()).equals(str);
+		return str.length() <= left() && next(str.length()).equals(str);
 	}
 
 	public String next(final int length) {
