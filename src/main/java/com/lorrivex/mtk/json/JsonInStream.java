@@ -91,6 +91,9 @@ public class JsonInStream implements CodecStream, Dumpable {
           else if (cls == Double.class) {
             value = cls.cast(Double.valueOf(0));
           }
+          else if (cls == byte[].class) {
+            value = cls.cast(new byte[0]);
+          }
           else
             throw new JsonCodecException("creating unsupported type = " + cls.getName());
         }
@@ -153,7 +156,7 @@ public class JsonInStream implements CodecStream, Dumpable {
         object = object().createObject();
       else if (this.value_ instanceof JsonArray) {
         JsonArray array = array();
-        if (array.size() > 0)
+        if (array.size() > 0 && array.at(0) instanceof JsonObject)
           object = ((JsonObject) array.at(0)).createObject();
       }
     }
@@ -698,6 +701,7 @@ public class JsonInStream implements CodecStream, Dumpable {
         }
         catch (Exception e) {
           Logger.beginError().p(e).end();
+          continue;
         }
         JsonInStream value =  new JsonInStream(entry.getValue());
         V v = value.read_i((V) null, valcls);
@@ -809,7 +813,7 @@ public class JsonInStream implements CodecStream, Dumpable {
    */
   @Override
   public String toString() {
-    return this.value().toFormatted();
+    return this.value() == null ? String.valueOf((Object) null) : this.value().toFormatted();
   }
 
   /**
