@@ -67,7 +67,7 @@ public class JsonParser
         }
         else {
             name = getToken();
-            b = current();
+            b = skipBlank();
         }
 
         if (b == ':')
@@ -102,7 +102,7 @@ public class JsonParser
         }
         else {
             final String token = getToken();
-            final char e = current();
+            final char e = skipBlank();
             if (e != ',' && e != '}' && e != ']')
                 throwException("no value end");
 
@@ -169,7 +169,7 @@ public class JsonParser
         assert current() == '[';
 
         ++beg;
-        while (!eof()) {
+        while (true) {
             JsonValue value = getValue();
             if (value != null)
                 array.add(value);
@@ -193,7 +193,7 @@ public class JsonParser
         assert current() == '{';
 
         ++beg;
-        while (!eof()) {
+        while (true) {
             String name = getName();
             if (name != null) {
                 JsonValue value = getValue();

@@ -81,7 +81,7 @@ public class JsonRoundTripTest {
     assertEquals("Li", q.friend.name);
     assertNull(q.friend.friend);
 
-    for (String bad : new String[] { "{\"a\" 1}", "42", "{\"a\":[1}" }) {
+    for (String bad : new String[] { "{\"a\" 1}", "42", "{\"a\":[1}", "[1,", "{\"a\":1" }) {
       try {
         JsonParser.from(bad);
         fail("no error for " + bad);
