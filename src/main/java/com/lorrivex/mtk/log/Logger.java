@@ -130,8 +130,14 @@ public class Logger {
         ret = ThreadLogger.current(tag == null ? DEFAULT_TAG : tag, level);
         if (ret.isLoggable()) {
             ret.time_ = System.currentTimeMillis();
-            // index 2 is the caller of the public logging method
-            StackTraceElement element = new Exception().getStackTrace()[2];
+            // the first frame outside this class is the caller of the public logging method
+            StackTraceElement[] trace = new Exception().getStackTrace();
+            int index = 0;
+            while (index < trace.length - 1
+                    && Logger.class.getName().equals(trace[index].getClassName())) {
+                index++;
+            }
+            StackTraceElement element = trace[index];
             ret.classname_ = Util.getClassName(element.getClassName());
             ret.funcname_ = element.getMethodName();
             ret.filename_ = element.getFileName();
