@@ -69,6 +69,8 @@ public class BinaryInStream implements CodecStream, Dumpable {
 						curr = typ.cast('\0');
 					} else if (typ == Boolean.class) {
 						curr = typ.cast(false);
+					} else if (typ == byte[].class) {
+						curr = typ.cast(new byte[0]);
 					} else {
 						throw new CodecException("creating unsupported type = "
 								+ typ.getName());
