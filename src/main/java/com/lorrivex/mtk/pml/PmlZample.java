@@ -253,7 +253,7 @@ public class PmlZample implements PmlCodecInterface {
 
 	@Override
 	public int hashCode() {
-		return super.hashCode();
+		return java.util.Objects.hash(boolValue_, charValue_, byteValue_, shortValue_, intValue_, longValue_, stringValue_);
 	}
 
 	/** generating formatted PML source code. */
