@@ -371,7 +371,10 @@ public class Unit implements Dumpable
         if (result == null || result == NULL)
         {
             result = new Unit(name_);
-            add(result);
+            if (!is_null())
+            {
+                add(result);
+            }
         }
         return result;
     }
@@ -531,6 +534,10 @@ public class Unit implements Dumpable
                     else if (clazz == Double.class)
                     {
                         o = clazz.cast(0.0);
+                    }
+                    else if (clazz == byte[].class)
+                    {
+                        o = clazz.cast(new byte[0]);
                     }
                     else
                     {
