@@ -11,6 +11,7 @@ public class TcpClientSocket {
     public static final String TAG = "TCP";
 
     private Socket sock_;
+    private volatile boolean closed_;
     private String peerIp_;
     private int peerPort_;
 
@@ -21,12 +22,21 @@ public class TcpClientSocket {
         peerPort_ = port;
     }
     //--------------------------------------------------------------------------
-    public void close() {
+    public synchronized void close() {
+        closed_ = true;
         try {
             sock_.close();
         } catch(Exception e) {
             Logger.warn(TAG, e);
         }
+    }
+    //--------------------------------------------------------------------------
+    private synchronized Socket renewSocket() {
+        Socket old = sock_;
+        if (!closed_) {
+            sock_ = new Socket();
+        }
+        return old;
     }
     //--------------------------------------------------------------------------
     public TcpSocket connect() {
@@ -40,7 +50,7 @@ public class TcpClientSocket {
             Logger.info(TAG, e);
             // A close() from another thread lands here. The closed Socket is kept, so later calls
             // fail the same way.
-            if (sock_.isClosed()) {
+            if (closed_) {
                 Logger.beginInfo(TAG).p("cancelled connecting to ").p(peerIp_).end();
                 return sock;
             }
@@ -48,11 +58,10 @@ public class TcpClientSocket {
         if (!sock_.isConnected()) {
             // A Socket whose connect failed cannot be reused, so a fresh one is made for the
             // retry.
-            sock_ = new Socket();
+            renewSocket();
         } else {
-            Socket sk = sock_;
             // The connected Socket passes to TcpSocket, and the next channel gets a new one.
-            sock_ = new Socket();
+            Socket sk = renewSocket();
             sock = new TcpSocket().open(sk);
         }
         return sock;
