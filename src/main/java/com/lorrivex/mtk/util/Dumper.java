@@ -142,7 +142,7 @@ public class Dumper implements CodecStream {
 
     public static String print(char value) {
         if (!Character.isWhitespace(value) && (value <= ' ' || value >= 127))
-            if ((value & 0x00FF) == 0)
+            if ((value & 0xFF00) == 0)
                 return print((byte) value);
             else {
                 StringBuilder sb = new StringBuilder(6);
@@ -683,9 +683,9 @@ public class Dumper implements CodecStream {
         Iterator<Map.Entry<K, V>> iter = value.entrySet().iterator();
         for (; iter.hasNext();) {
             Map.Entry<K, V> entry = iter.next();
-            // A null key throws NullPointerException here. Keys and values are separated by
+            // A null key is written as "null". Keys and values are separated by
             // tag_key_value_ instead of tag_name_right_.
-            write(entry.getKey().toString(), entry.getValue(), tag_key_value_);
+            write(String.valueOf(entry.getKey()), entry.getValue(), tag_key_value_);
         }
         leave();
         return this;
