@@ -5,6 +5,7 @@ import com.lorrivex.mtk.log.Logger;
 
 import java.io.BufferedReader;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.nio.charset.Charset;
 
@@ -388,10 +389,21 @@ public final class Util
         return sb.toString();
     }
     
+    private static BufferedReader stdin_ = null;
+    private static InputStream stdinSource_ = null;
+    
     public static String readLine()
     {
-        InputStreamReader r = new InputStreamReader(System.in, CHARSET_UTF8);
-        BufferedReader br = new BufferedReader(r, 1);
+        BufferedReader br;
+        synchronized(Util.class){
+            // One reader per standard input, so bytes it has buffered are not lost between lines.
+            if(stdinSource_ != System.in){
+                stdinSource_ = System.in;
+                InputStreamReader r = new InputStreamReader(System.in, CHARSET_UTF8);
+                stdin_ = new BufferedReader(r, 1);
+            }
+            br = stdin_;
+        }
         
         String s = "";
         try{
@@ -443,11 +455,12 @@ public final class Util
             boolean bContinue = true;
             while(bContinue){            
                 try{
-                    // Returns after the first wakeup, spurious ones included, or on interrupt; the
-                    // interrupt flag stays cleared.
+                    // Returns after the first wakeup, spurious ones included, or on interrupt, with
+                    // the interrupt flag set again.
                     lock.wait();
                     bContinue = false;
                 }catch(InterruptedException e){
+                    Thread.currentThread().interrupt();
                     break;
                 }
             }
@@ -461,6 +474,7 @@ public final class Util
                 // A timeout of 0 waits with no limit.
                 lock.wait(timeout);
             }catch(InterruptedException e){
+                Thread.currentThread().interrupt();
             
             }
         }
@@ -472,6 +486,7 @@ public final class Util
             try{
                 lock.wait(timeout, nanos);
             }catch(InterruptedException e){
+                Thread.currentThread().interrupt();
                 
             }
         }

@@ -119,4 +119,22 @@ public class TcpExchangeTest {
         assertTrue(!program.isAlive());
         assertEquals("hello", serverGot.poll());
     }
+
+    @Test
+    public void clientProgramReadsAPipedScriptToItsEnd() throws Exception {
+        InputStream stdin = System.in;
+        System.setIn(new java.io.ByteArrayInputStream("hello\nquit()\n".getBytes(StandardCharsets.UTF_8)));
+        Thread program = new Thread(() -> TcpClient.main(new String[] { String.valueOf(port), "127.0.0.1", "1" }));
+        try {
+            program.start();
+            program.join(10000);
+        } finally {
+            System.setIn(stdin);
+            Logger.setLogger(null);
+            Logger.close();
+            LoggerBase.setDefaultLevel(LogLevel.INFO);
+            new File("tcp_client.log").delete();
+        }
+        assertTrue(!program.isAlive());
+    }
 }
