@@ -173,8 +173,8 @@ public class Node extends NodeBase implements Dumpable
             if ((in.charAt(i) == '\'') || (in.charAt(i) == '\"')) {
                 quote = in.charAt(i);
             } else {
-                // An unquoted value ends at the next space. The space is not consumed, so the next
-                // round's skipBlank takes it.
+                // An unquoted value ends at the next space or at the closing '>'. The space is not
+                // consumed, so the next round's skipBlank takes it.
                 quote = ' ';
                 noQuote = true;
             }
@@ -184,7 +184,7 @@ public class Node extends NodeBase implements Dumpable
             }
 
             matched = i;
-            while (i < end && in.charAt(i) != quote) {
+            while (i < end && in.charAt(i) != quote && !(noQuote && in.charAt(i) == '>')) {
                 i++;
             }
             if (i >= end) {
@@ -289,9 +289,10 @@ public class Node extends NodeBase implements Dumpable
                 continue;
             }
 
-            // For CDATA the blanks skipped before it are dropped; for plain text i still points
-            // before them, so that text keeps its leading whitespace.
-            if (in.startsWith("<![CDATA[", pos)) {
+            // For CDATA, or when a comment or processing instruction was skipped, the blanks
+            // skipped before it are dropped; otherwise for plain text i still points before them,
+            // so that text keeps its leading whitespace.
+            if (in.startsWith("<![CDATA[", pos) || in.lastIndexOf('<', pos - 1) >= i) {
                 i = pos;
             }
 
@@ -478,7 +479,7 @@ public class Node extends NodeBase implements Dumpable
             if ((in.charAt(i) == '<') && (in.charAt(i + 1) == '!') && (in.charAt(i + 2) == '-') && (in.charAt(i + 3) == '-')) {
                 i += 4;
                 for (; i < end; i++) {
-                    if ((in.charAt(i) == '-') && (in.charAt(i + 1) == '-') && (in.charAt(i + 2) == '>')) {
+                    if ((i + 2 < end) && (in.charAt(i) == '-') && (in.charAt(i + 1) == '-') && (in.charAt(i + 2) == '>')) {
                         i = i + 3;
                         break;
                     }
@@ -490,7 +491,7 @@ public class Node extends NodeBase implements Dumpable
             if ((in.charAt(i) == '<') && (in.charAt(i + 1) == '?')) {
                 i += 2;
                 for (; i < end; i++) {
-                    if ((in.charAt(i) == '?') && (in.charAt(i + 1) == '>')) {
+                    if ((i + 1 < end) && (in.charAt(i) == '?') && (in.charAt(i + 1) == '>')) {
                         i = i + 2;
                         break;
                     }
@@ -955,7 +956,7 @@ public class Node extends NodeBase implements Dumpable
             try {
                 ci.traverse(out);
             } catch (DecodeException e) {
-                // do nothing
+                throw sneakyThrow(new XmlCodecException(e.toString()));
             }
         }
     }

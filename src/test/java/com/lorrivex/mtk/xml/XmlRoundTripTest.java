@@ -32,4 +32,11 @@ public class XmlRoundTripTest {
         } catch (XmlCodecException expected) {
         }
     }
+
+    @Test(timeout = 10000)
+    public void readsABareAttributeValueAndTextAfterAComment() throws Exception {
+        Node root = Node.parse("<a x=1><!-- note -->text</a>");
+        assertEquals("1", root.getAttr("x").getValue());
+        assertEquals("text", root.getValue());
+    }
 }
