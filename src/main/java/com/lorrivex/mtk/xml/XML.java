@@ -514,24 +514,28 @@ public class XML {
 						// "nbsp" maps to a plain space (0x20), not a non-breaking space.
 						ret.append(' ');
 
-					} else if( tmp.charAt(0) == '#' ) {
+					} else if( tmp.startsWith("#") ) {
 						tmp = tmp.substring(1, tmp.length());
 
-						if( tmp.charAt(0) == 'x' ) {
-							int b = Integer.parseInt(tmp.substring(1, tmp.length()), 16);
+						try {
+							if( tmp.startsWith("x") ) {
+								int b = Integer.parseInt(tmp.substring(1, tmp.length()), 16);
 
-							// direct encoded
-							if( b != 0 ) {
-								ret.append((char)b);
+								// direct encoded
+								if( b != 0 ) {
+									ret.append((char)b);
+								}
+
+							} else {
+								int b = Integer.parseInt(tmp);
+
+								// direct encoded
+								if( b != 0 ) {
+									ret.append((char)b);
+								}
 							}
-
-						} else {
-							int b = Integer.parseInt(tmp);
-
-							// direct encoded
-							if( b != 0 ) {
-								ret.append((char)b);
-							}
+						} catch (NumberFormatException e) {
+							ret.append('&').append('#').append(tmp).append(';');
 						}
 
 					} else {
