@@ -74,8 +74,6 @@ public class XmlOutputStream
 			node.dumping(xthis.dumping());
 			node.write_i(Node.createObject(null, itemClass));
 			xthis.addChild(node);
-
-			xthis.addChild(node);
 		}
 	}
 
