@@ -40,7 +40,7 @@ public class Zample
 		printLabeled("m0xmlFromPml", m0xmlFromPmlResult);
 		// Exact string comparison, so the XML→PML→XML conversion must reproduce the text character
 		// for character.
-		final boolean bPmlEqual = m0xmlFromPmlResult.equals(m0OldXml);
+		final boolean bPmlEqual = Util.objectEquals(m0xmlFromPmlResult, m0OldXml);
 		ensure(bPmlEqual, "m0xmlFromPml.equals(m0OldXml)");
 
 		final XmlMsg m1 = new XmlMsg(1);
