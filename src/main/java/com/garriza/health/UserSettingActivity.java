@@ -522,7 +522,7 @@ public class UserSettingActivity extends BaseToolBarActivity implements View.OnC
 						Environment.MEDIA_MOUNTED)) {
 					showMessage("SD card is not avaiable/writeable right now.");
 				} else {
-					String filename = new DateFormat().format("yyyyMMdd_hhmmss",
+					String filename = new DateFormat().format("yyyyMMdd_HHmmss",
 							Calendar.getInstance(Locale.CHINA)) + ".jpg";
 					String childPath = AppContext.getStoragePath() + "camera/";
 					File childFile = new File(childPath);
