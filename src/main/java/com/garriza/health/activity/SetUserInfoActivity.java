@@ -255,8 +255,8 @@ public class SetUserInfoActivity extends BaseToolBarActivity implements View.OnC
                 }
 
                 DateFormat formatter = new DateFormat();
-                // hh is the 12-hour clock, so a shot at 3:05:09 pm ends in "_030509.jpg".
-                String name = formatter.format("yyyyMMdd_hhmmss",
+                // HH is the 24-hour clock, so a shot at 3:05:09 pm ends in "_150509.jpg".
+                String name = formatter.format("yyyyMMdd_HHmmss",
                         Calendar.getInstance(Locale.CHINA)) + ".jpg";
                 String imagePathTemp = AppContext.getStoragePath() + "camera/";
                 File f = new File(imagePathTemp);
