@@ -336,7 +336,7 @@ public class UserSettingActiity extends BaseActivity implements View.OnClickList
 					showtoast("SD card is not avaiable/writeable right now.");
 				} else {
 					DateFormat df = new DateFormat();
-					String name = df.format("yyyyMMdd_hhmmss",
+					String name = df.format("yyyyMMdd_HHmmss",
 							Calendar.getInstance(Locale.CHINA))
 							+ ".jpg";
 					String imgSavePath = AppContext.sdCardRootDir + "/com.garriza.health/camera/";
