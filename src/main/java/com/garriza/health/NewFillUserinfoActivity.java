@@ -221,8 +221,8 @@ public class NewFillUserinfoActivity extends BaseActivity implements View.OnClic
                 } else {
                     new DateFormat();
                     // The file is named after the current time to the second, using the
-                    // yyyyMMdd_hhmmss pattern plus ".jpg".
-                    String fileName = DateFormat.format("yyyyMMdd_hhmmss",
+                    // yyyyMMdd_HHmmss pattern plus ".jpg".
+                    String fileName = DateFormat.format("yyyyMMdd_HHmmss",
                             Calendar.getInstance(Locale.CHINA)) + ".jpg";
                     String path = AppContext.getStoragePath() + "camera/";
                     File imageDir = new File(path);
