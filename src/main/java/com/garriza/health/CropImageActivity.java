@@ -67,9 +67,9 @@ public class CropImageActivity extends BaseActivity implements View.OnClickListe
     progressDialog.setMessage("正在上传文件...");
     progressDialog.show();
     DateFormat df = new DateFormat();
-    // The file name is built from the current time, using a 12-hour hour field, with a ".png"
+    // The file name is built from the current time, using a 24-hour hour field, with a ".png"
     // suffix.
-    String date = df.format("yyyyMMdd_hhmmss", Calendar.getInstance(Locale.CHINA)).toString();
+    String date = df.format("yyyyMMdd_HHmmss", Calendar.getInstance(Locale.CHINA)).toString();
     String filePath = AppContext.getAppDir() + "camera/";
     String filename = date + ".png";
     File folder = new File(filePath);
