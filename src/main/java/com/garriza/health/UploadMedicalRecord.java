@@ -326,7 +326,7 @@ public class UploadMedicalRecord extends BaseActivity implements View.OnClickLis
 					showtoast("SD card is not avaiable/writeable right now.");
 				} else {
 					DateFormat format = new DateFormat();
-					String name = format.format("yyyyMMdd_hhmmss", Calendar.getInstance(Locale.CHINA)) + ".jpg";		
+					String name = format.format("yyyyMMdd_HHmmss", Calendar.getInstance(Locale.CHINA)) + ".jpg";		
 
 					String imgSavePath = AppContext.sdCardRootDir + "/com.garriza.health/camera/";
 					File dir = new File(imgSavePath);
