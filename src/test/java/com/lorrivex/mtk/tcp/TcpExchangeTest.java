@@ -101,10 +101,10 @@ public class TcpExchangeTest {
         }
     }
 
-    @Test
-    public void clientProgramSendsTypedLines() throws Exception {
+    /** Runs the TcpClient program on the given standard input; true when it has ended within 10 s. */
+    private boolean clientProgramEnds(InputStream input) throws Exception {
         InputStream stdin = System.in;
-        System.setIn(new TypedLines());
+        System.setIn(input);
         Thread program = new Thread(() -> TcpClient.main(new String[] { String.valueOf(port), "127.0.0.1", "1" }));
         try {
             program.start();
@@ -116,25 +116,17 @@ public class TcpExchangeTest {
             LoggerBase.setDefaultLevel(LogLevel.INFO);
             new File("tcp_client.log").delete();
         }
-        assertTrue(!program.isAlive());
+        return !program.isAlive();
+    }
+
+    @Test
+    public void clientProgramSendsTypedLines() throws Exception {
+        assertTrue(clientProgramEnds(new TypedLines()));
         assertEquals("hello", serverGot.poll());
     }
 
     @Test
     public void clientProgramReadsAPipedScriptToItsEnd() throws Exception {
-        InputStream stdin = System.in;
-        System.setIn(new java.io.ByteArrayInputStream("hello\nquit()\n".getBytes(StandardCharsets.UTF_8)));
-        Thread program = new Thread(() -> TcpClient.main(new String[] { String.valueOf(port), "127.0.0.1", "1" }));
-        try {
-            program.start();
-            program.join(10000);
-        } finally {
-            System.setIn(stdin);
-            Logger.setLogger(null);
-            Logger.close();
-            LoggerBase.setDefaultLevel(LogLevel.INFO);
-            new File("tcp_client.log").delete();
-        }
-        assertTrue(!program.isAlive());
+        assertTrue(clientProgramEnds(new java.io.ByteArrayInputStream("hello\nquit()\n".getBytes(StandardCharsets.UTF_8))));
     }
 }
