@@ -3,6 +3,10 @@ package com.lorrivex.mtk.timer;
 import com.lorrivex.mtk.util.CircleBuffer;
 import com.lorrivex.mtk.util.ObjectRecycleBox;
 import com.lorrivex.mtk.util.SimpleThread;
+import com.lorrivex.mtk.util.Verbose;
+
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
 
 /**
  * Tick-based timer. Every timer shares one ring buffer and is checked by a single timer thread,
@@ -86,7 +90,7 @@ public class TimerManager {
 		// Closing first stops any running thread and clears the queue, so reopening drops timers
 		// that are still pending.
 		close();
-		timerThread = new TimerManager$TimerThread(this, name + ".timers");
+		timerThread = new TimerThread(this, name + ".timers");
 		timerThread.setDaemon(isDaemon);
 		timerThread.setPriority(Thread.MAX_PRIORITY);
 		timerThread.start();
@@ -101,5 +105,129 @@ public class TimerManager {
 		// 7000 - 1) / 3000 = 3. A delay of 0 gives 0, which still fires after one tick.
 		int delayTimes = (int) ((elapseMillis + delay - 1) / elapseMillis);
 		return sched(callback, param, elapseMillis, delayTimes, repeatTimes);
+	}
+
+	/**
+	 * A fixed set of threads that all take from one shared queue, so callbacks may run concurrently
+	 * and out of order.
+	 */
+	static class CallbackManager {
+		final TimerManager timerManager;
+
+		private String name;
+
+		private int numofCallbackThread;
+
+		private SimpleThread[] callbackThreads;
+
+		LinkedBlockingQueue<TimerObject> callbackQueue;
+
+		CallbackManager(TimerManager timerManager, String name, int numofCallbackThread) {
+			this.timerManager = timerManager;
+			this.callbackQueue = new LinkedBlockingQueue<TimerObject>();
+			this.name = name;
+			this.numofCallbackThread = numofCallbackThread;
+			// All threads are started here in the constructor, and there is no later start step.
+			this.callbackThreads = new SimpleThread[this.numofCallbackThread];
+			for (int i = 0; i < callbackThreads.length; i++) {
+				callbackThreads[i] = new CallbackThread(this, this.name + ".callback." + i);
+				callbackThreads[i].start();
+			}
+		}
+
+		void close() {
+			for (int i = 0; i < callbackThreads.length; i++) {
+				callbackThreads[i].close();
+			}
+			// Timers still queued when this closes are dropped.
+			callbackQueue.clear();
+		}
+
+		void put(TimerObject timerObject) {
+			// The queue is unbounded, so offer always succeeds.
+			Verbose.ignore(callbackQueue.offer(timerObject));
+		}
+
+		static class CallbackThread extends SimpleThread {
+			final CallbackManager callbackManager;
+
+			public CallbackThread(CallbackManager callbackManager, String name) {
+				super(name);
+				this.callbackManager = callbackManager;
+			}
+
+			@Override
+			public boolean onLoop() {
+				try {
+					// Waits at most 1 s, so a null result just means nothing arrived. callback() ignores
+					// null.
+					TimerObject timerObject = callbackManager.callbackQueue.poll(1000, TimeUnit.MILLISECONDS);
+					callbackManager.timerManager.callback(timerObject);
+				} catch (InterruptedException e) {
+				}
+				return true;
+			}
+
+			@Override
+			public void onStop() {
+				// Adds an object to the queue so a thread blocked in poll wakes up.
+				Verbose.ignore(callbackManager.callbackQueue.offer(new TimerObject()));
+			}
+		}
+	}
+
+	static class TimerThread extends SimpleThread {
+		final TimerManager timerManager;
+
+		TimerThread(TimerManager timerManager, String name) {
+			super(name);
+			this.timerManager = timerManager;
+		}
+
+		@Override
+		public boolean onLoop() {
+			try {
+				TimerObject timerObject = timerManager.timerQueue.poll(1000, TimeUnit.MILLISECONDS);
+				if (timerObject == null) {
+				} else if (timerObject.isEmpty()) {
+					// An empty object is the stop marker offered by onStop.
+					return false;
+				} else {
+					if (timerObject.active) {
+						long timeout = timerObject.expiredTime;
+						long currentTime = System.currentTimeMillis();
+						// +-5毫秒软定时器
+						while ((timeout - currentTime) > 5 && running()) {
+							synchronized (this) {
+								// onStop notifies on this same monitor, so a stop interrupts a long
+								// wait.
+								this.wait(timeout - currentTime);
+							}
+							if (!running()) {
+								return false;
+							}
+							currentTime = System.currentTimeMillis();
+						}
+						timerManager.callback(timerObject);
+					} else {
+						// Cancelled timers are recycled without firing.
+						timerManager.timerFactory.put(timerObject);
+					}
+					return true;
+				}
+			} catch (InterruptedException e) {
+			}
+			return true;
+		}
+
+		@Override
+		public void onStop() {
+			// The marker wakes a thread blocked in poll. notifyAll wakes one blocked in wait.
+			timerManager.timerQueue.offer(new TimerObject());
+			synchronized (this) {
+				this.stopRunning();
+				this.notifyAll();
+			}
+		}
 	}
 }
