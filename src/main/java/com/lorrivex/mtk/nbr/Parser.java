@@ -55,7 +55,7 @@ public class Parser {
 			}
 			
 		} else {
-			Parser$LSD lsd = readLSD();
+			LSD lsd = readLSD();
 			val = lsd == null ? null : new SimpleValue(lsd.buf_, lsd.textual_);
 		}
 		
@@ -69,8 +69,8 @@ public class Parser {
 	 * @return LSD 无数据时则为null.
 	 * @throws CodecException 
 	 */
-	private Parser$LSD readLSD() throws CodecException {
-		Parser$LSD data = null;
+	private LSD readLSD() throws CodecException {
+		LSD data = null;
 		
 		if (eof()) return data;
 		
@@ -78,7 +78,7 @@ public class Parser {
 		// A type byte that is the last byte of input yields null, as if no value were there.
 		if (eof()) return data;
 
-		data = new Parser$LSD();
+		data = new LSD();
 		
 		data.textual_ = (lt & 0xf0) == 0xf0;
 		// The low nibble is the count of length bytes; for example 0xf2 means textual data with a
@@ -104,4 +104,17 @@ public class Parser {
 		return data;		
 	}
 	
+
+	/**
+	 * LSD数据中间类.
+	 *
+	 */
+	static class LSD {
+		boolean textual_ = false;	/* 字符串数据 */
+		/**
+		 * Stays null when the length is zero or the input ends right after the length field.
+		 */
+		istr buf_ = null;
+	
+	}
 }
