@@ -27,7 +27,7 @@ public class AES
 
       for (int k = 0; k < i; k++)
       {
-        bytes[k] = ((byte)(byte)(byte)((byte)(hexStr.indexOf(hex.charAt(2 * k)) << 4) | (byte)hexStr.indexOf(hex.charAt(1 + 2 * k))));
+        bytes[k] = ((byte)((byte)(hexStr.indexOf(hex.charAt(2 * k)) << 4) | (byte)hexStr.indexOf(hex.charAt(1 + 2 * k))));
       }
 
     }

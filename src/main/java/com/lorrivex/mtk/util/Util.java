@@ -158,15 +158,15 @@ public final class Util
     {
         Enum e = null;
         // Null when the enum has no constant named UNKNOWN.
-        try{ e = (E)Enum.valueOf(clazz, "UNKNOWN"); }catch(Exception ex){}
+        try{ e = Enum.valueOf(clazz, "UNKNOWN"); }catch(Exception ex){}
         return (E)e;
     }
     
     public static <E extends Enum<E> & EnumInterface<E>> E findEnum(Class<E> clazz, int value)
     {
-        E e = (E)findCommonEnum(clazz);
+        E e = findCommonEnum(clazz);
         // The UNKNOWN constant is used only as the receiver for the int lookup.
-        return (E)((e == null) ? null : e.valueOf(value));
+        return (e == null) ? null : e.valueOf(value);
     }
     
     public static Boolean getArg(String[] args, int index, boolean defaultValue)
@@ -241,11 +241,11 @@ public final class Util
         int value = -1;
         
         if(c >= '0' && c <= '9'){
-            value = (int)(c - '0');
+            value = c - '0';
         }else if(c >= 'A' && c <= 'F'){
-            value = (int)(c - 'A' + 10);
+            value = c - 'A' + 10;
         }else if(c >= 'a' && c <= 'f'){
-            value = (int)(c - 'a' + 10);
+            value = c - 'a' + 10;
         }
         
         return value;

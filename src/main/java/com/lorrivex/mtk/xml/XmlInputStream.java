@@ -148,7 +148,7 @@ public class XmlInputStream implements CodecStream, Dumpable
     throws
         XmlCodecException
     {
-        if ((object = (T)NodeBase.createObject(object, type)) != null)
+        if ((object = NodeBase.createObject(object, type)) != null)
         {
             try
             {
@@ -172,7 +172,7 @@ public class XmlInputStream implements CodecStream, Dumpable
     throws
         XmlCodecException
     {
-        if ((object = (T)NodeBase.createObject(object, type)) != null)
+        if ((object = NodeBase.createObject(object, type)) != null)
         {
             object.decode(this);
         }

@@ -60,7 +60,7 @@ public class Zample
 		final XmlInputStream decoder = new XmlInputStream(elem.node());
 		XmlMsg m3new = null;
 		try {
-			m3new = (XmlMsg) decoder.read((XmlMsg) null, XmlMsg.class);
+			m3new = decoder.read((XmlMsg) null, XmlMsg.class);
 		} catch (final XmlCodecException ex) {
 			Logger.error(ex);
 		}

@@ -930,7 +930,7 @@ public class Unit implements Dumpable
         {
             for (Map.Entry<K,V> i: x.entrySet())
             {
-                at((String)i.getKey().toString()).write_i(i.getValue());
+                at(i.getKey().toString()).write_i(i.getValue());
             }
             return this;
         }
@@ -1129,7 +1129,7 @@ public class Unit implements Dumpable
         Boolean result = null;
         if (is_null())
         {
-            result = (Boolean)out;
+            result = out;
         }
         else
         {
@@ -1150,7 +1150,7 @@ public class Unit implements Dumpable
         Character result = null;
         if (is_null())
         {
-            result = (Character)out;
+            result = out;
         }
         else
         {
@@ -1164,7 +1164,7 @@ public class Unit implements Dumpable
         Byte result = null;
         if (is_null())
         {
-            result = (Byte)out;
+            result = out;
         }
         else
         {
@@ -1178,7 +1178,7 @@ public class Unit implements Dumpable
         Short result = null;
         if (is_null())
         {
-            result = (Short)out;
+            result = out;
         }
         else
         {
@@ -1192,7 +1192,7 @@ public class Unit implements Dumpable
         Integer result = null;
         if (is_null())
         {
-            result = (Integer)out;
+            result = out;
         }
         else
         {
@@ -1206,7 +1206,7 @@ public class Unit implements Dumpable
         Long result = null;
         if (is_null())
         {
-            result = (Long)out;
+            result = out;
         }
         else
         {
@@ -1220,7 +1220,7 @@ public class Unit implements Dumpable
         Float result = null;
         if (is_null())
         {
-            result = (Float)out;
+            result = out;
         }
         else
         {
@@ -1234,7 +1234,7 @@ public class Unit implements Dumpable
         Double result = null;
         if (is_null())
         {
-            result = (Double)out;
+            result = out;
         }
         else
         {
@@ -1258,7 +1258,7 @@ public class Unit implements Dumpable
         Bytes result = null;
         if (is_null())
         {
-            result = (Bytes)out;
+            result = out;
         }
         else
         {
