@@ -28,7 +28,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import stubs.server.HealthServer;
 
-/** Issue 14 job 5: ModuleHabitActivity shows the user's habits in its grid; edit mode deletes one on the server. */
+/** ModuleHabitActivity shows the user's habits in its grid; edit mode deletes one on the server. */
 @RunWith(RobolectricTestRunner.class)
 public class ModuleHabitTest {
 

@@ -44,7 +44,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 import stubs.server.HealthServer;
 import stubs.server.User;
 
-/** Issue 13: push, location, web pages, modules, sudoku, medical records. */
+/** Push, location, web pages, modules, sudoku, medical records. */
 @RunWith(RobolectricTestRunner.class)
 public class WebAreaTest {
     private static final String[] LOCATION_KEYS = {"latitude", "longitude", "address", "city"};

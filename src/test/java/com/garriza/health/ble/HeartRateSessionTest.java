@@ -35,10 +35,7 @@ import stubs.server.User;
 
 /**
  * The heart-rate home screen, a live session and the band settings, on the band played by
- * Robolectric's shadows. Pending: HeartRateHomeActivity and HeartRateMonitorActivity (through
- * SaveHeartRateRecordCallback) open CordovaBrowserActivity (issue 13); BandSettingActivity needs
- * TimeService, UserInfo's SMS / phone switches, BandDeviceManager.showMessage and the server's
- * bind-or-unbind endpoint (issue 11). Move this file to src/test/java once those are in.
+ * Robolectric's shadows.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HeartRateSessionTest {

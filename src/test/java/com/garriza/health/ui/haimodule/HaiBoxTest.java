@@ -39,7 +39,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import stubs.server.HealthServer;
 
-/** Issue 13 job 2: the Hai box (HaiModule_MainActivity) subscribes a module and reorders the user's modules. */
+/** The Hai box (HaiModule_MainActivity) subscribes a module and reorders the user's modules. */
 @RunWith(RobolectricTestRunner.class)
 public class HaiBoxTest {
 
