@@ -44,14 +44,12 @@ public class AppContext extends BaseApp {
     public static final DisplayImageOptions avatarOptions = imageOptions;
     public static final DisplayImageOptions avatarImageOptions = imageOptions;
     public static final DisplayImageOptions headImageOptions = imageOptions;
-    public static final DisplayImageOptions a = imageOptions;
     // Large pictures (banners, plan backgrounds, zoomed photos) are decoded at the view's exact size.
     public static final DisplayImageOptions bigImageOptions = buildOptions(ImageScaleType.EXACTLY);
     public static final DisplayImageOptions bannerOptions = bigImageOptions;
     public static final DisplayImageOptions bannerImageOptions = bigImageOptions;
     public static final DisplayImageOptions options_banner_default = bigImageOptions;
     public static final DisplayImageOptions introduceImageOptions = bigImageOptions;
-    public static final DisplayImageOptions g = bigImageOptions;
     public static final DisplayImageOptions planImageOptions = bigImageOptions;
     public static final DisplayImageOptions planBgImageOptions = bigImageOptions;
     public static final DisplayImageOptions options_plan_default = bigImageOptions;

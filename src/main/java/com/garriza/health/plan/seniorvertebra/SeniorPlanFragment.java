@@ -117,7 +117,7 @@ public class SeniorPlanFragment extends Fragment implements View.OnClickListener
         String picAddr = plan.getPicAddr();
         // A null picture address leaves the previous banner image in place.
         if (null != picAddr) {
-            ImageLoader.getInstance().displayImage(StringUtils.getPicUrl(picAddr), bannerImage, AppContext.g, null);
+            ImageLoader.getInstance().displayImage(StringUtils.getPicUrl(picAddr), bannerImage, AppContext.bigImageOptions, null);
         }
 
         if (isTested) {

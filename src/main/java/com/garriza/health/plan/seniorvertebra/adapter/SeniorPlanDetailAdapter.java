@@ -213,7 +213,7 @@ public class SeniorPlanDetailAdapter extends RecyclerView.Adapter<RecyclerView.V
         if (StringUtils.isEmpty(headPortraitUrl)) {
             holder.avatar.setImageResource(R.drawable.head_default);
         } else {
-            ImageLoader.getInstance().displayImage(StringUtils.toImageUrl(headPortraitUrl), holder.avatar, AppContext.a, null);
+            ImageLoader.getInstance().displayImage(StringUtils.toImageUrl(headPortraitUrl), holder.avatar, AppContext.imageOptions, null);
         }
 
         // 点击用户头像
