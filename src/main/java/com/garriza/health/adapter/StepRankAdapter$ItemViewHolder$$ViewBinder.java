@@ -10,7 +10,7 @@ import com.garriza.health.R;
 /**
  * Looks up each rank row view and assigns it to the holder's field, cast to that field's type.
  */
-public class StepRankAdapter$ItemViewHolder$$ViewBinder<T extends StepRankAdapter$ItemViewHolder> implements ViewBinder<T> {
+public class StepRankAdapter$ItemViewHolder$$ViewBinder<T extends StepRankAdapter.ItemViewHolder> implements ViewBinder<T> {
   @Override public void bind(final Finder finder, final T target, Object source) {
     View view;
     // findRequiredView throws when the id is missing from item_step_rank. The quoted field name

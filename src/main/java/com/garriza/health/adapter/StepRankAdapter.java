@@ -5,11 +5,18 @@ import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.garriza.health.AppContext;
 import com.garriza.health.R;
 import com.garriza.health.activity.listener.ItemClickListener;
+import com.garriza.health.widget.CircleImageView;
 import com.garriza.healthSDK.network.model.GetStepRankAck;
 import com.garriza.healthSDK.util.StringUtils;
 
@@ -32,7 +39,7 @@ public class StepRankAdapter extends HeaderFooterAdapter<GetStepRankAck.RankUser
 	{
 		View view = LayoutInflater.from(context)
 				.inflate(R.layout.item_step_rank, parent, false);
-		return new StepRankAdapter$ItemViewHolder(view, itemClickListener2);
+		return new StepRankAdapter.ItemViewHolder(view, itemClickListener2);
 	}
 
 	@Override
@@ -43,9 +50,9 @@ public class StepRankAdapter extends HeaderFooterAdapter<GetStepRankAck.RankUser
 		// another row.
 		holder.setIsRecyclable(false);
 
-		if (holder instanceof StepRankAdapter$ItemViewHolder)
+		if (holder instanceof StepRankAdapter.ItemViewHolder)
 		{
-			bindRankItem((StepRankAdapter$ItemViewHolder) holder, position, data);
+			bindRankItem((StepRankAdapter.ItemViewHolder) holder, position, data);
 		}
 	}
 
@@ -54,7 +61,7 @@ public class StepRankAdapter extends HeaderFooterAdapter<GetStepRankAck.RankUser
 		this.itemClickListener2 = itemClickListener;
 	}
 
-	public void bindRankItem(StepRankAdapter$ItemViewHolder holder, int position,
+	public void bindRankItem(StepRankAdapter.ItemViewHolder holder, int position,
 			GetStepRankAck.RankUserInfo resp)
 	{
 		String url = resp.getHeadPortraitUrl();
@@ -96,4 +103,43 @@ public class StepRankAdapter extends HeaderFooterAdapter<GetStepRankAck.RankUser
 		holder.stepText.setText(String.valueOf(resp.getStep()));
 	}
 
+	static class ItemViewHolder extends SimpleViewHolder
+	{
+
+		/**
+		 * Not bound by ButterKnife; it is looked up by hand in the constructor.
+		 */
+		TextView rankText;
+		@Bind(R.id.icon_head)
+		CircleImageView headIcon;
+		@Bind(R.id.text_rank_name)
+		TextView rankNameText;
+		@Bind(R.id.text_step)
+		TextView stepText;
+
+		@Bind(R.id.icon_rank)
+		ImageView rankIcon;
+		@Bind(R.id.layout_rank_bg)
+		LinearLayout rankLayout;
+
+		@Bind(R.id.text_rank_bg)
+		TextView rankLayoutText;
+		@Bind(R.id.rank_spacing)
+		View rankSpacingView;
+
+		ItemViewHolder(View itemView, ItemClickListener itemClickListener1)
+		{
+			super(itemView);
+			ButterKnife.bind(this, itemView);
+
+			// item_step_rank must contain text_rank, or setVisibility throws a NullPointerException.
+			// In this list the view is always hidden.
+			rankText = (TextView) itemView.findViewById(R.id.text_rank);
+			rankText.setVisibility(View.GONE);
+			itemView.setOnClickListener(new StepRankClickListener(this,
+					itemClickListener1, itemView));
+
+		}
+
+	}
 }

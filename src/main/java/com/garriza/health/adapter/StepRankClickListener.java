@@ -5,11 +5,11 @@ import android.view.View;
 import com.garriza.health.activity.listener.ItemClickListener;
 
 class StepRankClickListener implements View.OnClickListener {
-    final StepRankAdapter$ItemViewHolder holder;
+    final StepRankAdapter.ItemViewHolder holder;
     final ItemClickListener listener;
     final View itemView;
 
-    StepRankClickListener(StepRankAdapter$ItemViewHolder holder, ItemClickListener listener, View itemView) {
+    StepRankClickListener(StepRankAdapter.ItemViewHolder holder, ItemClickListener listener, View itemView) {
         this.holder = holder;
         this.listener = listener;
         this.itemView = itemView;
