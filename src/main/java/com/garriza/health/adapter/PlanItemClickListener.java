@@ -8,10 +8,10 @@ import com.garriza.health.activity.listener.ItemClickListener;
  * Forwards a plan row click with the holder's d() value. Nothing happens when no listener is set.
  */
 class PlanItemClickListener implements View.OnClickListener {
-    final PlanListAdapter$PlanItemViewHolder holder;
+    final PlanListAdapter.PlanItemViewHolder holder;
     final ItemClickListener listener;
     final View itemView;
-    PlanItemClickListener(PlanListAdapter$PlanItemViewHolder holder, ItemClickListener listener, View itemView) {
+    PlanItemClickListener(PlanListAdapter.PlanItemViewHolder holder, ItemClickListener listener, View itemView) {
         this.holder = holder;
         this.listener = listener;
         this.itemView = itemView;

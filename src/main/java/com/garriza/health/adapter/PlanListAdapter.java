@@ -5,6 +5,11 @@ import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.garriza.health.AppContext;
@@ -50,15 +55,15 @@ public class PlanListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 		View view = inflater.inflate(R.layout.layout_plan_list_item, parent, false);
 		// The listener is captured when the holder is created. setItemClickListener must therefore
 		// be called before the first layout to reach every row.
-		return new PlanListAdapter$PlanItemViewHolder(view, itemClickListener);
+		return new PlanListAdapter.PlanItemViewHolder(view, itemClickListener);
 	}
 
 	@Override
 	public void onBindViewHolder(RecyclerView.ViewHolder holder, int position)
 	{
-		if (holder instanceof PlanListAdapter$PlanItemViewHolder)
+		if (holder instanceof PlanListAdapter.PlanItemViewHolder)
 		{
-			PlanListAdapter$PlanItemViewHolder h = (PlanListAdapter$PlanItemViewHolder) holder;
+			PlanListAdapter.PlanItemViewHolder h = (PlanListAdapter.PlanItemViewHolder) holder;
 
 			GetAllPlanAck.Data data = plans.get(position);
 
@@ -118,5 +123,40 @@ public class PlanListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 			this.plans = plans;
 			notifyDataSetChanged();
 		}
+	}
+
+	/**
+	 * Holds the views of one plan row. The annotated fields are filled by ButterKnife.
+	 */
+	static class PlanItemViewHolder extends RecyclerView.ViewHolder
+	{
+
+		@Bind(R.id.iv_plan_bg)
+		ImageView mBackground;
+
+		@Bind(R.id.iv_plan_new)
+		ImageView planNewIv;
+
+		@Bind(R.id.text_plan_name)
+		TextView planNameTv;
+
+		@Bind(R.id.iv_plan_added)
+		ImageView planAddedTv;
+
+		@Bind(R.id.text_who_need)
+		TextView whoNeedTv;
+
+		@Bind(R.id.text_plan_using)
+		TextView planUsingTv;
+
+		PlanItemViewHolder(View itemView, ItemClickListener itemClickListener)
+		{
+			super(itemView);
+			// This must run first, because the @Bind fields stay null until binding.
+			ButterKnife.bind(this, itemView);
+			// The whole row is clickable, not just a single child view.
+			itemView.setOnClickListener(new PlanItemClickListener(this, itemClickListener, itemView));
+		}
+
 	}
 }
