@@ -11,7 +11,7 @@ import com.garriza.health.R;
  * Binds each holder field to its view in the vertebra row. Every field is looked up first, then
  * cast to the field's declared type.
  */
-public class PlanVertebraAdapter$PlanItemViewHolder$$ViewBinder<T extends PlanVertebraAdapter$PlanItemViewHolder> implements ViewBinder<T> {
+public class PlanVertebraAdapter$PlanItemViewHolder$$ViewBinder<T extends PlanVertebraAdapter.PlanItemViewHolder> implements ViewBinder<T> {
   @Override public void bind(final Finder finder, final T target, Object source) {
     View view;
     // findRequiredView throws if the id is absent from the layout. The quoted field name goes into

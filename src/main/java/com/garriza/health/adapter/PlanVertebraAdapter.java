@@ -5,6 +5,11 @@ import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.garriza.health.AppContext;
@@ -68,16 +73,16 @@ public class PlanVertebraAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 			View view = inflater.inflate(R.layout.layout_plan_vertebra_item, parent, false);
 			// The listener is captured at creation, so it must be set before rows are first laid
 			// out.
-			return new PlanVertebraAdapter$PlanItemViewHolder(view, itemClickListener);
+			return new PlanVertebraAdapter.PlanItemViewHolder(view, itemClickListener);
 		}
 	}
 
 	@Override
 	public void onBindViewHolder(RecyclerView.ViewHolder holder, int position)
 	{
-		if (holder instanceof PlanVertebraAdapter$PlanItemViewHolder)
+		if (holder instanceof PlanVertebraAdapter.PlanItemViewHolder)
 		{
-			PlanVertebraAdapter$PlanItemViewHolder h = (PlanVertebraAdapter$PlanItemViewHolder) holder;
+			PlanVertebraAdapter.PlanItemViewHolder h = (PlanVertebraAdapter.PlanItemViewHolder) holder;
 
 			// Shifts by one for the header, so position 1 reads items[0].
 			SeniorPlanInfoAck.Data data = items.get(position - 1);
@@ -130,4 +135,39 @@ public class PlanVertebraAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 		}
 	}
 
+	/**
+	 * Holds the views of one vertebra plan row. The annotated fields are filled by ButterKnife.
+	 */
+	static class PlanItemViewHolder extends RecyclerView.ViewHolder
+	{
+
+		@Bind(R.id.iv_plan_bg)
+		ImageView mBackground;
+
+		@Bind(R.id.iv_plan_new)
+		ImageView planNewIv;
+
+		@Bind(R.id.text_plan_name)
+		TextView planNameTv;
+
+		@Bind(R.id.iv_plan_added)
+		ImageView planAddedTv;
+
+		@Bind(R.id.text_who_need)
+		TextView whoNeedTv;
+
+		@Bind(R.id.text_plan_using)
+		TextView planUsingTv;
+
+		PlanItemViewHolder(View itemView, ItemClickListener itemClickListener)
+		{
+			super(itemView);
+			// This must run first, because the @Bind fields stay null until binding.
+			ButterKnife.bind(this, itemView);
+			// The whole row is clickable, not just a single child view.
+			itemView.setOnClickListener(new PlanVertebraItemClickListener(this, itemClickListener,
+					itemView));
+		}
+
+	}
 }

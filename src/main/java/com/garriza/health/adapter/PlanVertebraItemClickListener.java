@@ -9,10 +9,10 @@ import com.garriza.health.activity.listener.ItemClickListener;
  * gives 2.
  */
 class PlanVertebraItemClickListener implements View.OnClickListener {
-    final PlanVertebraAdapter$PlanItemViewHolder holder;
+    final PlanVertebraAdapter.PlanItemViewHolder holder;
     final ItemClickListener listener;
     final View itemView;
-    PlanVertebraItemClickListener(PlanVertebraAdapter$PlanItemViewHolder holder, ItemClickListener listener, View itemView) {
+    PlanVertebraItemClickListener(PlanVertebraAdapter.PlanItemViewHolder holder, ItemClickListener listener, View itemView) {
         this.holder = holder;
         this.listener = listener;
         this.itemView = itemView;
