@@ -6,7 +6,7 @@ import butterknife.ButterKnife;
 
 import com.garriza.health.R;
 
-public class MySettingAdapter$MainViewHolder$$ViewBinder<T extends MySettingAdapter$MainViewHolder> implements ButterKnife.ViewBinder<T> {
+public class MySettingAdapter$MainViewHolder$$ViewBinder<T extends MySettingAdapter.MainViewHolder> implements ButterKnife.ViewBinder<T> {
     @Override
     public void bind(ButterKnife.Finder finder, final T target, Object source) {
         // findRequiredView throws if the id is absent from the inflated row, and castView throws

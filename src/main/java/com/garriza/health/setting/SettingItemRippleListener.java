@@ -9,11 +9,11 @@ import com.garriza.health.activity.listener.ItemClickListener;
  * Forwards a finished ripple on a setting row to the item click callback.
  */
 class SettingItemRippleListener implements RippleView.OnRippleCompleteListener {
-    final MySettingAdapter$MainViewHolder holder;
+    final MySettingAdapter.MainViewHolder holder;
     final ItemClickListener callback;
     final View itemView;
 
-    SettingItemRippleListener(MySettingAdapter$MainViewHolder holder, ItemClickListener callback, View itemView) {
+    SettingItemRippleListener(MySettingAdapter.MainViewHolder holder, ItemClickListener callback, View itemView) {
         this.holder = holder;
         this.callback = callback;
         this.itemView = itemView;
