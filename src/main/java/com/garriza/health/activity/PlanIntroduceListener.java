@@ -19,7 +19,7 @@ class PlanIntroduceListener implements PlanIntroduceCallback {
      */
     @Override
     public void onStart() {
-        ((PlanIntroduceView) activity.model).setRippleListener(this);
+        activity.model.setRippleListener(this);
     }
 
     @Override

@@ -13,6 +13,6 @@ class PlanIntroduceRippleListener implements PlanIntroduceRippleCallback{
      */
     @Override
     public void onRippleClick() {
-        ((PlanIntroduceView)activity.model).clearRippleListener();
+        activity.model.clearRippleListener();
     }
 }

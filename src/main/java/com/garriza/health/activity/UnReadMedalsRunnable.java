@@ -12,7 +12,7 @@ class UnReadMedalsRunnable implements Runnable {
         // Only the first unread medal gets a dialog. Empty data skips both the dialog and the
         // achievements refresh.
         if (ack.getData().size() > 0) {
-            GetUnReadMedalsAck.MedalDetail detail = (GetUnReadMedalsAck.MedalDetail) ack.getData().get(0);
+            GetUnReadMedalsAck.MedalDetail detail = ack.getData().get(0);
             this.parent.activity.showInfoDialog(detail.getMedalImageUrl(), detail.getRewardType3(), detail.getCreateTime());
             parent.activity.refreshAchievements();
         }

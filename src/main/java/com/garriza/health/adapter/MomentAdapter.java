@@ -275,7 +275,7 @@ public class MomentAdapter extends BaseAdapter {
 		} else if (moment.getPicAddrs().size() == 1) {
 			holder.imageGrid.setVisibility(View.GONE);
 			holder.commentIcon.setVisibility(View.VISIBLE);
-			String photoUrl = (String) moment.getPicAddrs().get(0);
+			String photoUrl = moment.getPicAddrs().get(0);
 			if (!StringUtils.isEmpty(photoUrl)) {
 				holder.commentIcon.setOnClickListener(new PhotoPreviewClickListener(this, moment));
 				ImageLoader.getInstance().displayImage(StringUtils.buildBigImageUrl(photoUrl), holder.commentIcon, AppContext.imageOptions, null);

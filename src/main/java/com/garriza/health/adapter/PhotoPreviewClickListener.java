@@ -24,6 +24,6 @@ class PhotoPreviewClickListener implements View.OnClickListener {
         } else {
             // Only the first picture address is used. The item must have at least one, or get(0)
             // throws.
-            PhotoPreviewActivity.startSingle(adapter.context, (String) item.getPicAddrs().get(0));
+            PhotoPreviewActivity.startSingle(adapter.context, item.getPicAddrs().get(0));
         }
     }}

@@ -45,7 +45,7 @@ public class ServerCollectionList
 	 */
 	public ServerCollectionInfo getStyleInfo(int i) {
 		if (i >= 0 && i <= (mCollectionlist.size() - 1)) {
-			return (ServerCollectionInfo) mCollectionlist.get(i);
+			return mCollectionlist.get(i);
 		} else {
 			return null;
 		}

@@ -45,7 +45,7 @@ public class ServerMedicalRecordList
 	 */
 	public ServerMedicalRecordInfo getStyleInfo(int i) {
 		if (i >= 0 && i <= (mMedicalRecordlist.size() - 1)) {
-			return (ServerMedicalRecordInfo) mMedicalRecordlist.get(i);
+			return mMedicalRecordlist.get(i);
 		} else {
 			return null;
 		}

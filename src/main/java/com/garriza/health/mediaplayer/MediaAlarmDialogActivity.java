@@ -90,7 +90,7 @@ public class MediaAlarmDialogActivity extends DataBindActivity<MediaAlarmDialogD
 
     @Override
     protected void bindEvents() {
-        presenter.setBindViewListener(this, ((MediaAlarmDialogDelegate) presenter).mViewGroup);
+        presenter.setBindViewListener(this, presenter.mViewGroup);
     }
 
     @Override

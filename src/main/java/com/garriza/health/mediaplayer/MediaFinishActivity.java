@@ -224,7 +224,7 @@ public class MediaFinishActivity extends DataBindActivity<MediaFinishDelegate> i
 
     @Override
     protected void bindEvents() {
-        presenter.setBindViewListener(this, ((MediaFinishDelegate) presenter).viewGroup);
+        presenter.setBindViewListener(this, presenter.viewGroup);
     }
 
     @Override

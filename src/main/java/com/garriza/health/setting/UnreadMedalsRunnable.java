@@ -31,7 +31,7 @@ class UnreadMedalsRunnable implements Runnable {
         // Every medal with reward type 2 opens a dialog and refetches sign info. Several such
         // medals mean several dialogs and fetches.
         for (int i = 0; i < ack.getData().size(); i++) {
-            GetUnReadMedalsAck.MedalDetail md = (GetUnReadMedalsAck.MedalDetail) ack.getData().get(i);
+            GetUnReadMedalsAck.MedalDetail md = ack.getData().get(i);
             if (md.getRewardType1() == 2) {
                 // 显示勋章
                 callback.fragment.showAchievementDialog(md.getMedalImageUrl(),
