@@ -23,70 +23,70 @@ public class BannerAdapter
   private int realCount;
   int type = 0;
   
-  public BannerAdapter(Context paramContext, int paramInt)
+  public BannerAdapter(Context context, int type)
   {
-    this.context = paramContext;
-    this.type = paramInt;
+    this.context = context;
+    this.type = type;
     this.loop = false;
   }
   
   // When looping, the pager position is wrapped onto the banner list
-  private int getRealPosition(int paramInt)
+  private int getRealPosition(int position)
   {
     if (this.loop) {
-      return paramInt % this.realCount;
+      return position % this.realCount;
     }
-    return paramInt;
+    return position;
   }
   
   @Override
   @SuppressLint({"NewApi"})
-  public View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+  public View getView(int position, View convertView, ViewGroup parent)
   {
-    BannerViewHolder localBannerViewHolder;
-    if (paramView == null)
+    BannerViewHolder holder;
+    if (convertView == null)
     {
-      localBannerViewHolder = new BannerViewHolder();
-      localBannerViewHolder.image = new ImageView(this.context);
-      localBannerViewHolder.image.setScaleType(ImageView.ScaleType.FIT_XY);
-      paramView = localBannerViewHolder.image;
-      paramView.setTag(localBannerViewHolder);
+      holder = new BannerViewHolder();
+      holder.image = new ImageView(this.context);
+      holder.image.setScaleType(ImageView.ScaleType.FIT_XY);
+      convertView = holder.image;
+      convertView.setTag(holder);
     }
     else
     {
-      localBannerViewHolder = (BannerViewHolder)paramView.getTag();
+      holder = (BannerViewHolder)convertView.getTag();
     }
     // The lookup runs before the null and empty check, so banners must already be set and
     // non-empty here.
-    BannerAck.BannerData localBannerData = this.banners.get(getRealPosition(paramInt));
-    String str = "";
+    BannerAck.BannerData banner = this.banners.get(getRealPosition(position));
+    String picUrl = "";
     if ((this.banners != null) && (this.banners.size() > 0)) {
-      str = localBannerData.getPicUrl();
+      picUrl = banner.getPicUrl();
     }
-    if (!StringUtils.isEmpty(str))
+    if (!StringUtils.isEmpty(picUrl))
     {
       // Type 2 uses the banner image options; every other type uses the general image options.
       if (this.type == 2) {
-        ImageLoader.getInstance().displayImage(str, localBannerViewHolder.image, AppContext.bannerOptions, null);
+        ImageLoader.getInstance().displayImage(picUrl, holder.image, AppContext.bannerOptions, null);
       } else {
-        ImageLoader.getInstance().displayImage(str, localBannerViewHolder.image, AppContext.imageOptions, null);
+        ImageLoader.getInstance().displayImage(picUrl, holder.image, AppContext.imageOptions, null);
       }
     }
-    paramView.setOnClickListener(new BannerClickListener(this, localBannerData));
-    return paramView;
+    convertView.setOnClickListener(new BannerClickListener(this, banner));
+    return convertView;
   }
   
-  public void setData(List<BannerAck.BannerData> paramList)
+  public void setData(List<BannerAck.BannerData> banners)
   {
-    this.banners = paramList;
+    this.banners = banners;
     // Needs a non-null list. realCount is taken here, so later changes to the list's size are not
     // seen while looping.
     this.realCount = this.banners.size();
   }
   
-  public BannerAdapter setLoop(boolean paramBoolean)
+  public BannerAdapter setLoop(boolean loop)
   {
-    this.loop = paramBoolean;
+    this.loop = loop;
     return this;
   }
   

@@ -13,19 +13,19 @@ class BannerClickListener
   final BannerAdapter owner;
   final BannerAck.BannerData banner;
   
-  BannerClickListener(BannerAdapter paramBannerAdapter, BannerAck.BannerData paramBannerData)
+  BannerClickListener(BannerAdapter owner, BannerAck.BannerData banner)
   {
-    this.owner = paramBannerAdapter;
-    this.banner = paramBannerData;
+    this.owner = owner;
+    this.banner = banner;
   }
   
   @Override
-  public void onClick(View paramView)
+  public void onClick(View v)
   {
     // Opens the banner's URL in the in-app browser activity before logging the click.
-    Intent localIntent = new Intent(this.owner.context, CordovaBrowserActivity.class);
-    localIntent.putExtra("URL", this.banner.getUrl());
-    this.owner.context.startActivity(localIntent);
+    Intent intent = new Intent(this.owner.context, CordovaBrowserActivity.class);
+    intent.putExtra("URL", this.banner.getUrl());
+    this.owner.context.startActivity(intent);
     // Type 2 logs a different analytics event from every other type.
     if (this.owner.type == 2)
     {

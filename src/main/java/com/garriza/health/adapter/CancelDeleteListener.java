@@ -7,13 +7,13 @@ class CancelDeleteListener
 {
   final HabitAdapter owner;
   
-  CancelDeleteListener(HabitAdapter paramHabitAdapter)
+  CancelDeleteListener(HabitAdapter owner)
   {
-    this.owner = paramHabitAdapter;
+    this.owner = owner;
   }
   
   @Override
-  public void onClick(View paramView)
+  public void onClick(View v)
   {
     // Only closes the dialog; the list and the habit stay unchanged.
     this.owner.deleteDialog.dismiss();

@@ -10,14 +10,14 @@ class ConfirmDeleteListener
   final HabitAdapter owner;
   final int position;
   
-  ConfirmDeleteListener(HabitAdapter paramHabitAdapter, int paramInt)
+  ConfirmDeleteListener(HabitAdapter owner, int position)
   {
-    this.owner = paramHabitAdapter;
-    this.position = paramInt;
+    this.owner = owner;
+    this.position = position;
   }
   
   @Override
-  public void onClick(View paramView)
+  public void onClick(View v)
   {
     MobclickAgent.onEvent(this.owner.context, "event_37");
     // The habit is looked up by the stored position at confirm time, so that index must still

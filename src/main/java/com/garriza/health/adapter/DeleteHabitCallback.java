@@ -19,18 +19,18 @@ class DeleteHabitCallback
   final HabitAdapter owner;
   final int position;
   
-  DeleteHabitCallback(HabitAdapter paramHabitAdapter, int paramInt)
+  DeleteHabitCallback(HabitAdapter owner, int position)
   {
-    this.owner = paramHabitAdapter;
-    this.position = paramInt;
+    this.owner = owner;
+    this.position = position;
   }
   
-  public void handleAck(GetDeleteHabitHistoryAck paramGetDeleteHabitHistoryAck)
+  public void handleAck(GetDeleteHabitHistoryAck ack)
   {
-    Logger.beginInfo().append(paramGetDeleteHabitHistoryAck).end();
+    Logger.beginInfo().append(ack).end();
     // Recode 1 counts as success; any other code leaves the list, the habit manager and listeners
     // untouched.
-    if (1 == paramGetDeleteHabitHistoryAck.getRecode())
+    if (1 == ack.getRecode())
     {
       // The list change is posted through the app handler rather than done inside this callback.
       AppContext.getInstance().getHandler().post(new DeleteHabitRunnable(this));
@@ -40,10 +40,10 @@ class DeleteHabitCallback
   }
   
   @Override
-  public void onMsg(AckMsg paramAckMsg)
+  public void onMsg(AckMsg msg)
   {
     // The cast assumes this callback only receives delete replies; any other message type throws
     // ClassCastException.
-    handleAck((GetDeleteHabitHistoryAck)paramAckMsg);
+    handleAck((GetDeleteHabitHistoryAck)msg);
   }
 }

@@ -5,9 +5,9 @@ class DeleteHabitRunnable
 {
   final DeleteHabitCallback callback;
   
-  DeleteHabitRunnable(DeleteHabitCallback paramDeleteHabitCallback)
+  DeleteHabitRunnable(DeleteHabitCallback callback)
   {
-    this.callback = paramDeleteHabitCallback;
+    this.callback = callback;
   }
   
   @Override

@@ -14,15 +14,15 @@ class HabitClickListener
   final HabitViewHolder holder;
   final GetUserHabitListAck.UserHabitListData data;
   
-  HabitClickListener(HabitAdapter paramHabitAdapter, HabitViewHolder paramHabitViewHolder, GetUserHabitListAck.UserHabitListData paramUserHabitListData)
+  HabitClickListener(HabitAdapter owner, HabitViewHolder holder, GetUserHabitListAck.UserHabitListData data)
   {
-    this.owner = paramHabitAdapter;
-    this.holder = paramHabitViewHolder;
-    this.data = paramUserHabitListData;
+    this.owner = owner;
+    this.holder = holder;
+    this.data = data;
   }
   
   @Override
-  public void onClick(View paramView)
+  public void onClick(View v)
   {
     // The habit page is opened once the ripple animation has completed
     this.holder.rippleView.setOnRippleCompleteListener(new HabitRippleCompleteListener(this));

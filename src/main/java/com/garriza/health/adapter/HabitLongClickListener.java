@@ -8,14 +8,14 @@ class HabitLongClickListener
   final HabitAdapter owner;
   final int position;
   
-  HabitLongClickListener(HabitAdapter paramHabitAdapter, int paramInt)
+  HabitLongClickListener(HabitAdapter owner, int position)
   {
-    this.owner = paramHabitAdapter;
-    this.position = paramInt;
+    this.owner = owner;
+    this.position = position;
   }
   
   @Override
-  public boolean onLongClick(View paramView)
+  public boolean onLongClick(View v)
   {
     this.owner.showDeleteConfirmDialog(this.position);
     // Returning true consumes the long press, so no ordinary click fires after the delete dialog

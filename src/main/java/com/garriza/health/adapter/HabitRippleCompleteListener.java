@@ -8,13 +8,13 @@ class HabitRippleCompleteListener
 {
   final HabitClickListener parent;
   
-  HabitRippleCompleteListener(HabitClickListener paramHabitClickListener)
+  HabitRippleCompleteListener(HabitClickListener parent)
   {
-    this.parent = paramHabitClickListener;
+    this.parent = parent;
   }
   
   @Override
-  public void onComplete(RippleView paramRippleView)
+  public void onComplete(RippleView rippleView)
   {
     // Uses the habit captured when the click listener was built, not whatever the holder shows
     // later.

@@ -14,24 +14,24 @@ public class HomePagerAdapter
   private final Resources resources;
   private final List<TabItem> tabs;
   
-  public HomePagerAdapter(FragmentManager paramFragmentManager, Resources paramResources, List<TabItem> paramList)
+  public HomePagerAdapter(FragmentManager fm, Resources resources, List<TabItem> tabs)
   {
-    super(paramFragmentManager);
-    this.resources = paramResources;
-    this.tabs = paramList;
+    super(fm);
+    this.resources = resources;
+    this.tabs = tabs;
   }
   
   @Override
-  public Fragment getFragment(int paramInt)
+  public Fragment getFragment(int position)
   {
     // The tab itself is returned as the fragment, so TabItem must be a Fragment subtype.
-    return getTab(paramInt);
+    return getTab(position);
   }
   
   @Override
-  public String getFragmentTag(int paramInt)
+  public String getFragmentTag(int position)
   {
-    return this.tabs.get(paramInt).getKey();
+    return this.tabs.get(position).getKey();
   }
   
   @Override
@@ -45,19 +45,19 @@ public class HomePagerAdapter
   }
   
   @Override
-  public CharSequence getPageTitle(int paramInt)
+  public CharSequence getPageTitle(int position)
   {
-    return this.tabs.get(paramInt).getTitle(this.resources);
+    return this.tabs.get(position).getTitle(this.resources);
   }
   
-  public TabItem getTab(int paramInt)
+  public TabItem getTab(int position)
   {
-    return this.tabs.get(paramInt);
+    return this.tabs.get(position);
   }
   
-  public boolean canScrollVertically(int paramInt1, int paramInt2)
+  public boolean canScrollVertically(int position, int direction)
   {
-    // Forwards the action code to the tab at paramInt1 and returns that tab's result.
-    return getTab(paramInt1).canScrollVertically(paramInt2);
+    // Forwards the direction to the tab at position and returns that tab's result.
+    return getTab(position).canScrollVertically(direction);
   }
 }

@@ -30,9 +30,9 @@ public class LikeUserAdapter
   private LayoutInflater inflater;
   private List<GetLikeUserListAck.LikeUser> users = new ArrayList();
   
-  public LikeUserAdapter(Context paramContext)
+  public LikeUserAdapter(Context context)
   {
-    this.context = paramContext;
+    this.context = context;
     this.inflater = LayoutInflater.from(this.context);
   }
   
@@ -43,63 +43,63 @@ public class LikeUserAdapter
   }
   
   @Override
-  public Object getItem(int paramInt)
+  public Object getItem(int position)
   {
-    return getUser(paramInt);
+    return getUser(position);
   }
   
   @Override
-  public long getItemId(int paramInt)
+  public long getItemId(int position)
   {
-    return paramInt;
+    return position;
   }
   
-  public GetLikeUserListAck.LikeUser getUser(int paramInt)
+  public GetLikeUserListAck.LikeUser getUser(int position)
   {
-    return this.users.get(paramInt);
+    return this.users.get(position);
   }
   
   @Override
-  public View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+  public View getView(int position, View convertView, ViewGroup parent)
   {
-    if (paramView == null)
+    if (convertView == null)
     {
       this.holder = new LikeUserViewHolder();
-      paramView = this.inflater.inflate(R.layout.layout_likelist_item, null);
-      this.holder.avatar = ((CircleImageView)paramView.findViewById(R.id.likelist_head_icon));
-      this.holder.name = ((TextView)paramView.findViewById(R.id.likelist_username));
-      this.holder.ripple = ((RippleView)paramView.findViewById(R.id.setting_ripple_listItem));
-      paramView.setTag(this.holder);
+      convertView = this.inflater.inflate(R.layout.layout_likelist_item, null);
+      this.holder.avatar = ((CircleImageView)convertView.findViewById(R.id.likelist_head_icon));
+      this.holder.name = ((TextView)convertView.findViewById(R.id.likelist_username));
+      this.holder.ripple = ((RippleView)convertView.findViewById(R.id.setting_ripple_listItem));
+      convertView.setTag(this.holder);
     }
     else
     {
-      this.holder = ((LikeUserViewHolder)paramView.getTag());
+      this.holder = ((LikeUserViewHolder)convertView.getTag());
     }
-    String str = getUser(paramInt).headPortraitUrl;
+    String avatarUrl = getUser(position).headPortraitUrl;
     // An empty avatar URL shows the default avatar, replacing a recycled row's avatar.
-    if (!StringUtils.isEmpty(str)) {
-      ImageLoader.getInstance().displayImage(StringUtils.imageUrl(str), this.holder.avatar, AppContext.avatarOptions, null);
+    if (!StringUtils.isEmpty(avatarUrl)) {
+      ImageLoader.getInstance().displayImage(StringUtils.imageUrl(avatarUrl), this.holder.avatar, AppContext.avatarOptions, null);
     } else {
       ImageLoader.getInstance().cancelDisplayTask(this.holder.avatar);
       this.holder.avatar.setImageResource(R.drawable.head_default);
     }
-    this.holder.name.setText(getUser(paramInt).nickName);
+    this.holder.name.setText(getUser(position).nickName);
     // Set on every bind so that a recycled row opens the user at this position.
-    this.holder.ripple.setOnRippleCompleteListener(new LikeUserClickListener(this, paramInt));
-    return paramView;
+    this.holder.ripple.setOnRippleCompleteListener(new LikeUserClickListener(this, position));
+    return convertView;
   }
   
-  // Replaces the list when paramBoolean is set, otherwise appends; empty input is ignored
-  public void setUsers(List<GetLikeUserListAck.LikeUser> paramList, boolean paramBoolean)
+  // Replaces the list when replace is set, otherwise appends; empty input is ignored
+  public void setUsers(List<GetLikeUserListAck.LikeUser> users, boolean replace)
   {
-    if ((paramList == null) || (paramList.isEmpty())) {
+    if ((users == null) || (users.isEmpty())) {
       return;
     }
-    if (paramBoolean) {
+    if (replace) {
       // The caller's list is kept by reference, so later appends add to that same list.
-      this.users = paramList;
+      this.users = users;
     } else {
-      this.users.addAll(paramList);
+      this.users.addAll(users);
     }
     notifyDataSetChanged();
   }

@@ -9,14 +9,14 @@ class LikeUserClickListener
   final LikeUserAdapter owner;
   final int position;
   
-  LikeUserClickListener(LikeUserAdapter paramLikeUserAdapter, int paramInt)
+  LikeUserClickListener(LikeUserAdapter owner, int position)
   {
-    this.owner = paramLikeUserAdapter;
-    this.position = paramInt;
+    this.owner = owner;
+    this.position = position;
   }
   
   @Override
-  public void onComplete(RippleView paramRippleView)
+  public void onComplete(RippleView rippleView)
   {
     // Looks up the user by position when the ripple finishes, so the list must still hold that
     // index.
