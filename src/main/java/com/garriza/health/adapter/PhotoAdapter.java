@@ -23,10 +23,10 @@ public class PhotoAdapter
   private Context context;
   private List photos;
   
-  public PhotoAdapter(Context paramContext, List paramList, boolean paramBoolean)
+  public PhotoAdapter(Context context, List photos, boolean paramBoolean)
   {
-    this.context = paramContext;
-    this.photos = paramList;
+    this.context = context;
+    this.photos = photos;
   }
 
   public PhotoAdapter(Context context, List<String> photos)
@@ -49,45 +49,45 @@ public class PhotoAdapter
   }
   
   @Override
-  public Object getItem(int paramInt)
+  public Object getItem(int position)
   {
     if (this.photos == null) {
       return null;
     }
-    return this.photos.get(paramInt);
+    return this.photos.get(position);
   }
   
   @Override
-  public long getItemId(int paramInt)
+  public long getItemId(int position)
   {
-    return paramInt;
+    return position;
   }
   
   @Override
-  public View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+  public View getView(int position, View convertView, ViewGroup parent)
   {
     // This holder is used only for a newly inflated view; a recycled view supplies its tagged
     // holder instead.
-    PhotoViewHolder localPhotoViewHolder = new PhotoViewHolder();
-    if (paramView == null)
+    PhotoViewHolder holder = new PhotoViewHolder();
+    if (convertView == null)
     {
-      paramView = LayoutInflater.from(this.context).inflate(R.layout.item_moment_detail_photo, null);
-      localPhotoViewHolder.image = ((ImageView)paramView.findViewById(R.id.image));
-      paramView.setTag(localPhotoViewHolder);
+      convertView = LayoutInflater.from(this.context).inflate(R.layout.item_moment_detail_photo, null);
+      holder.image = ((ImageView)convertView.findViewById(R.id.image));
+      convertView.setTag(holder);
     }
     else
     {
-      localPhotoViewHolder = (PhotoViewHolder)paramView.getTag();
+      holder = (PhotoViewHolder)convertView.getTag();
     }
     // A null list counts as zero items, so this line is never reached with a null list.
-    String str = (String)this.photos.get(paramInt);
+    String path = (String)this.photos.get(position);
     // An empty path skips loading and shows the default image instead of one left from a recycled row.
-    if (!StringUtils.isEmpty(str)) {
-      ImageLoader.getInstance().displayImage(StringUtils.imageUrl(str), localPhotoViewHolder.image, AppContext.photoOptions, null);
+    if (!StringUtils.isEmpty(path)) {
+      ImageLoader.getInstance().displayImage(StringUtils.imageUrl(path), holder.image, AppContext.photoOptions, null);
     } else {
-      ImageLoader.getInstance().cancelDisplayTask(localPhotoViewHolder.image);
-      localPhotoViewHolder.image.setImageResource(R.drawable.img_default);
+      ImageLoader.getInstance().cancelDisplayTask(holder.image);
+      holder.image.setImageResource(R.drawable.img_default);
     }
-    return paramView;
+    return convertView;
   }
 }

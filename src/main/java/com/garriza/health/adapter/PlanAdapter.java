@@ -32,57 +32,57 @@ public class PlanAdapter
   private ArrayList<UserPlanListAck.Data> plans = new ArrayList();
   boolean showFinishTimes = false;
   
-  public PlanAdapter(Context paramContext)
+  public PlanAdapter(Context context)
   {
-    this.context = paramContext;
+    this.context = context;
     this.plans = new ArrayList();
     this.inflater = LayoutInflater.from(this.context);
     this.handler = new Handler();
   }
   
-  private View createView(final UserPlanListAck.Data paramData)
+  private View createView(final UserPlanListAck.Data plan)
   {
-    View localView = this.inflater.inflate(R.layout.home_plan_child_sub_layout, null);
-    ImageView localImageView = (ImageView)localView.findViewById(R.id.iv_plan_bg);
-    TextView localTextView1 = (TextView)localView.findViewById(R.id.finish_times);
-    TextView localTextView2 = (TextView)localView.findViewById(R.id.plan_name);
-    TextView localTextView3 = (TextView)localView.findViewById(R.id.plan_crowd);
-    TextView localTextView4 = (TextView)localView.findViewById(R.id.plan_duration_count);
+    View view = this.inflater.inflate(R.layout.home_plan_child_sub_layout, null);
+    ImageView background = (ImageView)view.findViewById(R.id.iv_plan_bg);
+    TextView finishTimes = (TextView)view.findViewById(R.id.finish_times);
+    TextView planName = (TextView)view.findViewById(R.id.plan_name);
+    TextView crowd = (TextView)view.findViewById(R.id.plan_crowd);
+    TextView durationCount = (TextView)view.findViewById(R.id.plan_duration_count);
     // The image loads only for a non-empty picture URL; otherwise the layout's default stays.
-    if (!StringUtils.isEmpty(paramData.getPictureUrl())) {
-      ImageLoader.getInstance().displayImage(StringUtils.pictureUrl(paramData.getPictureUrl()), localImageView, AppContext.imageOptions, null);
+    if (!StringUtils.isEmpty(plan.getPictureUrl())) {
+      ImageLoader.getInstance().displayImage(StringUtils.pictureUrl(plan.getPictureUrl()), background, AppContext.imageOptions, null);
     }
     if (this.showFinishTimes)
     {
       // A day count of 0 picks the unfinished badge; any other value picks the finished one.
-      if (paramData.getDaysCount() == 0) {
-        localTextView1.setBackgroundResource(R.drawable.icon_plan_unfinish);
+      if (plan.getDaysCount() == 0) {
+        finishTimes.setBackgroundResource(R.drawable.icon_plan_unfinish);
       } else {
-        localTextView1.setBackgroundResource(R.drawable.icon_plan_finish);
+        finishTimes.setBackgroundResource(R.drawable.icon_plan_finish);
       }
-      localTextView1.setText(this.context.getString(R.string.plan_finish_times, new Object[] { Integer.valueOf(paramData.getDaysCount()) }));
+      finishTimes.setText(this.context.getString(R.string.plan_finish_times, new Object[] { Integer.valueOf(plan.getDaysCount()) }));
     }
     else
     {
-      // 8 is View.GONE, so the hidden badge takes no space.
-      localTextView1.setVisibility(8);
+      // View.GONE, so the hidden badge takes no space.
+      finishTimes.setVisibility(View.GONE);
     }
-    localTextView2.setText(paramData.getPlanName());
-    localTextView3.setText("适用人群："+paramData.getCrowd());
+    planName.setText(plan.getPlanName());
+    crowd.setText("适用人群："+plan.getCrowd());
     // Only plans with isNewPlan == 1 show duration and action count.
-    if (paramData.getIsNewPlan() == 1)
+    if (plan.getIsNewPlan() == 1)
     {
-      localTextView4.setVisibility(0);
+      durationCount.setVisibility(View.VISIBLE);
       // moveTime is divided by 60 with integer division, e.g. 150 gives 2.
-      localTextView4.setText(this.context.getString(R.string.plan_duration_count, new Object[] { Integer.valueOf(paramData.getMoveTime() / 60), Integer.valueOf(paramData.getActionsNum()) }));
+      durationCount.setText(this.context.getString(R.string.plan_duration_count, new Object[] { Integer.valueOf(plan.getMoveTime() / 60), Integer.valueOf(plan.getActionsNum()) }));
     }
     else
     {
-      // 4 is View.INVISIBLE, which keeps the line's space in the row.
-      localTextView4.setVisibility(4);
+      // View.INVISIBLE keeps the line's space in the row.
+      durationCount.setVisibility(View.INVISIBLE);
     }
-    localView.setOnClickListener(new PlanClickListener(this, paramData));
-    return localView;
+    view.setOnClickListener(new PlanClickListener(this, plan));
+    return view;
   }
   
   @Override
@@ -92,33 +92,33 @@ public class PlanAdapter
   }
   
   @Override
-  public Object getItem(int paramInt)
+  public Object getItem(int position)
   {
-    return getPlan(paramInt);
+    return getPlan(position);
   }
   
   @Override
-  public long getItemId(int paramInt)
+  public long getItemId(int position)
   {
-    return paramInt;
+    return position;
   }
   
-  public UserPlanListAck.Data getPlan(int paramInt)
+  public UserPlanListAck.Data getPlan(int position)
   {
-    return this.plans.get(paramInt);
+    return this.plans.get(position);
   }
   
   @Override
-  public View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+  public View getView(int position, View convertView, ViewGroup parent)
   {
-    return createView(getPlan(paramInt));
+    return createView(getPlan(position));
   }
   
   // Stores the caller's list by reference and does not call notifyDataSetChanged; the caller must.
   // A null list makes getCount throw.
-  public void setData(ArrayList<UserPlanListAck.Data> paramArrayList, boolean paramBoolean)
+  public void setData(ArrayList<UserPlanListAck.Data> plans, boolean showFinishTimes)
   {
-    this.plans = paramArrayList;
-    this.showFinishTimes = paramBoolean;
+    this.plans = plans;
+    this.showFinishTimes = showFinishTimes;
   }
 }

@@ -14,14 +14,14 @@ class PlanClickListener
   final PlanAdapter owner;
   final UserPlanListAck.Data data;
   
-  PlanClickListener(PlanAdapter paramPlanAdapter, UserPlanListAck.Data paramData)
+  PlanClickListener(PlanAdapter owner, UserPlanListAck.Data data)
   {
-    this.owner = paramPlanAdapter;
-    this.data = paramData;
+    this.owner = owner;
+    this.data = data;
   }
   
   @Override
-  public void onClick(View paramView)
+  public void onClick(View v)
   {
     boolean flag = true;
     // New plans open the main page when finish times are shown, otherwise the intro page with the
@@ -36,13 +36,13 @@ class PlanClickListener
     }
     else
     {
-      Context localContext = this.owner.context;
-      int i = this.data.getId();
+      Context context = this.owner.context;
+      int planId = this.data.getId();
       // Older plans pass true only when isSubscribe equals 1.
       if (1 != this.data.getIsSubscribe()) {
         flag = false;
       }
-      SeniorHomeActivity.start(localContext, i, flag);
+      SeniorHomeActivity.start(context, planId, flag);
     }
   }
 }
