@@ -84,7 +84,7 @@ public class ModuleHabitHomePageAdapter extends BaseAdapter {
         final int mPosition=position;
         viewholder.habitRelative.setOnLongClickListener(new OnLongClickListener() {
             @Override
-            public boolean onLongClick(View arg0) {
+            public boolean onLongClick(View v) {
                 int day=ModuleHabitHomePageActivity.getInstance().dayOffset;
                  if(day==0){
                      showConfirmDialog(mPosition);
@@ -96,7 +96,7 @@ public class ModuleHabitHomePageAdapter extends BaseAdapter {
         });
         viewholder.habitRelative.setOnClickListener(new OnClickListener() {
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 int day=ModuleHabitHomePageActivity.getInstance().dayOffset;
                 if(day==0){
                     Intent intent=new Intent(mContxt,HabitHomePageActivity.class);
@@ -185,13 +185,13 @@ public class ModuleHabitHomePageAdapter extends BaseAdapter {
     	}
     	dialog.setRightButtonListener(new OnClickListener(){
                @Override
-               public void onClick(View arg0) {
+               public void onClick(View v) {
             	   deleHabit(getItem(pos).getHabitId());
              }
     	});
     	dialog.setLeftButtonListener(new OnClickListener(){
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
             	dialog.dismiss();
             }
     	});

@@ -130,7 +130,7 @@ public class MyHabit_Adapter {
   				item_img.setOnClickListener(new OnClickListener() {
 					
 					@Override
-					public void onClick(View arg0) {
+					public void onClick(View v) {
 						   context.startActivity(new Intent(context, CordovaBrowserActivity.class).putExtra("URL", Constants.FORMAL_HOST_URL()+"/CloudHealth/web/habitlist.html"));
 					}
 				});

@@ -206,7 +206,7 @@ public class NewsAdapter extends BaseAdapter {
             viewholder.headIcon.setOnClickListener(new OnClickListener() {
                 
                 @Override
-                public void onClick(View arg0) {
+                public void onClick(View v) {
                 	// Ignores rapid repeat taps so the page opens once.
                 	if(!Tools.isFastDoubleClick())
                 	{
@@ -302,7 +302,7 @@ public class NewsAdapter extends BaseAdapter {
         viewholder.typeTxt.setOnClickListener(new OnClickListener() {
 
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 MobclickAgent.onEvent(mContext, "click_130");
                 gotoHabitOrModule(type);
             }
@@ -394,7 +394,7 @@ public class NewsAdapter extends BaseAdapter {
         convertView.setOnClickListener(new OnClickListener() {
 
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 MobclickAgent.onEvent(mContext, "click_131");
                 MomentDetailActivity.start(mContext, weiboId, type);
 				
@@ -408,7 +408,7 @@ public class NewsAdapter extends BaseAdapter {
         	viewholder.deleteLayout.setOnClickListener(new OnClickListener() {
 				
 				@Override
-				public void onClick(View arg0) {
+				public void onClick(View v) {
 					showDeleteDialog(pos);
 				}
 			});

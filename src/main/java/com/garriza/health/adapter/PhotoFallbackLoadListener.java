@@ -27,18 +27,18 @@ class PhotoFallbackLoadListener extends SimpleImageLoadingListener {
         this.imageView = imageView;
     }
     @Override
-    public void onLoadingStarted(String arg0, View arg1) {
+    public void onLoadingStarted(String imageUri, View view) {
         adapter.showLoading();
     }
     @Override
-    public void onLoadingComplete(String arg0, View arg1, Bitmap arg2) {
+    public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
         // The dialog stays up here. It is hidden only when the original load finishes or fails.
         this.photoView.update();
         // The original goes into the same ImageView and replaces the thumbnail.
         ImageLoader.getInstance().displayImage(StringUtils.getOriginalUrl(url), imageView, AppContext.previewImageOptions, new PhotoOriginalLoadListener(this));
     }
     @Override
-    public void onLoadingFailed(String arg0, View arg1, FailReason arg2) {
+    public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
         // If the thumbnail fails, the original is never requested.
         this.adapter.hideLoading();
     }}

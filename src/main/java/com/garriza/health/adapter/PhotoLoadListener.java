@@ -19,16 +19,16 @@ class PhotoLoadListener extends SimpleImageLoadingListener {
         this.photoView = photoView;
     }
     @Override
-    public void onLoadingStarted(String arg0, View arg1) {
+    public void onLoadingStarted(String imageUri, View view) {
         adapter.showLoading();
     }
     @Override
-    public void onLoadingComplete(String arg0, View arg1, Bitmap arg2) {
+    public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
         adapter.hideLoading();
         // update runs after the new bitmap is set, so the attacher works from the loaded image.
         this.photoView.update();
     }
     @Override
-    public void onLoadingFailed(String arg0, View arg1, FailReason arg2) {
+    public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
         this.adapter.hideLoading();
     }}

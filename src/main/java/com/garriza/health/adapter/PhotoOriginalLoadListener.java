@@ -15,16 +15,16 @@ class PhotoOriginalLoadListener extends SimpleImageLoadingListener {
         this.parent = parent;
     }
     @Override
-    public void onLoadingStarted(String arg0, View arg1) {
+    public void onLoadingStarted(String imageUri, View view) {
         // showLoading does nothing if the dialog is still showing from the thumbnail stage.
         parent.adapter.showLoading();
     }
     @Override
-    public void onLoadingComplete(String arg0, View arg1, Bitmap arg2) {
+    public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
         parent.adapter.hideLoading();
         parent.photoView.update();
     }
     @Override
-    public void onLoadingFailed(String arg0, View arg1, FailReason arg2) {
+    public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
         parent.adapter.hideLoading();
     }}
