@@ -22,9 +22,8 @@ class PhoneInputWatcher implements TextWatcher {
             }
             // Safe on non-empty text. For example, "2138" shows the format warning, while "138"
             // does not.
-            String str1 = phoneText.substring(0, 1);
-            String str2 = "1";
-            if (!str2.equals(str1)) {
+            String firstDigit = phoneText.substring(0, 1);
+            if (!"1".equals(firstDigit)) {
                 this.activity.tvWarningPhone.setVisibility(View.VISIBLE);
                 this.activity.tvWarningPhone.setText(R.string.phone_format_error);
             }

@@ -380,11 +380,11 @@ public class PlanMainActivity extends BaseActivity implements View.OnClickListen
     }
 
     @Override
-    protected void onActivityResult(int i, int i1, Intent data) {
-        super.onActivityResult(i, i1, data);
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         // Result 155 carries the alarmHour and alarmMinutes extras, which are shown exactly as
         // received with no padding.
-        if (i1 == 155) {
+        if (resultCode == 155) {
             if (data != null) {
                 String hours = data.getStringExtra("alarmHour");
                 String minutes = data.getStringExtra("alarmMinutes");
@@ -393,8 +393,8 @@ public class PlanMainActivity extends BaseActivity implements View.OnClickListen
                 alarmHour = hours;
                 alarmMinutes = minutes;
             }
-        } else if (i1 == 302) {
-            if (i == 301) {
+        } else if (resultCode == 302) {
+            if (requestCode == 301) {
                 finish();
             }
         }

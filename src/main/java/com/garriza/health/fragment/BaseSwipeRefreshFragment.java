@@ -178,7 +178,7 @@ public class BaseSwipeRefreshFragment extends BaseFragment{
             }
 
             @Override
-            public void onScroll(AbsListView absListView, int i, int i2, int i3) {
+            public void onScroll(AbsListView absListView, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
 
 
             }

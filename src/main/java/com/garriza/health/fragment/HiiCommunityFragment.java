@@ -118,7 +118,7 @@ public class HiiCommunityFragment extends BaseFragment {
 
 
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override

@@ -15,7 +15,7 @@ class SettingsClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 		// Passes the habit fields as they are currently stored on the activity, for example by
 		// SignDaysCallback.
 		HabitSettingsActivity.start(activity, activity.habitId,

@@ -18,7 +18,7 @@ class ShareClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 		// Logs the analytics event first, then opens the moments screen for this habitId.
 		MobclickAgent.onEvent(activity, "event_34");
 		MomentsActivity.start(activity, 1,

@@ -17,7 +17,7 @@ class SignClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 		// isSigning blocks repeat taps while a request is open. SignHabitCallback clears it when
 		// the reply arrives.
 		if (!activity.isSigning) {
