@@ -59,7 +59,7 @@ public class ModifySignatureActivity extends BaseToolBarActivity {
         } else {
             Intent intent = new Intent(this, UserSettingActivity.class);
             intent.putExtra("user_sign", signature);
-            setResult(-1, intent);
+            setResult(RESULT_OK, intent);
             StringUtils.hideKeyboard(this);
             finish();
         }

@@ -160,12 +160,11 @@ public class ModuleHabitHomePageAdapter extends BaseAdapter {
             viewholder.habitRelative.setBackgroundResource(R.drawable.item_bg);
             viewholder.state.setText("");
         }
-        // Only a hasClock of 1 shows the clock. Any other value hides it; 0 and 8 are View.VISIBLE
-        // and View.GONE.
+        // Only a hasClock of 1 shows the clock. Any other value hides it.
         if(bean.getHasClock()==1){
-            viewholder.clock.setVisibility(0);
+            viewholder.clock.setVisibility(View.VISIBLE);
         }else{
-            viewholder.clock.setVisibility(8);
+            viewholder.clock.setVisibility(View.GONE);
         }
     }
 
