@@ -5,8 +5,8 @@ import android.view.View;
 class DeleteCancelListener implements View.OnClickListener {
     final HabitListAdapter adapter;
 
-    DeleteCancelListener(HabitListAdapter habitlistadapter) {
-        adapter = habitlistadapter;
+    DeleteCancelListener(HabitListAdapter adapter) {
+        this.adapter = adapter;
     }
 
     @Override

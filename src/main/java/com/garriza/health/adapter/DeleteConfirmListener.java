@@ -5,8 +5,8 @@ import android.view.View;
 class DeleteConfirmListener implements View.OnClickListener {
     final HabitListAdapter adapter;
 
-    DeleteConfirmListener(HabitListAdapter habitlistadapter) {
-        adapter = habitlistadapter;
+    DeleteConfirmListener(HabitListAdapter adapter) {
+        this.adapter = adapter;
     }
 
     @Override

@@ -17,15 +17,15 @@ class FansItemClickListener implements RippleView.OnRippleCompleteListener {
     final int position;
     final MessageAdapter adapter;
 
-    FansItemClickListener(MessageAdapter messageadapter, LinearLayout linearlayout, FeedMessage feedmessage, int i) {
-        adapter = messageadapter;
-        layout = linearlayout;
-        message = feedmessage;
-        position = i;
+    FansItemClickListener(MessageAdapter adapter, LinearLayout layout, FeedMessage message, int position) {
+        this.adapter = adapter;
+        this.layout = layout;
+        this.message = message;
+        this.position = position;
     }
 
     @Override
-    public void onComplete(RippleView ripplefeed) {
+    public void onComplete(RippleView rippleView) {
         layout.setBackgroundColor(adapter.context.getResources().getColor(R.color.white));
         message.setRead(true);
         adapter.sendSetMessageRead(3);

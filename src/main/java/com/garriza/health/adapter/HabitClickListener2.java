@@ -15,18 +15,18 @@ class HabitClickListener2 implements View.OnClickListener {
     final int position;
     final HabitListAdapter adapter;
 
-    HabitClickListener2(HabitListAdapter habitlistadapter, int i) {
-        adapter = habitlistadapter;
-        position = i;
+    HabitClickListener2(HabitListAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
     }
 
     @Override
     public void onClick(View view) {
         if (ModuleHabitHomePageActivity.getInstance().dayOffset == 0) {
             Intent intent = new Intent(adapter.context, HabitHomePageActivity.class);
-            GetUserHabitListAck.UserHabitListData userhabitlistdata = adapter.getHabit(position);
-            intent.putExtra("extra_habit_id", userhabitlistdata.getHabitId());
-            intent.putExtra("title", userhabitlistdata.getHabitName());
+            GetUserHabitListAck.UserHabitListData habit = adapter.getHabit(position);
+            intent.putExtra("extra_habit_id", habit.getHabitId());
+            intent.putExtra("title", habit.getHabitName());
             adapter.context.startActivity(intent);
         }
     }

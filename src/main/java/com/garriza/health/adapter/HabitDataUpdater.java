@@ -9,9 +9,9 @@ class HabitDataUpdater implements Runnable {
     final List items;
     final HabitListAdapter adapter;
 
-    HabitDataUpdater(HabitListAdapter habitlistadapter, List list) {
-        adapter = habitlistadapter;
-        items = list;
+    HabitDataUpdater(HabitListAdapter adapter, List items) {
+        this.adapter = adapter;
+        this.items = items;
     }
 
     @Override

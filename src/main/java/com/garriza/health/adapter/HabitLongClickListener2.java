@@ -8,9 +8,9 @@ class HabitLongClickListener2 implements View.OnLongClickListener {
     final int position;
     final HabitListAdapter adapter;
 
-    HabitLongClickListener2(HabitListAdapter habitlistadapter, int i) {
-        adapter = habitlistadapter;
-        position = i;
+    HabitLongClickListener2(HabitListAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
     }
 
     @Override

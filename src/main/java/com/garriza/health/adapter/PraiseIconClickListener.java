@@ -11,8 +11,8 @@ class PraiseIconClickListener implements View.OnClickListener {
     final int userId;
     final MessageAdapter adapter;
 
-    PraiseIconClickListener(MessageAdapter messageadapter, int userId) {
-        adapter = messageadapter;
+    PraiseIconClickListener(MessageAdapter adapter, int userId) {
+        this.adapter = adapter;
         this.userId = userId;
     }
 

@@ -20,16 +20,16 @@ class PraiseItemClickListener implements RippleView.OnRippleCompleteListener {
     final int replyId;
     final MessageAdapter adapter;
 
-    PraiseItemClickListener(MessageAdapter messageadapter, LinearLayout linearlayout, FeedMessage feedmessage, int i, int j) {
-        adapter = messageadapter;
-        layout = linearlayout;
-        message = feedmessage;
-        momentId = i;
-        replyId = j;
+    PraiseItemClickListener(MessageAdapter adapter, LinearLayout layout, FeedMessage message, int momentId, int replyId) {
+        this.adapter = adapter;
+        this.layout = layout;
+        this.message = message;
+        this.momentId = momentId;
+        this.replyId = replyId;
     }
 
     @Override
-    public void onComplete(RippleView ripplefeed) {
+    public void onComplete(RippleView rippleView) {
         layout.setBackgroundColor(adapter.context.getResources().getColor(R.color.white));
         message.setSelected(true);
         // The server takes 2 for praise, though praise rows are type 3 in the feed.

@@ -11,8 +11,8 @@ import com.garriza.healthSDK.service.AckCallback;
 class SetMessageReadCallback implements AckCallback {
     final MessageAdapter adapter;
 
-    SetMessageReadCallback(MessageAdapter messageadapter) {
-        adapter = messageadapter;
+    SetMessageReadCallback(MessageAdapter adapter) {
+        this.adapter = adapter;
     }
 
     @Override
@@ -21,7 +21,7 @@ class SetMessageReadCallback implements AckCallback {
         handleReadAck((SetMessageReadAck) msg);
     }
 
-    public void handleReadAck(SetMessageReadAck setmessagereadack) {
+    public void handleReadAck(SetMessageReadAck ack) {
 
     }
 }

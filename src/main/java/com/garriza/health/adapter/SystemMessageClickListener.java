@@ -18,15 +18,15 @@ class SystemMessageClickListener implements RippleView.OnRippleCompleteListener 
     final String content;
     final MessageAdapter adapter;
 
-    SystemMessageClickListener(MessageAdapter messageadapter, LinearLayout linearlayout, FeedMessage feedmessage, String s) {
-        adapter = messageadapter;
-        layout = linearlayout;
-        message = feedmessage;
-        content = s;
+    SystemMessageClickListener(MessageAdapter adapter, LinearLayout layout, FeedMessage message, String content) {
+        this.adapter = adapter;
+        this.layout = layout;
+        this.message = message;
+        this.content = content;
     }
 
     @Override
-    public void onComplete(RippleView ripplefeed) {
+    public void onComplete(RippleView rippleView) {
         layout.setBackgroundColor(adapter.context.getResources().getColor(R.color.white));
         message.setPinned(true);
         adapter.sendSetMessageRead(4);

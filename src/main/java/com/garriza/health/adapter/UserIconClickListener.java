@@ -13,8 +13,8 @@ class UserIconClickListener implements View.OnClickListener {
     final int userId;
     final MessageAdapter adapter;
 
-    UserIconClickListener(MessageAdapter messageadapter, int userId) {
-        adapter = messageadapter;
+    UserIconClickListener(MessageAdapter adapter, int userId) {
+        this.adapter = adapter;
         this.userId = userId;
     }
 
