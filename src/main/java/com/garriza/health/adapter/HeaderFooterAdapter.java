@@ -23,23 +23,23 @@ public abstract class HeaderFooterAdapter<T> extends RecyclerView.Adapter<Recycl
         return items.size() + getHeaderFooterCount();
     }
 
-    public abstract void bindItem(RecyclerView.ViewHolder holder, int i, T t);
+    public abstract void bindItem(RecyclerView.ViewHolder holder, int position, T item);
 
-    public abstract RecyclerView.ViewHolder createItemViewHolder(ViewGroup viewgroup, int i);
+    public abstract RecyclerView.ViewHolder createItemViewHolder(ViewGroup parent, int viewType);
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // Header and footer rows are bound by their own views
-        if (getItemViewType(i) != 0 && 1 != getItemViewType(i)) {
+        if (getItemViewType(position) != 0 && 1 != getItemViewType(position)) {
             // Listeners are created on every bind, so they always carry the item now at this row.
-            int j = getPosition(holder);
-            T t = items.get(j);
-            bindItem(holder, j, t);
+            int index = getPosition(holder);
+            T item = items.get(index);
+            bindItem(holder, index, item);
             if (itemClickListener != null) {
-                holder.itemView.setOnClickListener(new HeaderFooterItemClickListener(this, j, t));
+                holder.itemView.setOnClickListener(new HeaderFooterItemClickListener(this, index, item));
             }
             if (itemLongClickListener != null) {
-                holder.itemView.setOnLongClickListener(new RowLongClickListener(this, j, t));
+                holder.itemView.setOnLongClickListener(new RowLongClickListener(this, index, item));
             }
         }
     }
@@ -55,19 +55,19 @@ public abstract class HeaderFooterAdapter<T> extends RecyclerView.Adapter<Recycl
      * item 2; without one, row 3 is item 3.
      */
     public int getPosition(RecyclerView.ViewHolder holder) {
-        int i = holder.getAdapterPosition();
+        int position = holder.getAdapterPosition();
         if (headerView != null) {
-            i--;
+            position--;
         }
-        return i;
+        return position;
     }
 
-    public void setOnItemClickListener(ItemClickListener2 itemClickListener2) {
-        itemClickListener = itemClickListener2;
+    public void setOnItemClickListener(ItemClickListener2 listener) {
+        itemClickListener = listener;
     }
 
-    public void setOnItemLongClickListener(ItemLongClickListener itemLongClickListener1) {
-        itemLongClickListener = itemLongClickListener1;
+    public void setOnItemLongClickListener(ItemLongClickListener listener) {
+        itemLongClickListener = listener;
     }
 
     public void setHeaderView(View view) {
@@ -77,8 +77,8 @@ public abstract class HeaderFooterAdapter<T> extends RecyclerView.Adapter<Recycl
 
     public void setFooterView(View view) {
         footerView = view;
-        // a() is read after footerView is set, so it counts the footer and points at the new last
-        // row.
+        // getItemCount() is read after footerView is set, so it counts the footer and points at the
+        // new last row.
         notifyItemChanged(getItemCount() - 1);
     }
 
@@ -92,26 +92,26 @@ public abstract class HeaderFooterAdapter<T> extends RecyclerView.Adapter<Recycl
 
     // View types: 0 header, 1 footer, 2 item
     @Override
-    public int getItemViewType(int i) {
+    public int getItemViewType(int position) {
         // With a header, a footer and 5 items, row 0 is type 0, row 6 is type 1 and rows 1 to 5
         // are type 2.
-        if (headerView != null && i == 0)
+        if (headerView != null && position == 0)
             return 0;
-        if (footerView != null && getItemCount() - 1 == i)
+        if (footerView != null && getItemCount() - 1 == position)
             return 1;
         else
             return 2;
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewgroup, int i) {
-        // Here i is a view type from b(int), not a row.
-        if (headerView != null && i == 0)
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        // Here viewType comes from getItemViewType(int), not a row.
+        if (headerView != null && viewType == 0)
             return new SimpleViewHolder(headerView);
-        if (footerView != null && 1 == i)
+        if (footerView != null && 1 == viewType)
             return new SimpleViewHolder(footerView);
         else
-            return createItemViewHolder(viewgroup, i);
+            return createItemViewHolder(parent, viewType);
     }
 
     /**
