@@ -5,8 +5,8 @@ import android.view.View;
 import com.garriza.health.activity.listener.ItemClickListener;
 
 /**
- * Acts only when a listener is set and holder.h() is 1. It reports holder.d() minus one, so 1
- * becomes 0.
+ * Acts only when a listener is set and holder.getItemViewType() is 1. It reports
+ * holder.getAdapterPosition() minus one, so 1 becomes 0.
  */
 class AlarmItemClickListener implements View.OnClickListener {
     final CreateHabitAlarmAdapter.AlarmItemViewHolder holder;

@@ -5,8 +5,8 @@ import android.view.View;
 import com.garriza.health.activity.listener.AlarmDeleteListener;
 
 /**
- * Same guard as the click: a listener must be set and holder.h() must be 1. Reports holder.d()
- * minus one.
+ * Same guard as the click: a listener must be set and holder.getItemViewType() must be 1. Reports
+ * holder.getAdapterPosition() minus one.
  */
 class AlarmItemLongClickListener implements View.OnLongClickListener {
     final CreateHabitAlarmAdapter.AlarmItemViewHolder holder;

@@ -5,7 +5,8 @@ import android.view.View;
 import com.garriza.health.activity.listener.ItemClickListener;
 
 /**
- * Forwards a plan row click with the holder's d() value. Nothing happens when no listener is set.
+ * Forwards a plan row click with the holder's getAdapterPosition() value. Nothing happens when no
+ * listener is set.
  */
 class PlanItemClickListener implements View.OnClickListener {
     final PlanListAdapter.PlanItemViewHolder holder;

@@ -5,8 +5,8 @@ import android.view.View;
 import com.garriza.health.activity.listener.ItemClickListener;
 
 /**
- * Forwards a row click only when holder.h() is 1. The index passed is d() minus 1, so a d() of 3
- * gives 2.
+ * Forwards a row click only when holder.getItemViewType() is 1. The index passed is
+ * getAdapterPosition() minus 1, so a getAdapterPosition() of 3 gives 2.
  */
 class PlanVertebraItemClickListener implements View.OnClickListener {
     final PlanVertebraAdapter.PlanItemViewHolder holder;

@@ -17,8 +17,8 @@ class StepRankClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Acts only when a listener is set and holder.h() is 2. It reports holder.d() minus one,
-        // so 1 becomes position 0.
+        // Acts only when a listener is set and holder.getItemViewType() is 2. It reports
+        // holder.getAdapterPosition() minus one, so 1 becomes position 0.
         if (listener != null && 2 == holder.getItemViewType()) {
             listener.onItemClick(itemView, holder.getAdapterPosition() - 1);
         }
