@@ -98,9 +98,9 @@ public class MyAchievementActivity extends BaseToolBarActivity {
     final void bindAchievementList(GetAchievementListAck.Data data){
         List<GetAchievementListAck.UserMedal> list = data
                 .getUserMedalList();
-        List<GetAchievementListAck.UserMedal> list2 = new ArrayList<>();
-        List<GetAchievementListAck.UserMedal> list3 = new ArrayList<>();
-        List<GetAchievementListAck.UserMedal> list4 = new ArrayList<>();
+        List<GetAchievementListAck.UserMedal> sportMedals = new ArrayList<>();
+        List<GetAchievementListAck.UserMedal> activeMedals = new ArrayList<>();
+        List<GetAchievementListAck.UserMedal> contriMedals = new ArrayList<>();
         int sportCount = 0;
         int sportTotal = 0;
         int activeCount = 0;
@@ -113,38 +113,35 @@ public class MyAchievementActivity extends BaseToolBarActivity {
                 if (userMedal.getOwn() == 1) {
                     sportCount++;
                 }
-                list2.add(userMedal);
+                sportMedals.add(userMedal);
             } else if (userMedal.getRewardType1() == 2) {
                 activeTotal++;
                 if (userMedal.getOwn() == 1) {
                     activeCount++;
                 }
-                list3.add(userMedal);
+                activeMedals.add(userMedal);
             } else if (userMedal.getRewardType1() == 3) {
                 contriTotal++;
                 if (userMedal.getOwn() == 1) {
                     contriCount++;
                 }
-                list4.add(userMedal);
+                contriMedals.add(userMedal);
             }
         }
-        String text = sportCount + "/" + sportTotal;
-        sportCountText.setText(text);
-        AchievementAdapter sportAdapter = new AchievementAdapter(this, list2);
+        sportCountText.setText(sportCount + "/" + sportTotal);
+        AchievementAdapter sportAdapter = new AchievementAdapter(this, sportMedals);
         sportGrid.setAdapter(sportAdapter);
-        String text1 = activeCount + "/" + activeTotal;
-        activeCountText.setText(text1);
-        AchievementAdapter activeAdapter = new AchievementAdapter(this, list3);
+        activeCountText.setText(activeCount + "/" + activeTotal);
+        AchievementAdapter activeAdapter = new AchievementAdapter(this, activeMedals);
         activeGrid.setAdapter(activeAdapter);
-        String text2 = contriCount + "/" + contriTotal;
-        contriCountText.setText(text2);
-        AchievementAdapter contriAdapter = new AchievementAdapter(this, list4);
+        contriCountText.setText(contriCount + "/" + contriTotal);
+        AchievementAdapter contriAdapter = new AchievementAdapter(this, contriMedals);
         contriGrid.setAdapter(contriAdapter);
         // Each click listener gets the same list as its grid's adapter, so a clicked position maps
         // to the medal shown in that cell.
-        sportGrid.setOnItemClickListener(new MedalGridClickListener(this,list2));
-        activeGrid.setOnItemClickListener(new MedalListClickListener(this,list3));
-        contriGrid.setOnItemClickListener(new MedalItemClickListener(this,list4));
+        sportGrid.setOnItemClickListener(new MedalGridClickListener(this,sportMedals));
+        activeGrid.setOnItemClickListener(new MedalListClickListener(this,activeMedals));
+        contriGrid.setOnItemClickListener(new MedalItemClickListener(this,contriMedals));
     }
 
     /**

@@ -102,8 +102,8 @@ public class MediaFinishDelegate extends AppDelegate{
 	private double secondToMinute(int second){
 		 DecimalFormat df= new DecimalFormat("0.0");
 		 // Rounds up: 61 seconds gives 2.0, 60 gives 1.0, and 0 gives 0.0.
-		 double b = Math.ceil(second/(double)60);
-		return b;
+		 double minutes = Math.ceil(second/(double)60);
+		return minutes;
 	}
 
 	
