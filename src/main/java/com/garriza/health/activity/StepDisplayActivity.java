@@ -74,8 +74,8 @@ public class StepDisplayActivity extends BaseToolBarActivity implements OnTitleC
         // The title comes from the fragment only for a PagerFragment; otherwise titleView keeps
         // its previous text.
         if (currentFragment instanceof PagerFragment) {
-            PagerFragment fragment1 = (PagerFragment) currentFragment;
-            titleView.setText(fragment1.getCurrentTitle());
+            PagerFragment pagerFragment = (PagerFragment) currentFragment;
+            titleView.setText(pagerFragment.getCurrentTitle());
         }
         transaction.commit();
     }

@@ -127,7 +127,7 @@ public class StepRankAdapter extends HeaderFooterAdapter<GetStepRankAck.RankUser
 		@Bind(R.id.rank_spacing)
 		View rankSpacingView;
 
-		ItemViewHolder(View itemView, ItemClickListener itemClickListener1)
+		ItemViewHolder(View itemView, ItemClickListener itemClickListener)
 		{
 			super(itemView);
 			ButterKnife.bind(this, itemView);
@@ -137,7 +137,7 @@ public class StepRankAdapter extends HeaderFooterAdapter<GetStepRankAck.RankUser
 			rankText = (TextView) itemView.findViewById(R.id.text_rank);
 			rankText.setVisibility(View.GONE);
 			itemView.setOnClickListener(new StepRankClickListener(this,
-					itemClickListener1, itemView));
+					itemClickListener, itemView));
 
 		}
 

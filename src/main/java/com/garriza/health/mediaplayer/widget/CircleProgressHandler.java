@@ -6,9 +6,9 @@ import android.os.Message;
 class CircleProgressHandler extends Handler {
     final CircleProgressBar progressBar;
 
-    CircleProgressHandler(CircleProgressBar progressBar1) {
+    CircleProgressHandler(CircleProgressBar progressBar) {
         super();
-        progressBar = progressBar1;
+        this.progressBar = progressBar;
     }
 
     @Override

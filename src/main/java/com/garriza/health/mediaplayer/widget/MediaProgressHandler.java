@@ -6,9 +6,9 @@ import android.os.Message;
 class MediaProgressHandler extends Handler {
     final MediaProgressBar progressBar;
 
-    MediaProgressHandler(MediaProgressBar progressBar1) {
+    MediaProgressHandler(MediaProgressBar progressBar) {
         super();
-        progressBar = progressBar1;
+        this.progressBar = progressBar;
     }
 
     @Override

@@ -4,9 +4,9 @@ class SegmentWidthUpdater implements Runnable {
     final MediaProgressBar progressBar;
     final int segmentCount;
 
-    SegmentWidthUpdater(MediaProgressBar progressBar1, int segmentCount1) {
-        progressBar = progressBar1;
-        segmentCount = segmentCount1;
+    SegmentWidthUpdater(MediaProgressBar progressBar, int segmentCount) {
+        this.progressBar = progressBar;
+        this.segmentCount = segmentCount;
     }
 
     @Override
