@@ -151,7 +151,7 @@ public class NavigateAdapter extends BaseAdapter {
 			// the separator thin.
 			line.setTextSize(8);
 			// setBackground exists only from API 16; older versions take setBackgroundDrawable.
-			if (Build.VERSION.SDK_INT >= 16) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
 				line.setBackground(context.getResources().getDrawable(
 						R.color.gray5));
 			} else {

@@ -77,7 +77,7 @@ public class UserInfoItemAdapter extends BaseAdapter
 			convertView = line;
 			// setBackground exists only from API 16, and earlier versions fall back to
 			// setBackgroundDrawable.
-			if (Build.VERSION.SDK_INT >= 16) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
 				convertView.setBackground(context.getResources().getDrawable(R.color.gray5));
 			} else {
 				convertView.setBackgroundDrawable(context.getResources().getDrawable(R.color.gray5));
@@ -87,7 +87,7 @@ public class UserInfoItemAdapter extends BaseAdapter
 			// instead of reusing the divider view.
 			if ((convertView == null) || (convertView.getTag() == null))
 			{
-				LayoutInflater inflater = ((LayoutInflater) this.context.getSystemService("layout_inflater"));
+				LayoutInflater inflater = ((LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE));
 
 				convertView = inflater.inflate(R.layout.user_center_item, null);
 				UserInfoItemAdapter.ViewHolder holder = new UserInfoItemAdapter.ViewHolder();

@@ -269,8 +269,8 @@ public class HabitHomePageActivity extends BaseToolBarActivity implements View.O
 
 		MaterialHeader header = new MaterialHeader(this);
 		header.setColorSchemeColors(getResources().getIntArray(R.array.google_colors));
-		// -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
-		header.setLayoutParams(new PtrFrameLayout.LayoutParams(-1, -2));
+		header.setLayoutParams(new PtrFrameLayout.LayoutParams(PtrFrameLayout.LayoutParams.MATCH_PARENT,
+				PtrFrameLayout.LayoutParams.WRAP_CONTENT));
 		header.setPadding(0, StringUtils.dpToPx(this, 15.0F), 0, StringUtils.dpToPx(this, 10.0F));
 		header.setPtrFrameLayout(refreshLayout);
 

@@ -23,7 +23,7 @@ class HeaderLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
         // Waits until the header has a height. The listener removes itself so the decoration is
         // added only once. Below API 16 the older method name is used.
         if (height > 0) {
-            if (Build.VERSION.SDK_INT >= 16) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                 header.getViewTreeObserver().removeOnGlobalLayoutListener(this);
             } else {
                 header.getViewTreeObserver().removeGlobalOnLayoutListener(this);
