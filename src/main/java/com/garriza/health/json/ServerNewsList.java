@@ -78,9 +78,9 @@ public class ServerNewsList {
 				// Picture slots 1 to 9 are read and empty ones skipped, so the list is compacted.
 				// For example, if only slots 2 and 5 are set, the list holds two URLs.
 				for (int j = 0; j < 9; j++) {
-					String str = data.getPicAddr(j + 1);
-					if (!Tools.isStrEmpty(str)) {
-						list.add(str);
+					String picAddr = data.getPicAddr(j + 1);
+					if (!Tools.isStrEmpty(picAddr)) {
+						list.add(picAddr);
 					}
 				}
 
@@ -131,9 +131,9 @@ public class ServerNewsList {
 					ArrayList<String> list = new ArrayList<String>();
 
 					for (int j = 0; j < 9; j++) {
-						String str = data.getPicAddr(j + 1);
-						if (!Tools.isStrEmpty(str)) {
-							list.add(str);
+						String picAddr = data.getPicAddr(j + 1);
+						if (!Tools.isStrEmpty(picAddr)) {
+							list.add(picAddr);
 						}
 					}
 
