@@ -1,5 +1,7 @@
 package com.garriza.health;
 
+import android.view.View;
+
 /**
  * 根据传入的状态切换习惯页面空布局的显示
  */
@@ -17,10 +19,10 @@ class HabitLoadingVisibilityUpdater implements Runnable {
 	public void run() {
 		// A true flag hides the empty header layout (GONE), and false shows it.
 		if(visible) {
-			activity.emptyHeaderLayout.setVisibility(8);
+			activity.emptyHeaderLayout.setVisibility(View.GONE);
 		} else
 		{
-			activity.emptyHeaderLayout.setVisibility(0);
+			activity.emptyHeaderLayout.setVisibility(View.VISIBLE);
 			return;
 		}
 	}

@@ -1,5 +1,7 @@
 package com.garriza.health;
 
+import android.view.View;
+
 /**
  * 显示用户的习惯情况
  */
@@ -17,17 +19,17 @@ class HabitPageViewUpdater implements Runnable {
 
 	@Override
 	public void run() {
-		// 8 is View.GONE and 0 is View.VISIBLE. An empty list shows the no-habit layout and hides
+		// An empty list shows the no-habit layout and hides
 		// the grid and the edit button.
 		if(hasEmptyHabits) {
-			owner.activity.gridView.setVisibility(8);
-			owner.activity.noIconLayout.setVisibility(0);
-			owner.activity.editText.setVisibility(8);
+			owner.activity.gridView.setVisibility(View.GONE);
+			owner.activity.noIconLayout.setVisibility(View.VISIBLE);
+			owner.activity.editText.setVisibility(View.GONE);
 		} else
 		{
-			owner.activity.gridView.setVisibility(0);
-			owner.activity.noIconLayout.setVisibility(8);
-			owner.activity.editText.setVisibility(0);
+			owner.activity.gridView.setVisibility(View.VISIBLE);
+			owner.activity.noIconLayout.setVisibility(View.GONE);
+			owner.activity.editText.setVisibility(View.VISIBLE);
 		}
 		// The count text is updated in both branches.
 		owner.activity.numText.setText(subscriptionText);

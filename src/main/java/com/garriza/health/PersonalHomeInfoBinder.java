@@ -1,5 +1,6 @@
 package com.garriza.health;
 
+import android.view.View;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.garriza.healthSDK.network.model.GetHomePageInfoAck;
 import com.garriza.healthSDK.util.StringUtils;
@@ -35,19 +36,19 @@ class PersonalHomeInfoBinder implements Runnable {
 		owner.activity.pageTitle = data.getNickName();
 		owner.activity.titleText.setText(owner.activity.pageTitle);
 		String s2 = data.getSignature();
-		// An empty signature clears the text and hides the view (8 is GONE). A long one is cut,
+		// An empty signature clears the text and hides the view (GONE). A long one is cut,
 		// e.g. 25 characters become the first 20.
 		if(StringUtils.isEmpty(s2))
 		{
 			owner.activity.signatureText.setText("");
-			owner.activity.signatureText.setVisibility(8);
+			owner.activity.signatureText.setVisibility(View.GONE);
 		} else
 		{
 			// 签名最多显示20个字符
 			if(s2.length() > 20)
 				s2 = s2.substring(0, 20);
 			owner.activity.signatureText.setText(s2);
-			owner.activity.signatureText.setVisibility(0);
+			owner.activity.signatureText.setVisibility(View.VISIBLE);
 		}
 		owner.activity.followNumText.setText(Integer.toString(data.getFollowCount()));
 		owner.activity.fanNumText.setText(Integer.toString(data.getFansCount()));
@@ -62,16 +63,16 @@ class PersonalHomeInfoBinder implements Runnable {
 				owner.activity.followOrEditText.setText(R.string.follow_add);
 		// Sex 0 shows the man icon and 1 the woman icon. Any other value hides the icon.
 		if(data.getSex() == 0) {
-			owner.activity.sexImage.setVisibility(0);
+			owner.activity.sexImage.setVisibility(View.VISIBLE);
 			owner.activity.sexImage.setImageResource(R.drawable.icon_man);
 		} else
 		{
 			if(data.getSex() == 1) {
-				owner.activity.sexImage.setVisibility(0);
+				owner.activity.sexImage.setVisibility(View.VISIBLE);
 				owner.activity.sexImage.setImageResource(R.drawable.icon_woman);
 				return;
 			}
-			owner.activity.sexImage.setVisibility(8);
+			owner.activity.sexImage.setVisibility(View.GONE);
 			return;
 		}
 	}

@@ -1,5 +1,6 @@
 package com.garriza.health;
 
+import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.view.animation.LinearInterpolator;
@@ -27,12 +28,12 @@ class PersonalHomeScrollListener implements AbsListView.OnScrollListener {
 	@Override
 	public void onScrollStateChanged(AbsListView abslistview, int i) {
 		switch(i) {
-		// State 0 is SCROLL_STATE_IDLE. Loading fires only when scrolling stops with the last item
+		// Loading fires only when scrolling stops with the last item
 		// visible.
-		case 0:
+		case SCROLL_STATE_IDLE:
 			if(abslistview.getLastVisiblePosition() == abslistview.getCount() - 1)
 			{
-				activity.loadMoreView.setVisibility(0);
+				activity.loadMoreView.setVisibility(View.VISIBLE);
 				activity.loadMoreText.setText(R.string.loading);
 				PersonalHomePageActivity personalhomepageactivity = activity;
 				// pageIndex is advanced before the request, e.g. from 2 to 3. Each idle stop at

@@ -1,6 +1,7 @@
 package com.garriza.health.ble;
 
 import android.bluetooth.BluetoothDevice;
+import android.view.View;
 
 import com.garriza.healthSDK.util.StringUtils;
 import com.lorrivex.mtk.log.Logger;
@@ -15,7 +16,7 @@ class AddDeviceRunnable implements Runnable {
     }
 
     public void run() {
-        activity.progressBar.setVisibility(8);
+        activity.progressBar.setVisibility(View.GONE);
         // Devices already listed or with a blank name are skipped. A device is listed only if its
         // name prefix matches the type: "Brace" for 2, "HR1" for 3.
         if (!activity.foundDevices.contains(device) && !StringUtils.isBlank(device.getName())) {

@@ -15,14 +15,14 @@ class HeartRateMonitorTouchListener implements View.OnTouchListener {
 
    @Override
    public boolean onTouch(View view, MotionEvent motionEvent) {
-      // Action 0 is ACTION_DOWN. The press time in ms is stored in elapsedSeconds despite the
+      // The press time in ms is stored in elapsedSeconds despite the
       // name.
-      if(motionEvent.getAction() == 0) {
+      if(motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
          this.activity.elapsedSeconds = motionEvent.getEventTime();
          this.activity.circularProgressBar.start();
       }
 
-      if(motionEvent.getAction() == 1) {
+      if(motionEvent.getAction() == MotionEvent.ACTION_UP) {
          this.activity.pendingTime = motionEvent.getEventTime();
          // Example: down at 10000 ms and up at 12500 ms gives 2500 ≥ 2000, so measuring starts.
          if(this.activity.pendingTime - this.activity.elapsedSeconds >= 2000L) {

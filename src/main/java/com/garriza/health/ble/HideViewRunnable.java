@@ -1,5 +1,7 @@
 package com.garriza.health.ble;
 
+import android.view.View;
+
 class HideViewRunnable implements Runnable {
     final UnbindAckCallback parent;
 
@@ -8,7 +10,7 @@ class HideViewRunnable implements Runnable {
     }
 
     public void run() {
-        // 8 is View.GONE, so the bar also gives up its layout space.
-        parent.activity.progressBar.setVisibility(8);
+        // GONE, so the bar also gives up its layout space.
+        parent.activity.progressBar.setVisibility(View.GONE);
     }
 }

@@ -15,7 +15,7 @@ class FocusChangeListener implements View.OnFocusChangeListener {
         // leaving visibility to the layout listener.
         if (hasFocus) {
             activity.sendInProgress = true;
-            activity.switchBar.setVisibility(8);
+            activity.switchBar.setVisibility(View.GONE);
             return;
         }
         activity.sendInProgress = false;

@@ -18,9 +18,9 @@ class KeyboardLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener 
         // progress shows the switch bar, otherwise it is hidden.
         int displayHeight = anchorView.getRootView().getHeight() - anchorView.getHeight();
         if (100 < displayHeight && !activity.sendInProgress) {
-            activity.switchBar.setVisibility(0);
+            activity.switchBar.setVisibility(View.VISIBLE);
         } else {
-            activity.switchBar.setVisibility(8);
+            activity.switchBar.setVisibility(View.GONE);
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.garriza.health.moments;
 
+import android.view.View;
 import java.util.List;
 
 class LikeUsersUpdateRunnable implements Runnable {
@@ -19,13 +20,13 @@ class LikeUsersUpdateRunnable implements Runnable {
         if (users == null || users.isEmpty()) {
             if (activity.pageIndex >= 1) {
                 activity.loadMoreText.setText("没有更多数据了");
-                activity.footerView.setVisibility(8);
+                activity.footerView.setVisibility(View.GONE);
                 return;
             }
-            activity.emptyListLayout.setVisibility(0);
+            activity.emptyListLayout.setVisibility(View.VISIBLE);
             return;
         }
-        activity.footerView.setVisibility(8);
+        activity.footerView.setVisibility(View.GONE);
         if (users != null && !users.isEmpty()) {
             // firstPage is true only for page 0, e.g. pageIndex 2 passes false.
             if (activity.pageIndex != 0) {

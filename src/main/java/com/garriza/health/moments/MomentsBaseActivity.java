@@ -7,6 +7,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -170,8 +171,7 @@ public class MomentsBaseActivity extends LoadPhotoBaseActivity implements View.O
         String moments_content;
         switch (v.getId()) {
             case R.id.btn_switch:
-                // 8 is View.GONE.
-                this.switchBar.setVisibility(8);
+                this.switchBar.setVisibility(View.GONE);
                 this.emoticonPopup.toggle();
                 return;
             case R.id.left_iv:
@@ -213,8 +213,8 @@ public class MomentsBaseActivity extends LoadPhotoBaseActivity implements View.O
         initViews();
         initEmoticon();
         bindClickListeners();
-        // 4 is SOFT_INPUT_STATE_VISIBLE, which opens the keyboard on entry.
-        getWindow().setSoftInputMode(4);
+        // SOFT_INPUT_STATE_VISIBLE opens the keyboard on entry.
+        getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
     }
 
     @Override
@@ -232,9 +232,8 @@ public class MomentsBaseActivity extends LoadPhotoBaseActivity implements View.O
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // 4 is KEYCODE_BACK. An open emoticon panel closes first. Other keys get default
-        // handling.
-        if (4 == keyCode) {
+        // An open emoticon panel closes first on back. Other keys get default handling.
+        if (KeyEvent.KEYCODE_BACK == keyCode) {
             if (this.emoticonPopup == null || !this.emoticonPopup.isShowing()) {
                 handleBack();
             } else {
@@ -274,23 +273,22 @@ public class MomentsBaseActivity extends LoadPhotoBaseActivity implements View.O
         this.bbsTitleLayout = (LinearLayout) findViewById(R.id.ll_bbs_title);
         this.bbsTitleEdit = (EditText) findViewById(R.id.et_bbs_title);
         this.switchBar = (LinearLayout) findViewById(R.id.view_switch_bar);
-        // 0 is View.VISIBLE.
-        this.switchBar.setVisibility(0);
+        this.switchBar.setVisibility(View.VISIBLE);
         ((ImageView) findViewById(R.id.btn_switch)).setOnClickListener(this);
         this.sendButton = (TextView) findViewById(R.id.right_tv);
         this.sendButton.setText(R.string.moments_send);
-        this.sendButton.setVisibility(0);
+        this.sendButton.setVisibility(View.VISIBLE);
         this.backButton = (ImageView) findViewById(R.id.left_iv);
         ((TextView) findViewById(R.id.title_tv)).setText(this.titleResId);
         initImageGrid();
     }
 
     /**
-     * Needs initViews to have run. 4 is View.INVISIBLE, which keeps the switch bar's space.
+     * Needs initViews to have run. INVISIBLE keeps the switch bar's space.
      */
     protected void showBbsLayout() {
-        this.bbsTitleLayout.setVisibility(0);
-        this.switchBar.setVisibility(4);
+        this.bbsTitleLayout.setVisibility(View.VISIBLE);
+        this.switchBar.setVisibility(View.INVISIBLE);
         this.contentEdit.setHint(R.string.bbs_content_hint);
         this.sendButton.setText(R.string.bbs_send);
         this.bbsTitleEdit.setFocusable(true);

@@ -8,6 +8,7 @@ import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
@@ -66,8 +67,8 @@ public class PhotoPickPopup extends PopupWindow {
     private void initView() {
         contentView = View.inflate(context, R.layout.popupwindow_moments, null);
         // init size
-        setWidth(-1);
-        setHeight(-2);
+        setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
+        setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
         setFocusable(true);
         ColorDrawable dw = new ColorDrawable();
         setBackgroundDrawable(dw);

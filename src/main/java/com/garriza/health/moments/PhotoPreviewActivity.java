@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -140,8 +141,7 @@ public class PhotoPreviewActivity extends BaseActivity implements ViewPager.OnPa
         // showTopBar must be read before the layout is chosen, since only the delete layout holds
         // the buttons.
         setContentView(this.showTopBar ? R.layout.activity_photo_preview_with_del : R.layout.activity_photo_preview);
-        // 1024 is FLAG_FULLSCREEN.
-        getWindow().setFlags(1024, 1024);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         initViews();
     }
 

@@ -1,7 +1,9 @@
 package com.garriza.health.moments;
 
 import android.app.Activity;
+import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -42,14 +44,14 @@ public class PhotoPreviewPopup extends PopupWindow implements View.OnClickListen
         contentView = View.inflate(activity, R.layout.popup_window_photo_preview, null);
         // Width is given in dp and converted to px so it scales with screen density.
         setWidth(StringUtils.dipToPx(activity, 260.0F));
-        setHeight(-2);
+        setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
         setFocusable(true);
         setOutsideTouchable(true);
         setContentView(contentView);
         setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.bg_circle_cornor_rect));
-        // 17 is Gravity.CENTER; the window stays dimmed to 0.3 until PhotoPreviewDismissListener
+        // The window stays dimmed to 0.3 until PhotoPreviewDismissListener
         // restores it.
-        showAtLocation(anchorView, 17, 0, 0);
+        showAtLocation(anchorView, Gravity.CENTER, 0, 0);
         WindowManager.LayoutParams lp = activity.getWindow().getAttributes();
         lp.alpha = 0.3f;
         activity.getWindow().setAttributes(lp);
@@ -67,22 +69,22 @@ public class PhotoPreviewPopup extends PopupWindow implements View.OnClickListen
         // layout's own visibility.
         switch (menuType) {
             case 0:
-                saveText.setVisibility(0);
-                copyText.setVisibility(8);
-                divider.setVisibility(8);
-                deleteText.setVisibility(8);
+                saveText.setVisibility(View.VISIBLE);
+                copyText.setVisibility(View.GONE);
+                divider.setVisibility(View.GONE);
+                deleteText.setVisibility(View.GONE);
                 break;
             case 1:
-                saveText.setVisibility(8);
-                copyText.setVisibility(0);
-                divider.setVisibility(8);
-                deleteText.setVisibility(8);
+                saveText.setVisibility(View.GONE);
+                copyText.setVisibility(View.VISIBLE);
+                divider.setVisibility(View.GONE);
+                deleteText.setVisibility(View.GONE);
                 break;
             case 2:
-                saveText.setVisibility(8);
-                copyText.setVisibility(0);
-                divider.setVisibility(0);
-                deleteText.setVisibility(0);
+                saveText.setVisibility(View.GONE);
+                copyText.setVisibility(View.VISIBLE);
+                divider.setVisibility(View.VISIBLE);
+                deleteText.setVisibility(View.VISIBLE);
                 break;
         }
     }

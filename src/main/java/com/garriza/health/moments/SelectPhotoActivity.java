@@ -4,11 +4,13 @@ import android.app.Activity;
 import android.content.ContentResolver;
 import android.content.Intent;
 import android.database.Cursor;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.provider.MediaStore;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.animation.Animation;
 import android.view.animation.TranslateAnimation;
 import android.widget.Button;
 import android.widget.GridView;
@@ -133,11 +135,11 @@ public class SelectPhotoActivity extends BaseActivity implements View.OnClickLis
         // Shows selected over maximum, for example 2/9.
         this.titleView.setText(getResources().getString(R.string.photo_choose_title, Integer.valueOf(this.selectedPhotos.size()), Integer.valueOf(this.maxCount)));
         this.confirmButton = (TextView) super.findViewById(R.id.right_tv);
-        this.confirmButton.setVisibility(0);
+        this.confirmButton.setVisibility(View.VISIBLE);
         this.confirmButton.setText(R.string.photo_choose_finish);
         this.confirmButton.setOnClickListener(this);
         this.photoGrid = (GridView) super.findViewById(R.id.picture_select_gridview);
-        this.photoGrid.setSelector(new ColorDrawable(0));
+        this.photoGrid.setSelector(new ColorDrawable(Color.TRANSPARENT));
         this.photoAdapter = new PhotoGridAdapter(this, this.currentAlbum.items, this.maxCount);
         this.photoGrid.setAdapter(this.photoAdapter);
         this.albumList = (ListView) super.findViewById(R.id.picture_select_listview);
@@ -179,17 +181,17 @@ public class SelectPhotoActivity extends BaseActivity implements View.OnClickLis
     }
 
     public void slideInAlbumList() {
-        // Type 1 is Animation.RELATIVE_TO_SELF. The animation runs for 200 ms.
-        TranslateAnimation animation = new TranslateAnimation(1, 0.0f, 1, 0.0f, 1, 0.0f, 1, 0.0f);
+        // The animation runs for 200 ms.
+        TranslateAnimation animation = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0.0f, Animation.RELATIVE_TO_SELF, 0.0f, Animation.RELATIVE_TO_SELF, 0.0f, Animation.RELATIVE_TO_SELF, 0.0f);
         animation.setDuration(200);
         this.albumList.startAnimation(animation);
     }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // -1 is RESULT_OK. A camera shot is added only when a path was recorded, and then the
+        // A camera shot is added only when a path was recorded, and then the
         // screen returns at once.
-        if (-1 == resultCode && this.latestPhotoPath != null) {
+        if (RESULT_OK == resultCode && this.latestPhotoPath != null) {
             this.selectedPhotos.add(new Item(this.latestPhotoPath));
             returnSelected();
         }
@@ -202,12 +204,11 @@ public class SelectPhotoActivity extends BaseActivity implements View.OnClickLis
         } else if (v == this.confirmButton) {
             returnSelected();
         } else if (v == this.albumToggle) {
-            // 0 is View.VISIBLE.
-            if (this.albumList.getVisibility() == 0) {
+            if (this.albumList.getVisibility() == View.VISIBLE) {
                 hideAlbumList();
                 return;
             }
-            this.albumList.setVisibility(0);
+            this.albumList.setVisibility(View.VISIBLE);
             slideInAlbumList();
             this.albumAdapter.setSelectedFolder(this.currentAlbum);
         }
@@ -224,17 +225,17 @@ public class SelectPhotoActivity extends BaseActivity implements View.OnClickLis
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         switch (keyCode) {
-            // 4 is KEYCODE_BACK. An open album list closes before the screen does. True is
+            // An open album list closes before the screen does. True is
             // returned for the back key; other keys get the default handling.
-            case 4:
-                if (this.albumList.getVisibility() == 0) {
+            case KeyEvent.KEYCODE_BACK:
+                if (this.albumList.getVisibility() == View.VISIBLE) {
                     hideAlbumList();
                     break;
                 }
                 finish();
                 break;
         }
-        return keyCode == 4 || super.onKeyDown(keyCode, event);
+        return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
     }
 
     @Override
@@ -252,7 +253,7 @@ public class SelectPhotoActivity extends BaseActivity implements View.OnClickLis
     }
 
     public void hideAlbumList() {
-        TranslateAnimation animation = new TranslateAnimation(1, 0.0f, 1, 0.0f, 1, 0.0f, 1, 0.0f);
+        TranslateAnimation animation = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0.0f, Animation.RELATIVE_TO_SELF, 0.0f, Animation.RELATIVE_TO_SELF, 0.0f, Animation.RELATIVE_TO_SELF, 0.0f);
         animation.setDuration(200);
         this.albumList.startAnimation(animation);
         // The list is hidden by this listener when the animation ends, not here.

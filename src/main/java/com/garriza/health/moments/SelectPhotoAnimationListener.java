@@ -1,5 +1,6 @@
 package com.garriza.health.moments;
 
+import android.view.View;
 import android.view.animation.Animation;
 
 class SelectPhotoAnimationListener implements Animation.AnimationListener {
@@ -17,7 +18,7 @@ class SelectPhotoAnimationListener implements Animation.AnimationListener {
     public void onAnimationEnd(Animation animation) {
         // The album list is hidden only once the animation ends, so it stays visible while it
         // plays.
-        activity.albumList.setVisibility(8);
+        activity.albumList.setVisibility(View.GONE);
     }
 
     @Override

@@ -16,10 +16,10 @@ class TouchDisallowListener implements View.OnTouchListener {
             // While the edit box is touched, its parents may not intercept, so they don't take
             // over its scrolling.
             view.getParent().requestDisallowInterceptTouchEvent(true);
-            switch (motionEvent.getAction() & 255) {
-                // ACTION_UP (action masked with 255) releases the parent and shows the switch bar;
+            switch (motionEvent.getAction() & MotionEvent.ACTION_MASK) {
+                // ACTION_UP (masked action) releases the parent and shows the switch bar;
                 // false is always returned so the edit box still handles the event.
-                case 1:
+                case MotionEvent.ACTION_UP:
                     view.getParent().requestDisallowInterceptTouchEvent(false);
                     activity.switchBar.setVisibility(View.VISIBLE);
                     return false;
