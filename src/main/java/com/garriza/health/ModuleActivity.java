@@ -148,7 +148,7 @@ public class ModuleActivity extends BaseActivity implements ScrollStateListener 
         refreshView = (PullToRefreshListView) findViewById(R.id.habit_mainRefreshView);
         refreshView.setDisableScrollingWhileRefreshing(true);
         refreshView.setOnRefreshListener(this);
-        listView = (ListView) refreshView.getRefreshableView();
+        listView = refreshView.getRefreshableView();
         // The header is added before setAdapter is called, which older ListView versions require.
         // This is also where subclasses build their header during onCreate.
         View header = getHeaderView();

@@ -152,7 +152,7 @@ public class ModuleHabitHomePageActivity extends BaseActivity implements View.On
         refreshView.setDisableScrollingWhileRefreshing(true);
         refreshView.setOnRefreshListener(this);
         refreshView.setMode(1);
-        listView = (ListView) refreshView.getRefreshableView();
+        listView = refreshView.getRefreshableView();
         // The header must exist before refreshHabitList runs, because that method changes the
         // arrow and empty-header visibility.
         listView.addHeaderView(createHeadView());

@@ -247,7 +247,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 	    getWindowManager().getDefaultDisplay().getMetrics(dm);  
 	    //得到当前窗体
 	    WindowManager.LayoutParams lp = agreement_dlg.getWindow().getAttributes();
-	    lp.width = (int)(dm.widthPixels);
+	    lp.width = dm.widthPixels;
 	    //设置完别忘了重新配置window属性,没有这一句设置跟没有设置一样。
 	    agreement_dlg.getWindow().setAttributes(lp);
 	}
@@ -304,7 +304,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 		    getWindowManager().getDefaultDisplay().getMetrics(dm);  
 		    //得到当前窗体
 		    WindowManager.LayoutParams lp = confirmDlg.getWindow().getAttributes();
-		    lp.width = (int)(dm.widthPixels-Tools.dip2px(this, 60));
+		    lp.width = dm.widthPixels-Tools.dip2px(this, 60);
 		    //设置完别忘了重新配置window属性,没有这一句设置跟没有设置一样。
 		    confirmDlg.getWindow().setAttributes(lp);
 	}

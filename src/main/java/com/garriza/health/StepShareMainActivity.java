@@ -150,21 +150,21 @@ public class StepShareMainActivity extends Activity implements
 	 * This pool has a single entry, so it always returns step_info10.
 	 */
 	private String getStepInfo10() {
-		int pre = (int) 0;
+		int pre = 0;
 		int[] step_ids = new int[] { R.string.step_info10 };
 
 		return getString(step_ids[pre]);
 	}
 
 	private String getStepInfo11() {
-		int pre = (int) 0;
+		int pre = 0;
 		int[] step_ids = new int[] { R.string.step_info11 };
 
 		return getString(step_ids[pre]);
 	}
 
 	private String getStepInfo12() {
-		int pre = (int) 0;
+		int pre = 0;
 		int[] step_ids = new int[] { R.string.step_info12 };
 
 		return getString(step_ids[pre]);

@@ -23,7 +23,7 @@ class DeviceClickListener implements android.widget.AdapterView.OnItemClickListe
         activity.bindRequested = false;
         activity.showProgress(R.string.band_connecting);
         activity.bandProxy.stopScan();
-        BluetoothDevice device = (BluetoothDevice) activity.deviceAdapter.getItem(position);
+        BluetoothDevice device = activity.deviceAdapter.getItem(position);
         Logger.beginInfo().p("selected device info:").p(device.getName()).p(",").p(device.getAddress()).end();
         activity.bandProxy.connect(device);
         activity.bandAddress = device.getAddress();

@@ -73,8 +73,8 @@ public class HabitListFragment extends TabItem {
         this.inflater = LayoutInflater.from(activity);
         // Header and footer are inflated once and reused, so showHabits can remove and re-add them
         // on every reload.
-        footerView = (View) this.inflater.inflate(R.layout.home_habit_more_layout, null);
-        headerView = (View) this.inflater.inflate(R.layout.home_habit_add_layout, null);
+        footerView = this.inflater.inflate(R.layout.home_habit_more_layout, null);
+        headerView = this.inflater.inflate(R.layout.home_habit_add_layout, null);
         moreText = (TextView) footerView.findViewById(R.id.habit_more_tv);
         moreText.setText(R.string.home_habit_find_more);
         moreText.setOnClickListener(new HabitMoreClickListener(this, activity));

@@ -70,14 +70,14 @@ public class PlanListFragment extends TabItem {
         activity.registerReceiver(planReceiver, filter, AppConfig.broadcastReceiverName, null);
 
         this.inflater = LayoutInflater.from(activity);
-        footerView = (View) this.inflater.inflate(R.layout.home_habit_more_layout, null);
+        footerView = this.inflater.inflate(R.layout.home_habit_more_layout, null);
         moreText = (TextView) footerView.findViewById(R.id.habit_more_tv);
         moreText.setText(R.string.home_plan_find_more);
         moreText.setOnClickListener(new PlanMoreClickListener(this, activity));
-        recommendView = (View) this.inflater.inflate(R.layout.home_plan_recommend_layout, null);
+        recommendView = this.inflater.inflate(R.layout.home_plan_recommend_layout, null);
         recommendText = (TextView) recommendView.findViewById(R.id.recommend_tv);
         recommendView.setOnClickListener(new RecommendClickListener(this, activity));
-        newPlanView = (View) this.inflater.inflate(R.layout.home_plan_new_layout, null);
+        newPlanView = this.inflater.inflate(R.layout.home_plan_new_layout, null);
         listView = (ListView) rootView.findViewById(R.id.scroll);
         adapter = new PlanAdapter(getActivity());
 

@@ -77,7 +77,7 @@ public class PhotoPreviewPopupWindow extends PopupWindow implements View.OnClick
     private void findView() {
         mSaveBtn = (TextView) mView.findViewById(R.id.photo_preview_save);
         mCopyBtn = (TextView) mView.findViewById(R.id.menu_text_copy);
-        mDivider = (View) mView.findViewById(R.id.view_divider);
+        mDivider = mView.findViewById(R.id.view_divider);
         mDeleteBtn = (TextView) mView.findViewById(R.id.menu_text_delete);
 
         switch (mMenuType) {

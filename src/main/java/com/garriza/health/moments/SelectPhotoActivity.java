@@ -56,7 +56,7 @@ public class SelectPhotoActivity extends BaseActivity implements View.OnClickLis
      * position indexes albums, where index 0 is the all-photos album.
      */
     void selectAlbum(int position) {
-        this.currentAlbum = (ResultGroup) this.albums.get(position);
+        this.currentAlbum = this.albums.get(position);
         hideAlbumList();
         this.photoAdapter.setPhotos(this.currentAlbum.items);
         this.albumToggle.setText(this.currentAlbum.title);
@@ -92,7 +92,7 @@ public class SelectPhotoActivity extends BaseActivity implements View.OnClickLis
                     // albumIndex maps a folder path to its position in albums, so each folder gets
                     // exactly one album.
                     if (this.albumIndex.containsKey(abPath)) {
-                        album = (ResultGroup) this.albums.get(((Integer) this.albumIndex.get(abPath)).intValue());
+                        album = this.albums.get(this.albumIndex.get(abPath).intValue());
                     } else {
                         album = new ResultGroup();
                         album.dirPath = abPath;

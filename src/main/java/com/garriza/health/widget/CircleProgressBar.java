@@ -146,10 +146,10 @@ public class CircleProgressBar extends View {
 		int radiusInt = height / 2 - ringWidth / 2 + 1;
 		// The angle runs clockwise from the top, so x uses sin and y subtracts cos: a 90 degree
 		// sweep puts the dot at 3 o'clock.
-		int endPointX = (int) (width / 2 + (int) (radiusInt * Math
-				.sin(sweepDouble)));
-		int endPointY = (int) ((height / 2 - (int) (radiusInt * Math
-				.cos(sweepDouble))));
+		int endPointX = width / 2 + (int) (radiusInt * Math
+				.sin(sweepDouble));
+		int endPointY = (height / 2 - (int) (radiusInt * Math
+				.cos(sweepDouble)));
 		paint.setColor(Color.WHITE);
 		canvas.drawCircle(endPointX, endPointY, ringWidth / 2, paint);
 

@@ -94,7 +94,7 @@ public class TopIndicator extends LinearLayout  {
 		clp.weight = 1;
 		clp.gravity = Gravity.CENTER;
 
-		tabWidth = (int) (tabsTotalWidth / titles.length);
+		tabWidth = tabsTotalWidth / titles.length;
 		LayoutParams indicatorLp = new LayoutParams(tabWidth, StringUtils.dipToPx(context, 2f));
 		indicatorLp.gravity = Gravity.BOTTOM;
 

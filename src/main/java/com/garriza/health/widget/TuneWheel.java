@@ -122,7 +122,7 @@ public class TuneWheel extends View {
         while (totalH <= centerX * 4) {
             // This tick sits tickIdx units right of the indicator; scrollOffset shifts the whole
             // scale while dragging.
-            float xRight = (float) (((centerX / 2) - scrollOffset) + numberOfSteps * tickIdx * density);
+            float xRight = ((centerX / 2) - scrollOffset) + numberOfSteps * tickIdx * density;
 
             int displayVal = value + tickIdx;
             int digits = String.valueOf(displayVal).length();
@@ -176,7 +176,7 @@ public class TuneWheel extends View {
             }
 
             // This mirrors xRight for values below the current one.
-            float xLeft = (float) ((centerX / 2) - scrollOffset - numberOfSteps * tickIdx * density);
+            float xLeft = (centerX / 2) - scrollOffset - numberOfSteps * tickIdx * density;
 
             // Left-side ticks stop at the left padding.
             if (xLeft > (float) getPaddingLeft()) {
