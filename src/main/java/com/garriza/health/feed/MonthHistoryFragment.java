@@ -19,8 +19,8 @@ public class MonthHistoryFragment  extends PagerFragment {
 	}
 
 	@Override
-	protected String getPageTitle(int currentIndex2) {
-        return DateUtils.getChineseMonth(startDays[currentIndex2]);
+	protected String getPageTitle(int index) {
+        return DateUtils.getChineseMonth(startDays[index]);
     }
 
     @Override

@@ -74,7 +74,7 @@ public abstract class PagerFragment extends LoadingFragment {
 		}
 	}
 
-	protected abstract String getPageTitle(int paramInt);
+	protected abstract String getPageTitle(int index);
 
 	public void notifyTitle(String title) {
 		if (listener != null) {

@@ -8,8 +8,8 @@ import android.view.View;
 class PraiseFailTask implements Runnable {
     final PraiseMessageCallback owner;
 
-    PraiseFailTask(PraiseMessageCallback paramPraiseMessageCallback) {
-        this.owner = paramPraiseMessageCallback;
+    PraiseFailTask(PraiseMessageCallback callback) {
+        this.owner = callback;
     }
 
     @Override

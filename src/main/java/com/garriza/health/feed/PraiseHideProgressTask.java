@@ -8,8 +8,8 @@ import android.view.View;
 class PraiseHideProgressTask implements Runnable {
     final PraiseMessageCallback owner;
 
-    PraiseHideProgressTask(PraiseMessageCallback paramPraiseMessageCallback) {
-        this.owner = paramPraiseMessageCallback;
+    PraiseHideProgressTask(PraiseMessageCallback callback) {
+        this.owner = callback;
     }
 
     @Override

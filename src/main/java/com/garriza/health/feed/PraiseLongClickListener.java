@@ -9,16 +9,16 @@ import com.garriza.health.R;
 class PraiseLongClickListener implements AdapterView.OnItemLongClickListener {
     final PraiseMessageFragment owner;
 
-    PraiseLongClickListener(PraiseMessageFragment paramPraiseMessageFragment) {
-        this.owner = paramPraiseMessageFragment;
+    PraiseLongClickListener(PraiseMessageFragment fragment) {
+        this.owner = fragment;
     }
 
     @Override
     public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
-        RippleView localRippleView = (RippleView) view.findViewById(R.id.setting_ripple_praise);
+        RippleView rippleView = (RippleView) view.findViewById(R.id.setting_ripple_praise);
         // A long press clears the ripple's completion listener. Returning false leaves the long
         // click unconsumed.
-        localRippleView.setOnRippleCompleteListener(null);
+        rippleView.setOnRippleCompleteListener(null);
         return false;
     }
 }

@@ -34,7 +34,7 @@ class PraiseMessageCallback implements AckCallback {
     }
 
     @Override
-    public void onMsg(AckMsg paramAckMsg) {
-        handleResult((GetMessageByTypeAck) paramAckMsg);
+    public void onMsg(AckMsg ackMsg) {
+        handleResult((GetMessageByTypeAck) ackMsg);
     }
 }

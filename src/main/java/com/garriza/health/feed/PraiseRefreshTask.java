@@ -3,8 +3,8 @@ package com.garriza.health.feed;
 class PraiseRefreshTask implements Runnable {
     final PraiseMessageFragment owner;
 
-    PraiseRefreshTask(PraiseMessageFragment paramPraiseMessageFragment) {
-        this.owner = paramPraiseMessageFragment;
+    PraiseRefreshTask(PraiseMessageFragment fragment) {
+        this.owner = fragment;
     }
 
     @Override

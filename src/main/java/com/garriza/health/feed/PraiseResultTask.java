@@ -9,9 +9,9 @@ class PraiseResultTask implements Runnable {
     final PraiseMessageCallback owner;
     final GetMessageByTypeAck ack;
 
-    PraiseResultTask(PraiseMessageCallback paramPraiseMessageCallback, GetMessageByTypeAck paramGetMessageByTypeAck) {
-        this.owner = paramPraiseMessageCallback;
-        this.ack = paramGetMessageByTypeAck;
+    PraiseResultTask(PraiseMessageCallback callback, GetMessageByTypeAck ack) {
+        this.owner = callback;
+        this.ack = ack;
     }
 
     @Override

@@ -8,8 +8,8 @@ import android.view.View;
 class SystemFailTask implements Runnable {
     final SystemMessageCallback callback;
 
-    SystemFailTask(SystemMessageCallback paramSystemMessageCallback) {
-        this.callback = paramSystemMessageCallback;
+    SystemFailTask(SystemMessageCallback callback) {
+        this.callback = callback;
     }
 
     @Override

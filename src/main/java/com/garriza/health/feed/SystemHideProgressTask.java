@@ -8,8 +8,8 @@ import android.view.View;
 class SystemHideProgressTask implements Runnable {
     final SystemMessageCallback callback;
 
-    SystemHideProgressTask(SystemMessageCallback paramSystemMessageCallback) {
-        this.callback = paramSystemMessageCallback;
+    SystemHideProgressTask(SystemMessageCallback callback) {
+        this.callback = callback;
     }
 
     @Override

@@ -9,16 +9,16 @@ import com.garriza.health.R;
 class SystemLongClickListener implements AdapterView.OnItemLongClickListener {
     final SystemMessageFragment owner;
 
-    SystemLongClickListener(SystemMessageFragment paramSystemMessageFragment) {
-        this.owner = paramSystemMessageFragment;
+    SystemLongClickListener(SystemMessageFragment fragment) {
+        this.owner = fragment;
     }
 
     @Override
     public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
         // Clears the ripple's completion listener on a long press. Returning false does not
         // consume the long click.
-        RippleView localRippleView = (RippleView) view.findViewById(R.id.setting_ripple_systemItem);
-        localRippleView.setOnRippleCompleteListener(null);
+        RippleView rippleView = (RippleView) view.findViewById(R.id.setting_ripple_systemItem);
+        rippleView.setOnRippleCompleteListener(null);
         return false;
     }
 }

@@ -35,8 +35,8 @@ class SystemMessageCallback implements AckCallback {
 	}
 
 	@Override
-	public void onMsg(AckMsg paramAckMsg) {
-		handleResult((GetMessageByTypeAck) paramAckMsg);
+	public void onMsg(AckMsg ackMsg) {
+		handleResult((GetMessageByTypeAck) ackMsg);
 	}
 
 }

@@ -3,8 +3,8 @@ package com.garriza.health.feed;
 class SystemRefreshTask implements Runnable {
     final SystemMessageFragment owner;
 
-    SystemRefreshTask(SystemMessageFragment paramSystemMessageFragment) {
-        this.owner = paramSystemMessageFragment;
+    SystemRefreshTask(SystemMessageFragment fragment) {
+        this.owner = fragment;
     }
 
     @Override

@@ -9,9 +9,9 @@ class SystemResultTask implements Runnable {
     final SystemMessageCallback callback;
     final GetMessageByTypeAck ack;
 
-    SystemResultTask(SystemMessageCallback paramSystemMessageCallback, GetMessageByTypeAck paramGetMessageByTypeAck) {
-        this.callback = paramSystemMessageCallback;
-        this.ack = paramGetMessageByTypeAck;
+    SystemResultTask(SystemMessageCallback callback, GetMessageByTypeAck ack) {
+        this.callback = callback;
+        this.ack = ack;
     }
 
     @Override

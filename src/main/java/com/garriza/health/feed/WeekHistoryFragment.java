@@ -19,10 +19,10 @@ public class WeekHistoryFragment extends PagerFragment {
 	}
 
 	@Override
-	protected String getPageTitle(int currentIndex2) {
+	protected String getPageTitle(int index) {
         // The title is the formatted start day and end day joined by an em dash.
-        return DateUtils.formatMonthDay(startDays[currentIndex2]) + "\u2014"
-                + DateUtils.formatMonthDay(endDays[currentIndex2]);
+        return DateUtils.formatMonthDay(startDays[index]) + "\u2014"
+                + DateUtils.formatMonthDay(endDays[index]);
     }
 
     @Override
