@@ -59,7 +59,7 @@ public class AboutUsActivity extends BaseToolBarActivity implements View.OnClick
 		userProtocol.setOnLongClickListener(new View.OnLongClickListener() {
 
 			@Override
-			public boolean onLongClick(View arg0) {
+			public boolean onLongClick(View v) {
 				protocolRipple.setOnRippleCompleteListener(null);
 				return false;
 			}
@@ -67,7 +67,7 @@ public class AboutUsActivity extends BaseToolBarActivity implements View.OnClick
 		settingIntroduce.setOnLongClickListener(new View.OnLongClickListener() {
 
 			@Override
-			public boolean onLongClick(View arg0) {
+			public boolean onLongClick(View v) {
 				introduceRipple.setOnRippleCompleteListener(null);
 				return false;
 			}
@@ -75,7 +75,7 @@ public class AboutUsActivity extends BaseToolBarActivity implements View.OnClick
 		settingWeibo.setOnLongClickListener(new View.OnLongClickListener() {
 
 			@Override
-			public boolean onLongClick(View arg0) {
+			public boolean onLongClick(View v) {
 				weiboRipple.setOnRippleCompleteListener(null);
 				return false;
 			}
@@ -83,7 +83,7 @@ public class AboutUsActivity extends BaseToolBarActivity implements View.OnClick
 		settingPingfen.setOnLongClickListener(new View.OnLongClickListener() {
 
 			@Override
-			public boolean onLongClick(View arg0) {
+			public boolean onLongClick(View v) {
 				pingfenRipple.setOnRippleCompleteListener(null);
 				return false;
 			}
@@ -118,17 +118,17 @@ public class AboutUsActivity extends BaseToolBarActivity implements View.OnClick
 	 * listener set before.
 	 */
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 		// The base class handles the click first. Ids not matched below get only that handling.
-		super.onClick(arg0);
-		switch (arg0.getId())
+		super.onClick(v);
+		switch (v.getId())
 		{
 			case R.id.setting_user_protocol:
 				MobclickAgent.onEvent(this,"event_63");
 				protocolRipple.setOnRippleCompleteListener(new RippleView.OnRippleCompleteListener() {
 
 					@Override
-					public void onComplete(RippleView arg0) {
+					public void onComplete(RippleView rippleView) {
 						gotoProtocol();
 					}
 				});
@@ -138,7 +138,7 @@ public class AboutUsActivity extends BaseToolBarActivity implements View.OnClick
 				weiboRipple.setOnRippleCompleteListener(new RippleView.OnRippleCompleteListener() {
 
 					@Override
-					public void onComplete(RippleView arg0) {
+					public void onComplete(RippleView rippleView) {
 						gotoWeiBo();
 					}
 				});
@@ -148,7 +148,7 @@ public class AboutUsActivity extends BaseToolBarActivity implements View.OnClick
 				introduceRipple.setOnRippleCompleteListener(new RippleView.OnRippleCompleteListener() {
 
 					@Override
-					public void onComplete(RippleView arg0) {
+					public void onComplete(RippleView rippleView) {
 						gotoIntroduce();
 					}
 				});

@@ -226,8 +226,8 @@ public class BrowserActivity extends BaseActivity implements View.OnClickListene
 	}
 
 	@Override
-	public void onClick(View arg0) {
-		switch (arg0.getId()) {
+	public void onClick(View v) {
+		switch (v.getId()) {
 		case R.id.left_iv:
 			onWebViewBack();
 			break;

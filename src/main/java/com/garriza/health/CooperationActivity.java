@@ -50,8 +50,8 @@ public class CooperationActivity extends BaseActivity implements View.OnClickLis
 	}
 	
 	@Override
-	public void onClick(View arg0) {
-		switch (arg0.getId())
+	public void onClick(View v) {
+		switch (v.getId())
 		{
 			// Only the back icon is wired up, and it closes this screen.
 			case R.id.left_iv:

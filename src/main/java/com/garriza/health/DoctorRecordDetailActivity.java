@@ -33,8 +33,8 @@ public class DoctorRecordDetailActivity extends BaseActivity implements View.OnC
 	}
 
 	@Override
-	public void onClick(View arg0) {
-		switch (arg0.getId()) {
+	public void onClick(View v) {
+		switch (v.getId()) {
 		case R.id.left_iv:
 			finish();
 			break;

@@ -15,10 +15,10 @@ class FinderPagerAdapter extends FragmentPagerAdapter {
 
     //得到每个页面
     @Override
-    public Fragment getItem(int arg0) {
+    public Fragment getItem(int position) {
         // Pages come straight from the activity's fragment list, so the list must be filled before
         // the pager asks for items or its count.
-        return activity.fragments.get(arg0);
+        return activity.fragments.get(position);
     }
 
     //页面的总个数

@@ -107,7 +107,7 @@ public class UploadMedicalRecord extends BaseActivity implements View.OnClickLis
 		mTime.setOnClickListener(new View.OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				mDateTimePicKDialog = new DateTimePickDialogUtil(UploadMedicalRecord.this, null);
 				mDateTimePicKDialog.dateTimePicKDialog(mTime);
 			}

@@ -150,13 +150,13 @@ public class PhotoPreviewActivity extends BaseActivity implements ViewPager.OnPa
     }
 
     @Override
-    public void onPageScrolled(int arg0, float arg1, int arg2) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     @Override
-    public void onPageSelected(int arg0) {
+    public void onPageSelected(int position) {
         // Keeps position in step with the pager so a delete removes the photo on screen.
-        this.position = arg0;
+        this.position = position;
         updateIndicator();
     }
 

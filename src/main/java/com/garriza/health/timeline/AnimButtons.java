@@ -254,7 +254,7 @@ public class AnimButtons extends RelativeLayout {
 		animation.setAnimationListener(new Animation.AnimationListener() {
 
 			@Override
-			public void onAnimationStart(Animation arg0) {
+			public void onAnimationStart(Animation animation) {
 				isRunning = true;
 				// Margins are reset to 0 so the from/to offsets of the translation act as
 				// coordinates inside this layout.
@@ -266,11 +266,11 @@ public class AnimButtons extends RelativeLayout {
 			}
 
 			@Override
-			public void onAnimationRepeat(Animation arg0) {
+			public void onAnimationRepeat(Animation animation) {
 			}
 
 			@Override
-			public void onAnimationEnd(Animation arg0) {
+			public void onAnimationEnd(Animation animation) {
 				params = new RelativeLayout.LayoutParams(0, 0);
 				params.height = itemHeight;
 				params.width = itemHeight;

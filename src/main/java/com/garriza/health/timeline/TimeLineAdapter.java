@@ -229,7 +229,7 @@ public class TimeLineAdapter extends BaseAdapter {
 		praiseLayout.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				
 				PraiseArg arg = new PraiseArg();
 				arg.setWeiboType(tempItem.getWeiboType());

@@ -655,7 +655,7 @@ public class TimeLineLogic implements TimeLineDataLogic.TimeDateNotify{
 				childView.setOnClickListener(new View.OnClickListener() {
 					
 					@Override
-					public void onClick(View arg0) {
+					public void onClick(View v) {
 						HabitHomePageActivity.start(con,habitId);
 					}
 				});
@@ -669,7 +669,7 @@ public class TimeLineLogic implements TimeLineDataLogic.TimeDateNotify{
 			addView.setOnClickListener(new View.OnClickListener() {
 				
 				@Override
-				public void onClick(View arg0) {
+				public void onClick(View v) {
 					con.startActivity(new Intent(con,BrowserActivity.class)
 							.putExtra("URL",Constants.FORMAL_HOST_URL()+"/CloudHealth/web/habitlist.html"));
 				}
@@ -682,7 +682,7 @@ public class TimeLineLogic implements TimeLineDataLogic.TimeDateNotify{
 			add_iv.setOnClickListener(new View.OnClickListener() {
 				
 				@Override
-				public void onClick(View arg0) {
+				public void onClick(View v) {
 					con.startActivity(new Intent(con,BrowserActivity.class)
 							.putExtra("URL",Constants.FORMAL_HOST_URL()+"/CloudHealth/web/habitlist.html"));
 				}
@@ -841,12 +841,12 @@ public class TimeLineLogic implements TimeLineDataLogic.TimeDateNotify{
 	    	refreshDotsLayout();
 	    }
 		@Override
-		public void onPageScrollStateChanged(int arg0) {
+		public void onPageScrollStateChanged(int state) {
 		}
 
 
 		@Override
-		public void onPageScrolled(int arg0, float arg1, int arg2) {
+		public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 		}
 	}
 }

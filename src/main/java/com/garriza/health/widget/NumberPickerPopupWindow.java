@@ -141,12 +141,12 @@ public class NumberPickerPopupWindow extends PopupWindow {
 			btnRight.setOnClickListener(new View.OnClickListener() {
 
 				@Override
-				public void onClick(View arg0) {
+				public void onClick(View v) {
 					// Dismiss runs before the listener. The pickers keep their values, so the
 					// listener can still read them.
 					dismiss();
 					if (lsn != null) {
-						lsn.onClick(arg0);
+						lsn.onClick(v);
 					}
 				}
 			});
