@@ -38,7 +38,7 @@ class LogoutRequest extends IRequest {
     }
 
     @Override // com.garriza.healthSDK.network.handler.IRequest
-    public void onRequestError(int i) {
+    public void onRequestError(int code) {
         LoginManager.getInstance().clearLoginState();
         AppContext.getApp().sendBroadcast(new Intent("com.garriza.health.logout"), AppConfig.broadcastReceiverName);
         this.activity.finish();

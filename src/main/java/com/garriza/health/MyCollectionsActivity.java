@@ -162,7 +162,7 @@ public class MyCollectionsActivity extends BaseActivity implements
             }
 
             @Override
-            public void onRequestError(int e)
+            public void onRequestError(int errorCode)
             {
 
                 AppContext.getAppContext()

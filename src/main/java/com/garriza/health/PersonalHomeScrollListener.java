@@ -13,40 +13,39 @@ class PersonalHomeScrollListener implements AbsListView.OnScrollListener {
 
 	final PersonalHomePageActivity activity;
 
-	PersonalHomeScrollListener(PersonalHomePageActivity activity1) {
-		activity = activity1;
+	PersonalHomeScrollListener(PersonalHomePageActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override
-	public void onScroll(AbsListView abslistview, int i, int j, int k) {
+	public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
 	}
 
 /**
- * @param abslistview 列表
- * @param i 滑动状态
+ * @param view 列表
+ * @param scrollState 滑动状态
  */
 	@Override
-	public void onScrollStateChanged(AbsListView abslistview, int i) {
-		switch(i) {
+	public void onScrollStateChanged(AbsListView view, int scrollState) {
+		switch(scrollState) {
 		// Loading fires only when scrolling stops with the last item
 		// visible.
 		case SCROLL_STATE_IDLE:
-			if(abslistview.getLastVisiblePosition() == abslistview.getCount() - 1)
+			if(view.getLastVisiblePosition() == view.getCount() - 1)
 			{
 				activity.loadMoreView.setVisibility(View.VISIBLE);
 				activity.loadMoreText.setText(R.string.loading);
-				PersonalHomePageActivity personalhomepageactivity = activity;
 				// pageIndex is advanced before the request, e.g. from 2 to 3. Each idle stop at
 				// the bottom requests a further page.
-				int j = 1 + personalhomepageactivity.pageIndex;
-				personalhomepageactivity.pageIndex = j;
-				activity.requestMoodList(j);
+				int nextPage = 1 + activity.pageIndex;
+				activity.pageIndex = nextPage;
+				activity.requestMoodList(nextPage);
 				Animation animation = AnimationUtils.loadAnimation(activity, R.anim.anim_rotate);
-				LinearInterpolator linearinterpolator = new LinearInterpolator();
+				LinearInterpolator interpolator = new LinearInterpolator();
 				// The rotate animation starts only if the resource loaded.
 				if(animation != null)
 				{
-					animation.setInterpolator(linearinterpolator);
+					animation.setInterpolator(interpolator);
 					activity.rotateImage.startAnimation(animation);
 				}
 			}

@@ -11,11 +11,11 @@ class ShareItemClick implements AdapterView.OnItemClickListener {
     }
 
     @Override // android.widget.AdapterView.OnItemClickListener
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         // Stores the clicked position before sharing to the platform at that index, then finishes
         // the activity.
-        this.activity.shareId = i;
-        this.activity.shareToPlatform(i);
+        this.activity.shareId = position;
+        this.activity.shareToPlatform(position);
         this.activity.finish();
     }
 }

@@ -17,9 +17,9 @@ class UserinfoFirstSliderListener implements OnScaleChangeListener {
  * @param f 当前刻度值
  */
 	@Override
-	public void onScaleChanged(float f) {
+	public void onScaleChanged(float scale) {
 		// The cast drops the fraction, e.g. 65.8 becomes weight 65, and the label shows that.
-		activity.weight = (int)f;
+		activity.weight = (int)scale;
 		activity.weightLabel.setText(Integer.toString(activity.weight));
 	}
 }

@@ -17,8 +17,8 @@ class UserinfoFourthSliderListener implements OnScaleChangeListener {
  * @param f 当前刻度值
  */
 	@Override
-	public void onScaleChanged(float f) {
-		activity.birthMonth = (int)f;
+	public void onScaleChanged(float scale) {
+		activity.birthMonth = (int)scale;
 		// The cast drops the fraction, e.g. 5.7 becomes month 5, and the label shows that value.
 		activity.monthLabel.setText(Integer.toString(activity.birthMonth));
 	}

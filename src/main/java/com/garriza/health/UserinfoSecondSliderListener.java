@@ -17,9 +17,9 @@ class UserinfoSecondSliderListener implements OnScaleChangeListener {
  * @param f 当前刻度值
  */
 	@Override
-	public void onScaleChanged(float f) {
+	public void onScaleChanged(float scale) {
 		// The cast drops the fraction, e.g. 170.9 becomes height 170, and the label shows that.
-		activity.height = (int)f;
+		activity.height = (int)scale;
 		activity.heightLabel.setText(Integer.toString(activity.height));
 	}
 }

@@ -17,9 +17,9 @@ class UserinfoThirdSliderListener implements OnScaleChangeListener {
  * @param f 当前刻度值
  */
 	@Override
-	public void onScaleChanged(float f) {
+	public void onScaleChanged(float scale) {
 		// The cast drops the fraction, e.g. 1990.6 becomes year 1990, and the label shows that.
-		activity.birthYear = (int)f;
+		activity.birthYear = (int)scale;
 		activity.yearLabel.setText(Integer.toString(activity.birthYear));
 	}
 }

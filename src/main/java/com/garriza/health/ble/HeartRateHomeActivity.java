@@ -239,9 +239,9 @@ public class HeartRateHomeActivity extends BaseAppCompatActivity implements AppB
     //*************************************** 蓝牙相关 **************************************************
 
     @Override
-    public void onOffsetChanged(AppBarLayout appBarLayout, int i) {
+    public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
         // Pull-to-refresh is enabled only while the app bar is fully expanded, at offset 0.
-        mRefreshLayout.setEnabled(i == 0);
+        mRefreshLayout.setEnabled(verticalOffset == 0);
     }
 
     @Override

@@ -14,7 +14,7 @@ class LikeListItemLongClickListener implements AdapterView.OnItemLongClickListen
     }
 
     @Override
-    public boolean onItemLongClick(AdapterView<?> adapterView, View view, int i, long j) {
+    public boolean onItemLongClick(AdapterView<?> adapterView, View view, int position, long id) {
         ((RippleView) view.findViewById(R.id.setting_ripple_listItem)).setOnRippleCompleteListener(null);
         // Clearing the ripple callback stops it running after this long press, and it stays
         // cleared on that view; false leaves the long click unconsumed.

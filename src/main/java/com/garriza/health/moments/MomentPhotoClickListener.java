@@ -13,9 +13,9 @@ class MomentPhotoClickListener implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         MobclickAgent.onEvent(activity, "click_91");
         // Opens the preview at the tapped index; moodInfo must already be loaded.
-        PhotoPreviewActivity.start(activity, false, activity.moodInfo.getPhotoInfoFromAddrs(), i);
+        PhotoPreviewActivity.start(activity, false, activity.moodInfo.getPhotoInfoFromAddrs(), position);
     }
 }

@@ -11,7 +11,7 @@ class SelectPhotoItemClickListener implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int position, long j) {
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         // The row position goes to selectAlbum unchanged.
         activity.selectAlbum(position);
     }

@@ -74,13 +74,13 @@ public class TimeLineAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public TimeLineItem getItem(int i) {
-		return showItems.get(i);
+	public TimeLineItem getItem(int position) {
+		return showItems.get(position);
 	}
 
 	@Override
-	public long getItemId(int i) {
-		return i;
+	public long getItemId(int position) {
+		return position;
 	}
 
 	/**
@@ -93,18 +93,18 @@ public class TimeLineAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public View getView(int i, View view, ViewGroup viewGroup) {
-		int type = getItemViewType(i);
+	public View getView(int position, View view, ViewGroup viewGroup) {
+		int type = getItemViewType(position);
 		// WEIBO and SPIRIT_NOTIFY share one layout. Every other type, including UNKNOW, gets the
 		// no-support row.
-		return (type == MsgType.ACTIVITY.value()) ? getActivityItem(getItem(i))
+		return (type == MsgType.ACTIVITY.value()) ? getActivityItem(getItem(position))
 				: (type == MsgType.NOTICE.value()) ? createNoticeView(
-						getItem(i), i)
+						getItem(position), position)
 						: (type == MsgType.BE_SHARED.value()) ? createBeShare(
-								getItem(i), i)
+								getItem(position), position)
 								: (type == MsgType.WEIBO.value() || type == MsgType.SPIRIT_NOTIFY
-										.value()) ? createSpiritItem(i,
-										getItem(i)) : createNoSupportType();
+										.value()) ? createSpiritItem(position,
+										getItem(position)) : createNoSupportType();
 
 	}
 

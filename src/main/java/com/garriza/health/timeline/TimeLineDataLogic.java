@@ -146,22 +146,22 @@ public class TimeLineDataLogic {
 				.getTimeLineMsg(arg, new MainProxy.RequestNotify<TimeLineAck>() {
 
 					@Override
-					public void onMsg(TimeLineAck k) {
-						Logger.beginInfo().p(k).end();
-						if (k == null || k.getData() == null
-								|| k.getRecode() != 1) {
+					public void onMsg(TimeLineAck ack) {
+						Logger.beginInfo().p(ack).end();
+						if (ack == null || ack.getData() == null
+								|| ack.getRecode() != 1) {
 							Logger.beginInfo().p(TimeLineDataLogic.T)
 									.p("get timeline data return empty ").end();
 						} else {
 
 							if (arg.getDirection() == 1) {
-								addItemCheckExit(changeList(k.getData()), false);
+								addItemCheckExit(changeList(ack.getData()), false);
 							} else if (arg.getDirection() == 0) {
 								// 0 代表是顶部刷新
-								if (!k.getData().isEmpty()) {
-									latestId = k.getData().get(0).getId();
+								if (!ack.getData().isEmpty()) {
+									latestId = ack.getData().get(0).getId();
 								}
-								addItemCheckExit(changeList(k.getData()), true);
+								addItemCheckExit(changeList(ack.getData()), true);
 							}
 						}
 						notifyDataChange(arg.getDirection() == 1 ? true : false);

@@ -113,8 +113,8 @@ public class CompleteBirthdayInfoActivity extends BaseActivity implements
 	}
 
 	@Override
-	protected void onCreate(Bundle b) {
-		super.onCreate(b);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		this.setContentView(R.layout.layout_complete_birthday_info);
 
 		ButterKnife.bind(this);
