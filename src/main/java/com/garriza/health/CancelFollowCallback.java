@@ -11,26 +11,26 @@ class CancelFollowCallback implements AckCallback {
 
 	final PersonalHomePageActivity activity;
 
-	CancelFollowCallback(PersonalHomePageActivity activity1) {
-		activity = activity1;
+	CancelFollowCallback(PersonalHomePageActivity activity) {
+		this.activity = activity;
 	}
 
 /**
- * @param cancelfollowack 返回的消息
+ * @param ack 返回的消息
  */
-	public void handleCancelFollow(CancelFollowAck cancelfollowack) {
+	public void handleCancelFollow(CancelFollowAck ack) {
 		activity.hideProgress();
 		// Only success sets followState back to 0 and refreshes. The server message is shown
 		// whatever the result, and the ack must be non-null.
-		if(cancelfollowack.getRecode() == 1) {
+		if(ack.getRecode() == 1) {
 			activity.followState = 0;
 			activity.onListReady();
 		}
-		AppContext.getAppContext().showToast(cancelfollowack.getMsg());
+		AppContext.getAppContext().showToast(ack.getMsg());
 	}
 
 	@Override
-	public void onMsg(AckMsg ackmsg) {
-		handleCancelFollow((CancelFollowAck)ackmsg);
+	public void onMsg(AckMsg ackMsg) {
+		handleCancelFollow((CancelFollowAck)ackMsg);
 	}
 }

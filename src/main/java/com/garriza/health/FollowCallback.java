@@ -11,26 +11,26 @@ class FollowCallback implements AckCallback {
 
 	final PersonalHomePageActivity activity;
 
-	FollowCallback(PersonalHomePageActivity activity1) {
-		activity = activity1;
+	FollowCallback(PersonalHomePageActivity activity) {
+		this.activity = activity;
 	}
 
 /**
- * @param followack 返回的关注信息
+ * @param ack 返回的关注信息
  */
-	public void handleFollow(FollowAck followack) {
+	public void handleFollow(FollowAck ack) {
 		activity.hideProgress();
 		// Only success sets followState to 1 and refreshes. The server message is shown either
 		// way, and the ack must be non-null.
-		if(followack.getRecode() == 1) {
+		if(ack.getRecode() == 1) {
 			activity.followState = 1;
 			activity.onListReady();
 		}
-		AppContext.getAppContext().showToast(followack.getMsg());
+		AppContext.getAppContext().showToast(ack.getMsg());
 	}
 
 	@Override
-	public void onMsg(AckMsg ackmsg) {
-		handleFollow((FollowAck)ackmsg);
+	public void onMsg(AckMsg ackMsg) {
+		handleFollow((FollowAck)ackMsg);
 	}
 }

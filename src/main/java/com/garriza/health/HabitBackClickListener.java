@@ -13,8 +13,8 @@ class HabitBackClickListener implements View.OnClickListener {
 
 	final ModuleHabitActivity activity;
 
-	HabitBackClickListener(ModuleHabitActivity activity1) {
-		activity = activity1;
+	HabitBackClickListener(ModuleHabitActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

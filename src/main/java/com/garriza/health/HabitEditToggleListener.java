@@ -11,8 +11,8 @@ class HabitEditToggleListener implements View.OnClickListener {
 
 	final ModuleHabitActivity activity;
 
-	HabitEditToggleListener(ModuleHabitActivity activity1) {
-		activity = activity1;
+	HabitEditToggleListener(ModuleHabitActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

@@ -12,8 +12,8 @@ class HabitListWebClickListener implements View.OnClickListener {
 
 	final ModuleHabitActivity activity;
 
-	HabitListWebClickListener(ModuleHabitActivity activity1) {
-		activity = activity1;
+	HabitListWebClickListener(ModuleHabitActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

@@ -14,33 +14,33 @@ class HabitPageInfoCallback implements AckCallback {
 
 	final ModuleHabitActivity activity;
 
-	HabitPageInfoCallback(ModuleHabitActivity activity1) {
-		activity = activity1;
+	HabitPageInfoCallback(ModuleHabitActivity activity) {
+		this.activity = activity;
 	}
 
 /**
- * @param loadhabitpageack 服务器返回的消息
+ * @param ack 服务器返回的消息
  */
-	public void handleHabitPage(GetLoadHabitPageAck loadhabitpageack) {
+	public void handleHabitPage(GetLoadHabitPageAck ack) {
 		// A null ack, a result code other than 1, or missing data is dropped, and the view stays
 		// unchanged.
-		if(loadhabitpageack != null && loadhabitpageack.getRecode() == 1 && loadhabitpageack.getData() != null)
+		if(ack != null && ack.getRecode() == 1 && ack.getData() != null)
 		{
-			Logger.beginInfo().p(loadhabitpageack).end();
-			GetLoadHabitPageAck.LoadHabitPageData loadhabitpagedata = loadhabitpageack.getData();
-			List<GetLoadHabitPageAck.UserHabitListData> list = loadhabitpagedata.userHabitList;
+			Logger.beginInfo().p(ack).end();
+			GetLoadHabitPageAck.LoadHabitPageData data = ack.getData();
+			List<GetLoadHabitPageAck.UserHabitListData> list = data.userHabitList;
 			activity.habitAdapter.setHabits(list);
 			// 只有列表不为null且为空时才显示无习惯的布局
 			boolean emptyHabit = list != null && list.isEmpty();
 			// Concatenation turns the count into text, e.g. 3 becomes "3".
-			String s = "" + loadhabitpagedata.getSubsciptionCount();
+			String countText = "" + data.getSubsciptionCount();
 			// View changes are posted to the main handler rather than done here.
-			AppContext.getAppContext().getMainHandler().post(new HabitPageViewUpdater(this, emptyHabit, s));
+			AppContext.getAppContext().getMainHandler().post(new HabitPageViewUpdater(this, emptyHabit, countText));
 		}
 	}
 
 	@Override
-	public void onMsg(AckMsg ackmsg) {
-		handleHabitPage((GetLoadHabitPageAck)ackmsg);
+	public void onMsg(AckMsg ackMsg) {
+		handleHabitPage((GetLoadHabitPageAck)ackMsg);
 	}
 }

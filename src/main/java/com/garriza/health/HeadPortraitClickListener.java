@@ -17,9 +17,9 @@ class HeadPortraitClickListener implements View.OnClickListener {
  */
 	final String url;
 
-	HeadPortraitClickListener(PersonalHomeInfoBinder personalhomeinfobinder, String s) {
-		owner = personalhomeinfobinder;
-		url = s;
+	HeadPortraitClickListener(PersonalHomeInfoBinder binder, String url) {
+		owner = binder;
+		this.url = url;
 	}
 
 	@Override

@@ -11,19 +11,19 @@ class ModBaseInfoCallback implements AckCallback {
 
 	final NewFillUserinfoActivity activity;
 
-	ModBaseInfoCallback(NewFillUserinfoActivity activity1) {
-		activity = activity1;
+	ModBaseInfoCallback(NewFillUserinfoActivity activity) {
+		this.activity = activity;
 	}
 
-	public void handleModBaseInfo(ModBaseInfoAck modbaseinfoack) {
+	public void handleModBaseInfo(ModBaseInfoAck ack) {
 		// Loading is hidden here and again in the posted runnable. The result is handled on the
 		// main thread.
 		activity.hideLoading();
-		AppContext.getAppContext().getMainHandler().post(new ModBaseInfoResultRunnable(this, modbaseinfoack));
+		AppContext.getAppContext().getMainHandler().post(new ModBaseInfoResultRunnable(this, ack));
 	}
 
 	@Override
-	public void onMsg(AckMsg ackmsg) {
-		handleModBaseInfo((ModBaseInfoAck)ackmsg);
+	public void onMsg(AckMsg ackMsg) {
+		handleModBaseInfo((ModBaseInfoAck)ackMsg);
 	}
 }

@@ -11,9 +11,9 @@ class ModBaseInfoResultRunnable implements Runnable {
 	final ModBaseInfoCallback owner;
 	final ModBaseInfoAck ack;
 
-	ModBaseInfoResultRunnable(ModBaseInfoCallback modbaseinfocallback, ModBaseInfoAck modbaseinfoack) {
-		owner = modbaseinfocallback;
-		ack = modbaseinfoack;
+	ModBaseInfoResultRunnable(ModBaseInfoCallback callback, ModBaseInfoAck ack) {
+		owner = callback;
+		this.ack = ack;
 	}
 
 	@Override

@@ -11,8 +11,8 @@ class ModuleCloseClickListener implements View.OnClickListener {
 
 	final ModuleActivity activity;
 
-	ModuleCloseClickListener(ModuleActivity activity1) {
-		activity = activity1;
+	ModuleCloseClickListener(ModuleActivity activity) {
+		this.activity = activity;
 	}
 
 /**

@@ -12,8 +12,8 @@ class ModuleShareClickListener implements View.OnClickListener {
 
 	final ModuleActivity activity;
 
-	ModuleShareClickListener(ModuleActivity activity1) {
-		activity = activity1;
+	ModuleShareClickListener(ModuleActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

@@ -12,29 +12,29 @@ class NoticeCallback implements AckCallback {
 
 	final NoticeActivity activity;
 
-	NoticeCallback(NoticeActivity activity1) {
-		activity = activity1;
+	NoticeCallback(NoticeActivity activity) {
+		this.activity = activity;
 	}
 
 /**
- * @param noticeack 服务器发来的通知
+ * @param ack 服务器发来的通知
  */
-	public void handleNotice(NoticeAck noticeack) {
+	public void handleNotice(NoticeAck ack) {
 		// A null ack is ignored. A failing code or missing data shows the server message instead
 		// of updating the notices.
-		if(noticeack != null)
-			if(noticeack.getRecode() == 1 && noticeack.getData() != null) {
-				BaseApp.getInstance().getMainHandler().post(new NoticeUpdateRunnable(this, noticeack));
+		if(ack != null)
+			if(ack.getRecode() == 1 && ack.getData() != null) {
+				BaseApp.getInstance().getMainHandler().post(new NoticeUpdateRunnable(this, ack));
 				return;
 			} else
 			{
-				BaseApp.getInstance().showToast(noticeack.getMsg());
+				BaseApp.getInstance().showToast(ack.getMsg());
 				return;
 			}
 	}
 
 	@Override
-	public void onMsg(AckMsg ackmsg) {
-		handleNotice((NoticeAck)ackmsg);
+	public void onMsg(AckMsg ackMsg) {
+		handleNotice((NoticeAck)ackMsg);
 	}
 }

@@ -10,9 +10,9 @@ class NoticeUpdateRunnable implements Runnable {
 	final NoticeCallback owner;
 	final NoticeAck ack;
 
-	NoticeUpdateRunnable(NoticeCallback noticecallback, NoticeAck noticeack) {
-		owner = noticecallback;
-		ack = noticeack;
+	NoticeUpdateRunnable(NoticeCallback callback, NoticeAck ack) {
+		owner = callback;
+		this.ack = ack;
 	}
 
 	@Override

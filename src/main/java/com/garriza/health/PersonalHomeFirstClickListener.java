@@ -6,8 +6,8 @@ class PersonalHomeFirstClickListener implements View.OnClickListener {
 
 	final PersonalHomePageActivity activity;
 
-	PersonalHomeFirstClickListener(PersonalHomePageActivity activity1) {
-		activity = activity1;
+	PersonalHomeFirstClickListener(PersonalHomePageActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

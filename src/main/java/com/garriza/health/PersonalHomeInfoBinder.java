@@ -16,38 +16,38 @@ class PersonalHomeInfoBinder implements Runnable {
  */
 	final GetHomePageInfoAck.Data data;
 
-	PersonalHomeInfoBinder(PersonalHomeInfoCallback personalhomeinfocallback, GetHomePageInfoAck.Data data1) {
-		owner = personalhomeinfocallback;
-		data = data1;
+	PersonalHomeInfoBinder(PersonalHomeInfoCallback callback, GetHomePageInfoAck.Data data) {
+		owner = callback;
+		this.data = data;
 	}
 
 	@Override
 	public void run() {
-		String s = data.getHeadPortraitUrl();
+		String avatarUrl = data.getHeadPortraitUrl();
 		// The avatar is loaded and made clickable only when a URL exists. Otherwise the image and
 		// listener are left as they were.
-		if(!StringUtils.isEmpty(s))
+		if(!StringUtils.isEmpty(avatarUrl))
 		{
-			ImageLoader.getInstance().displayImage(StringUtils.toImageUrl(s), owner.activity.avatarImage, AppContext.displayOptions, null);
-			owner.activity.avatarImage.setOnClickListener(new HeadPortraitClickListener(this, s));
+			ImageLoader.getInstance().displayImage(StringUtils.toImageUrl(avatarUrl), owner.activity.avatarImage, AppContext.displayOptions, null);
+			owner.activity.avatarImage.setOnClickListener(new HeadPortraitClickListener(this, avatarUrl));
 		}
 		owner.activity.nicknameText.setText(data.getNickName());
 		// The nickname is also kept in pageTitle and shown as the page title.
 		owner.activity.pageTitle = data.getNickName();
 		owner.activity.titleText.setText(owner.activity.pageTitle);
-		String s2 = data.getSignature();
+		String signature = data.getSignature();
 		// An empty signature clears the text and hides the view (GONE). A long one is cut,
 		// e.g. 25 characters become the first 20.
-		if(StringUtils.isEmpty(s2))
+		if(StringUtils.isEmpty(signature))
 		{
 			owner.activity.signatureText.setText("");
 			owner.activity.signatureText.setVisibility(View.GONE);
 		} else
 		{
 			// 签名最多显示20个字符
-			if(s2.length() > 20)
-				s2 = s2.substring(0, 20);
-			owner.activity.signatureText.setText(s2);
+			if(signature.length() > 20)
+				signature = signature.substring(0, 20);
+			owner.activity.signatureText.setText(signature);
 			owner.activity.signatureText.setVisibility(View.VISIBLE);
 		}
 		owner.activity.followNumText.setText(Integer.toString(data.getFollowCount()));

@@ -11,34 +11,34 @@ class PersonalHomeInfoCallback implements AckCallback {
 
 	final PersonalHomePageActivity activity;
 
-	PersonalHomeInfoCallback(PersonalHomePageActivity activity1) {
-		activity = activity1;
+	PersonalHomeInfoCallback(PersonalHomePageActivity activity) {
+		this.activity = activity;
 	}
 
 /**
- * @param gethomepageinfoack 返回信息
+ * @param ack 返回信息
  */
-	public void handleHomePageInfo(GetHomePageInfoAck gethomepageinfoack) {
+	public void handleHomePageInfo(GetHomePageInfoAck ack) {
 		// A null ack does nothing and a failure code shows the message. A success with null data
 		// is ignored without any message.
-		if(gethomepageinfoack != null)
+		if(ack != null)
 		{
-			if(gethomepageinfoack.getRecode() == 1)
+			if(ack.getRecode() == 1)
 			{
-				if(gethomepageinfoack.getData() != null)
+				if(ack.getData() != null)
 				{
-					GetHomePageInfoAck.Data data = gethomepageinfoack.getData();
+					GetHomePageInfoAck.Data data = ack.getData();
 					AppContext.getAppContext().getMainHandler().post(new PersonalHomeInfoBinder(this, data));
 				}
 			} else
 			{
-				AppContext.getAppContext().showToast(gethomepageinfoack.getMsg());
+				AppContext.getAppContext().showToast(ack.getMsg());
 			}
 		}
 	}
 
 	@Override
-	public void onMsg(AckMsg ackmsg) {
-		handleHomePageInfo((GetHomePageInfoAck)ackmsg);
+	public void onMsg(AckMsg ackMsg) {
+		handleHomePageInfo((GetHomePageInfoAck)ackMsg);
 	}
 }

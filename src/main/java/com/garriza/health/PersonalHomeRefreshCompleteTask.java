@@ -7,8 +7,8 @@ class PersonalHomeRefreshCompleteTask implements Runnable {
 
 	final PersonalHomeRefreshListener owner;
 
-	PersonalHomeRefreshCompleteTask(PersonalHomeRefreshListener personalhomerefreshlistener) {
-		owner = personalhomerefreshlistener;
+	PersonalHomeRefreshCompleteTask(PersonalHomeRefreshListener listener) {
+		owner = listener;
 	}
 
 	@Override

@@ -9,8 +9,8 @@ class PersonalHomeRefreshListener implements SwipeRefreshLayout.OnRefreshListene
 
 	final PersonalHomePageActivity activity;
 
-	PersonalHomeRefreshListener(PersonalHomePageActivity activity1) {
-		activity = activity1;
+	PersonalHomeRefreshListener(PersonalHomePageActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

@@ -6,8 +6,8 @@ class PersonalHomeSecondClickListener implements View.OnClickListener {
 
 	final PersonalHomePageActivity activity;
 
-	PersonalHomeSecondClickListener(PersonalHomePageActivity activity1) {
-		activity = activity1;
+	PersonalHomeSecondClickListener(PersonalHomePageActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

@@ -13,22 +13,22 @@ class SaveChannelIdCallback implements AckCallback {
 	final MyPushReceiver receiver;
 	final String clientId;
 
-	SaveChannelIdCallback(MyPushReceiver pushreceiver, String s) {
-		receiver = pushreceiver;
-		clientId = s;
+	SaveChannelIdCallback(MyPushReceiver receiver, String clientId) {
+		this.receiver = receiver;
+		this.clientId = clientId;
 	}
 
 /**
  *  处理返回的数据；只在日志中记录服务器返回的结果
- * @param savechannelidack 服务器返回的消息
+ * @param ack 服务器返回的消息
  */
-	public void handleSaveChannelId(SaveChannelIdAck savechannelidack) {
+	public void handleSaveChannelId(SaveChannelIdAck ack) {
 		// Only logs the client ID and result code at warning level. The ack must be non-null here.
-		Logger.beginWarn().p("save clientid = ").p(clientId).p("  result:").p(Integer.valueOf(savechannelidack.getRecode())).end();
+		Logger.beginWarn().p("save clientid = ").p(clientId).p("  result:").p(Integer.valueOf(ack.getRecode())).end();
 	}
 
 	@Override
-	public void onMsg(AckMsg ackmsg) {
-		handleSaveChannelId((SaveChannelIdAck)ackmsg);
+	public void onMsg(AckMsg ackMsg) {
+		handleSaveChannelId((SaveChannelIdAck)ackMsg);
 	}
 }

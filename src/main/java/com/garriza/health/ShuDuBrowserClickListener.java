@@ -11,8 +11,8 @@ class ShuDuBrowserClickListener implements View.OnClickListener {
 
 	final ModuleShuDuActivity activity;
 
-	ShuDuBrowserClickListener(ModuleShuDuActivity activity1) {
-		activity = activity1;
+	ShuDuBrowserClickListener(ModuleShuDuActivity activity) {
+		this.activity = activity;
 	}
 
 /**

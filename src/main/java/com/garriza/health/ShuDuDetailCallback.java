@@ -16,14 +16,14 @@ class ShuDuDetailCallback implements AckCallback {
 	}
 
 /**
- * @param getmodelhomepagedetailack 从服务器返回的结果消息
+ * @param ack 从服务器返回的结果消息
  */
-	public void handleShuDuDetail(GetModelHomePageDetailAck getmodelhomepagedetailack) {
+	public void handleShuDuDetail(GetModelHomePageDetailAck ack) {
 		// Only a non-null ack with code 1 and data posts an update. Anything else is dropped
 		// silently and the count stays as it was.
-		if(getmodelhomepagedetailack != null && getmodelhomepagedetailack.getRecode() == 1 && getmodelhomepagedetailack.getData() != null) {
-			GetModelHomePageDetailAck.DtailData dtaildata = getmodelhomepagedetailack.getData();
-			AppContext.getAppContext().getMainHandler().post(new ShuDuSubscribeUpdater(this, dtaildata));
+		if(ack != null && ack.getRecode() == 1 && ack.getData() != null) {
+			GetModelHomePageDetailAck.DtailData data = ack.getData();
+			AppContext.getAppContext().getMainHandler().post(new ShuDuSubscribeUpdater(this, data));
 			return;
 		} else
 		{
@@ -32,7 +32,7 @@ class ShuDuDetailCallback implements AckCallback {
 	}
 
 	@Override
-	public void onMsg(AckMsg ackmsg) {
-		handleShuDuDetail((GetModelHomePageDetailAck)ackmsg);
+	public void onMsg(AckMsg ackMsg) {
+		handleShuDuDetail((GetModelHomePageDetailAck)ackMsg);
 	}
 }

@@ -11,8 +11,8 @@ class ShuDuPlayClickListener implements View.OnClickListener {
 
 	final ModuleShuDuActivity activity;
 
-	ShuDuPlayClickListener(ModuleShuDuActivity activity1) {
-		activity = activity1;
+	ShuDuPlayClickListener(ModuleShuDuActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

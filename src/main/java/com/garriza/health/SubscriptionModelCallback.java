@@ -11,22 +11,22 @@ class SubscriptionModelCallback implements AckCallback {
 
 	final NewFillUserinfoActivity activity;
 
-	SubscriptionModelCallback(NewFillUserinfoActivity activity1) {
-		activity = activity1;
+	SubscriptionModelCallback(NewFillUserinfoActivity activity) {
+		this.activity = activity;
 	}
 
-	public void handleSubscriptionModel(GetSubscriptionModelAck getsubscriptionmodelack) {
+	public void handleSubscriptionModel(GetSubscriptionModelAck ack) {
 		activity.hideLoading();
 		// A failure only shows the server message; the main page opens in both cases. The ack must
 		// be non-null.
-		if(getsubscriptionmodelack.getRecode() != 1) {
-			AppContext.getAppContext().showToast(getsubscriptionmodelack.getMsg());
+		if(ack.getRecode() != 1) {
+			AppContext.getAppContext().showToast(ack.getMsg());
 		}
 		activity.goToMain();
 	}
 
 	@Override
-	public void onMsg(AckMsg ackmsg) {
-		handleSubscriptionModel((GetSubscriptionModelAck)ackmsg);
+	public void onMsg(AckMsg ackMsg) {
+		handleSubscriptionModel((GetSubscriptionModelAck)ackMsg);
 	}
 }

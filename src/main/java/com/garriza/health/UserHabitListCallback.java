@@ -22,19 +22,19 @@ class UserHabitListCallback implements AckCallback {
  * <p>当天，天数显示“今天”；
  * <p>昨天，天数显示“昨天”；
  * <p>其它，显示返回的星期。
- * @param getuserhabitlistack 用户的习惯
+ * @param ack 用户的习惯
  */
-	public void handleUserHabitList(GetUserHabitListAck getuserhabitlistack) {
+	public void handleUserHabitList(GetUserHabitListAck ack) {
 		// Loading is hidden first, whatever the result.
 		activity.hideLoading();
 		// A null or failed ack posts true. A successful ack with null data changes nothing more.
-		if(getuserhabitlistack != null && getuserhabitlistack.getRecode() == 1)
+		if(ack != null && ack.getRecode() == 1)
 		{
-			if(getuserhabitlistack.getData() != null)
+			if(ack.getData() != null)
 			{
-				List<GetUserHabitListAck.UserHabitListData> list = getuserhabitlistack.getData();
-				String day = getuserhabitlistack.getDay();
-				String week = getuserhabitlistack.getWeek();
+				List<GetUserHabitListAck.UserHabitListData> list = ack.getData();
+				String day = ack.getDay();
+				String week = ack.getWeek();
 				activity.adapter.updateHabits(list);
 				AppContext.getInstance().getMainHandler().post(new HabitDateLabelUpdater(this, day, week));
 				// Only an empty successful list posts false; every other outcome posts true.
@@ -53,7 +53,7 @@ class UserHabitListCallback implements AckCallback {
 	}
 
 	@Override
-	public void onMsg(AckMsg ackmsg) {
-		handleUserHabitList((GetUserHabitListAck)ackmsg);
+	public void onMsg(AckMsg ackMsg) {
+		handleUserHabitList((GetUserHabitListAck)ackMsg);
 	}
 }

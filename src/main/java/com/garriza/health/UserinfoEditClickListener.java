@@ -10,8 +10,8 @@ class UserinfoEditClickListener implements View.OnClickListener {
 
 	final NewFillUserinfoActivity activity;
 
-	UserinfoEditClickListener(NewFillUserinfoActivity activity1) {
-		activity = activity1;
+	UserinfoEditClickListener(NewFillUserinfoActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

@@ -9,8 +9,8 @@ class UserinfoFirstSliderListener implements OnScaleChangeListener {
 
 	final NewFillUserinfoActivity activity;
 
-	UserinfoFirstSliderListener(NewFillUserinfoActivity activity1) {
-		activity = activity1;
+	UserinfoFirstSliderListener(NewFillUserinfoActivity activity) {
+		this.activity = activity;
 	}
 
 /**

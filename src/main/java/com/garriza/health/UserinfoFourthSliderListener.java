@@ -9,8 +9,8 @@ class UserinfoFourthSliderListener implements OnScaleChangeListener {
 
 	final NewFillUserinfoActivity activity;
 
-	UserinfoFourthSliderListener(NewFillUserinfoActivity flucfillinfoactivity) {
-		activity = flucfillinfoactivity;
+	UserinfoFourthSliderListener(NewFillUserinfoActivity activity) {
+		this.activity = activity;
 	}
 
 /**

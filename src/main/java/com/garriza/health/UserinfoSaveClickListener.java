@@ -10,8 +10,8 @@ class UserinfoSaveClickListener implements View.OnClickListener {
 
 	final NewFillUserinfoActivity activity;
 
-	UserinfoSaveClickListener(NewFillUserinfoActivity activity1) {
-		activity = activity1;
+	UserinfoSaveClickListener(NewFillUserinfoActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

@@ -9,8 +9,8 @@ class UserinfoSecondSliderListener implements OnScaleChangeListener {
 
 	final NewFillUserinfoActivity activity;
 
-	UserinfoSecondSliderListener(NewFillUserinfoActivity activity1) {
-		activity = activity1;
+	UserinfoSecondSliderListener(NewFillUserinfoActivity activity) {
+		this.activity = activity;
 	}
 
 /**

@@ -6,8 +6,8 @@ class UserinfoSubmitClickListener implements View.OnClickListener {
 
 	final NewFillUserinfoActivity activity;
 
-	UserinfoSubmitClickListener(NewFillUserinfoActivity activity1) {
-		activity = activity1;
+	UserinfoSubmitClickListener(NewFillUserinfoActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

@@ -9,8 +9,8 @@ class UserinfoThirdSliderListener implements OnScaleChangeListener {
 
 	final NewFillUserinfoActivity activity;
 
-	UserinfoThirdSliderListener(NewFillUserinfoActivity activity1) {
-		activity = activity1;
+	UserinfoThirdSliderListener(NewFillUserinfoActivity activity) {
+		this.activity = activity;
 	}
 
 /**
