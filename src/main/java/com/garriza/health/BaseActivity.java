@@ -100,7 +100,7 @@ public class BaseActivity extends Activity implements AppReceiver.Notify {
 	}
 
 	public boolean checkNetEnv() {
-		boolean flag = false;
+		boolean connected = false;
 		ConnectivityManager conMan = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
 		NetworkInfo.State mobile = null, wifi = null;
 
@@ -115,13 +115,13 @@ public class BaseActivity extends Activity implements AppReceiver.Notify {
 		}
 
 		if (mobile == NetworkInfo.State.CONNECTED || mobile == NetworkInfo.State.CONNECTING) {
-			flag = true;
+			connected = true;
 		} else if (wifi == NetworkInfo.State.CONNECTED || wifi == NetworkInfo.State.CONNECTING) {
-			flag = true;
+			connected = true;
 		} else {
-			flag = false;
+			connected = false;
 		}
-		return flag;
+		return connected;
 	}
 
 	public void checkNetwork() {

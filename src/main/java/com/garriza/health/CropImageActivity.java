@@ -84,8 +84,8 @@ public class CropImageActivity extends BaseActivity implements View.OnClickListe
     // Clipping and saving run on the calling thread. Only the upload moves to a new thread. On
     // success the progress dialog stays up and is left for the upload path to close.
     Bitmap bitmap = clipImageView.clip();
-    boolean flag = ImageUtils.savePng(bitmap, file);
-    if (flag) {
+    boolean saved = ImageUtils.savePng(bitmap, file);
+    if (saved) {
       Thread t = new Thread(new AvatarUploadTask(this, file));
       t.start();
     } else {

@@ -8,9 +8,9 @@ class LogoutConfirmClick implements View.OnClickListener {
     final SettingActivity activity;
     final boolean forceUpdate;
 
-    LogoutConfirmClick(SettingActivity settingActivity, boolean z) {
+    LogoutConfirmClick(SettingActivity settingActivity, boolean forceUpdate) {
         this.activity = settingActivity;
-        this.forceUpdate = z;
+        this.forceUpdate = forceUpdate;
     }
 
     @Override // android.view.View.OnClickListener

@@ -23,8 +23,8 @@ public class MessageDetailsActivity extends Activity
         Intent intent = getIntent();
         if (null != intent)
         {
-            String s = intent.getStringExtra("detail");
-            mText.setText(s);
+            String detail = intent.getStringExtra("detail");
+            mText.setText(detail);
         }
     }
 

@@ -12,11 +12,11 @@ class SavePushSwitchCallback implements AckCallback {
     final boolean pushSoundEnabled;
     final boolean pushVibrateEnabled;
 
-    SavePushSwitchCallback(SettingActivity settingActivity, boolean z, boolean z2, boolean z3) {
+    SavePushSwitchCallback(SettingActivity settingActivity, boolean pushEnabled, boolean pushSoundEnabled, boolean pushVibrateEnabled) {
         this.activity = settingActivity;
-        this.pushEnabled = z;
-        this.pushSoundEnabled = z2;
-        this.pushVibrateEnabled = z3;
+        this.pushEnabled = pushEnabled;
+        this.pushSoundEnabled = pushSoundEnabled;
+        this.pushVibrateEnabled = pushVibrateEnabled;
     }
 
     public void handleSavePushSwitch(SavePushSwitchAck savePushSwitchAck) {

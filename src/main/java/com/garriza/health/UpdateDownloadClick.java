@@ -10,9 +10,9 @@ class UpdateDownloadClick implements View.OnClickListener {
     final SettingActivity activity;
     final String updateUrl;
 
-    UpdateDownloadClick(SettingActivity settingActivity, String str) {
+    UpdateDownloadClick(SettingActivity settingActivity, String updateUrl) {
         this.activity = settingActivity;
-        this.updateUrl = str;
+        this.updateUrl = updateUrl;
     }
 
     @Override // android.view.View.OnClickListener
@@ -21,8 +21,8 @@ class UpdateDownloadClick implements View.OnClickListener {
         // the new screen.
         this.activity.updateDialog.dismiss();
         // Fall back to the default download page when no update URL was given
-        Uri parse = Uri.parse(StringUtils.isEmpty(this.updateUrl) ? "http://apps.example/download" : this.updateUrl);
+        Uri uri = Uri.parse(StringUtils.isEmpty(this.updateUrl) ? "http://apps.example/download" : this.updateUrl);
         // If no installed app handles the URI, startActivity throws ActivityNotFoundException.
-        this.activity.startActivity(new Intent("android.intent.action.VIEW", parse));
+        this.activity.startActivity(new Intent("android.intent.action.VIEW", uri));
     }
 }

@@ -4,13 +4,13 @@ class ConnectCheckRunnable implements Runnable {
     final BindBraceletActivity activity;
     final boolean refresh;
 
-    ConnectCheckRunnable(BindBraceletActivity activity, boolean flag) {
+    ConnectCheckRunnable(BindBraceletActivity activity, boolean refresh) {
         this.activity = activity;
-        refresh = flag;
+        this.refresh = refresh;
     }
 
     /**
-     * The flag only decides whether progress hides. The failure dialog shows whenever the proxy
+     * The refresh only decides whether progress hides. The failure dialog shows whenever the proxy
      * isn't connected.
      */
     public void run() {

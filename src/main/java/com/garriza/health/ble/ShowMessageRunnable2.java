@@ -4,9 +4,9 @@ class ShowMessageRunnable2 implements Runnable {
     final BandSettingActivity activity;
     final String message;
 
-    ShowMessageRunnable2(BandSettingActivity activity, String s) {
+    ShowMessageRunnable2(BandSettingActivity activity, String message) {
         this.activity = activity;
-        message = s;
+        this.message = message;
     }
 
     /**

@@ -70,8 +70,8 @@ public class FeedMessage {
         this.headPortraitUrl = url;
     }
 
-    public void setRead(boolean flag) {
-        read = flag;
+    public void setRead(boolean read) {
+        this.read = read;
     }
 
     public boolean isRead() {
@@ -86,8 +86,8 @@ public class FeedMessage {
         this.content = content;
     }
 
-    public void setPinned(boolean flag) {
-        pinned = flag;
+    public void setPinned(boolean pinned) {
+        this.pinned = pinned;
     }
 
     public boolean isPinned() {
@@ -102,8 +102,8 @@ public class FeedMessage {
         this.goalContent = goalContent;
     }
 
-    public void setLiked(boolean flag) {
-        this.liked = flag;
+    public void setLiked(boolean liked) {
+        this.liked = liked;
     }
 
     public boolean isLiked() {

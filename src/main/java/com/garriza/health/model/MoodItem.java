@@ -84,14 +84,14 @@ public class MoodItem {
         this.picAddrs = picAddrs;
     }
 
-    public void setPraised(boolean flag) {
-        praised = flag;
+    public void setPraised(boolean praised) {
+        this.praised = praised;
     }
 
     public String getTitle() {return title;};
 
-    public void setGroupId(int flag) {
-        this.groupId = flag;
+    public void setGroupId(int groupId) {
+        this.groupId = groupId;
     }
 
     public void setAuthorId(long id) {

@@ -11,8 +11,8 @@ class ScreenOneFileFilter implements FilenameFilter {
     }
 
     @Override
-    public boolean accept(File file, String str) {
+    public boolean accept(File dir, String name) {
         // Exact, case-sensitive match on the name; the directory is ignored.
-        return "Screen_1.jpg".equals(str);
+        return "Screen_1.jpg".equals(name);
     }
 }

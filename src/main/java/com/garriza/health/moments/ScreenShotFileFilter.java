@@ -11,8 +11,8 @@ class ScreenShotFileFilter implements FilenameFilter {
     }
 
     @Override
-    public boolean accept(File file, String str) {
+    public boolean accept(File dir, String name) {
         // Exact, case-sensitive match on the name; the directory is ignored.
-        return "ScreenShot.jpg".equals(str);
+        return "ScreenShot.jpg".equals(name);
     }
 }

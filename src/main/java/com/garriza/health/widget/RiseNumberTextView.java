@@ -26,8 +26,8 @@ public class RiseNumberTextView extends TextView {
 		this.endListener = null;
 	}
 
-	public RiseNumberTextView(Context paramContext, AttributeSet paramAttributeSet){
-		super(paramContext, paramAttributeSet);
+	public RiseNumberTextView(Context context, AttributeSet attrs){
+		super(context, attrs);
 		this.animationState = 0;
 		this.duration = 1000L;
 		this.animationMode = 1;
@@ -42,34 +42,34 @@ public class RiseNumberTextView extends TextView {
 		super(context, attrs, defStyle);
 	}
 	DecimalFormat createFormat(String pattern){
-		DecimalFormat localDecimalFormat = null;
+		DecimalFormat format = null;
 		if ((0 == 0) || (pattern != null)) {
-			localDecimalFormat = new DecimalFormat();
+			format = new DecimalFormat();
 		}
 		// FLOOR never rounds a displayed value up; for example, 9.99 with pattern "0.0" shows 9.9.
-		localDecimalFormat.setRoundingMode(RoundingMode.FLOOR);
-		localDecimalFormat.applyPattern(pattern);
-		return localDecimalFormat;
+		format.setRoundingMode(RoundingMode.FLOOR);
+		format.applyPattern(pattern);
+		return format;
 	}
 
 	private void startFloatAnimation(){
-		ValueAnimator localValueAnimator = ValueAnimator.ofFloat(new float[] { this.startValue, this.targetValue });
-		localValueAnimator.setDuration(this.duration);
-		localValueAnimator.addUpdateListener(new GroupedNumberUpdateListener(this));
-		localValueAnimator.start();
+		ValueAnimator animator = ValueAnimator.ofFloat(new float[] { this.startValue, this.targetValue });
+		animator.setDuration(this.duration);
+		animator.addUpdateListener(new GroupedNumberUpdateListener(this));
+		animator.start();
 	}
 	private void startIntAnimation(){
 		// Both ends are truncated; for example, 3.7 animates as 3.
-		ValueAnimator localValueAnimator = ValueAnimator.ofInt(new int[] { (int) this.startValue, (int) this.targetValue });
-		localValueAnimator.setDuration(this.duration);
-		localValueAnimator.addUpdateListener(new PlainNumberUpdateListener(this));
-		localValueAnimator.start();
+		ValueAnimator animator = ValueAnimator.ofInt(new int[] { (int) this.startValue, (int) this.targetValue });
+		animator.setDuration(this.duration);
+		animator.addUpdateListener(new PlainNumberUpdateListener(this));
+		animator.start();
 	}
 	static final int[] digitLimits;
-	public RiseNumberTextView setNumber(int paramInt)
+	public RiseNumberTextView setNumber(int number)
 	{
 		// Always counts up from 0 in int mode. Call start() afterwards; returns this for chaining.
-		this.targetValue = (paramInt);
+		this.targetValue = (number);
 		this.animationMode = 1;
 		this.startValue = 0.0F;
 		return this;
@@ -100,23 +100,23 @@ public class RiseNumberTextView extends TextView {
 		}
 	}
 
-	public void setOnEnd(AnimationEndListener paramAnimationEndListener) {
-		this.endListener = paramAnimationEndListener;
+	public void setOnEnd(AnimationEndListener listener) {
+		this.endListener = listener;
 	}
 	static
 	{
-		int[] arrayOfInt = new int[10];
-		arrayOfInt[0] = 9;
-		arrayOfInt[1] = 99;
-		arrayOfInt[2] = 999;
-		arrayOfInt[3] = 9999;
-		arrayOfInt[4] = 99999;
-		arrayOfInt[5] = 999999;
-		arrayOfInt[6] = 9999999;
-		arrayOfInt[7] = 99999999;
-		arrayOfInt[8] = 999999999;
-		arrayOfInt[9] = 2147483647;
-		digitLimits = arrayOfInt;
+		int[] limits = new int[10];
+		limits[0] = 9;
+		limits[1] = 99;
+		limits[2] = 999;
+		limits[3] = 9999;
+		limits[4] = 99999;
+		limits[5] = 999999;
+		limits[6] = 9999999;
+		limits[7] = 99999999;
+		limits[8] = 999999999;
+		limits[9] = 2147483647;
+		digitLimits = limits;
 	}
 
 }
