@@ -23,7 +23,7 @@ class LikeListRefreshHandler implements PtrHandler {
     }
 
     @Override
-    public boolean checkCanDoRefresh(PtrFrameLayout frameLayout, View view, View view2) {
-        return PtrHelper.checkContentCanBePulledDown(frameLayout, view, view2);
+    public boolean checkCanDoRefresh(PtrFrameLayout frameLayout, View content, View header) {
+        return PtrHelper.checkContentCanBePulledDown(frameLayout, content, header);
     }
 }

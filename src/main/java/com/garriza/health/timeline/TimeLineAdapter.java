@@ -196,17 +196,17 @@ public class TimeLineAdapter extends BaseAdapter {
 			gridView.setOnItemClickListener(new AdapterView.OnItemClickListener(){
 
 				@Override
-				public void onItemClick(AdapterView<?> arg0, View arg1,
-						int arg2, long arg3) {
+				public void onItemClick(AdapterView<?> parent, View view,
+						int position, long id) {
 					// The whole url list is wrapped so the preview can page through every picture,
-					// starting at the tapped position arg2.
+					// starting at the tapped position.
 					List<Item> imageList = new ArrayList<Item>();
 					for(int i = 0; i < urlList.size(); i++){
 						Item item = new Item();
 						item.type = urlList.get(i);
 						imageList.add(item);
 					}
-					PhotoPreviewActivity.start(con, false, imageList, arg2);
+					PhotoPreviewActivity.start(con, false, imageList, position);
 				} 
 				
 			});
