@@ -16,7 +16,7 @@ class LogoutConfirmClick implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
         this.activity.updateDialog.dismiss();
-        // Only with the flag set: sets login status to 0, marks exitApp and finishes. Otherwise
+        // Only with the flag set: sets login status to 0, marks exitRequested and finishes. Otherwise
         // the dialog is just dismissed.
         if (this.forceUpdate) {
             LoginManager.getInstance().getUserInfo().setLoginStatus(0);

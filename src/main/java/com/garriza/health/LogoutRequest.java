@@ -21,7 +21,7 @@ class LogoutRequest extends IRequest {
     /**
      * Runs for every ack, whatever its recode. It clears login state, broadcasts logout only to
      * holders of the configured receiver permission, empties the user cache, and finishes with
-     * exitApp false.
+     * exitRequested false.
      */
     public void handleLogoutAck(LogoutAck logoutAck) {
         LoginManager.getInstance().clearLoginState();

@@ -30,7 +30,7 @@ class ModBaseInfoCallback2 implements AckCallback {
             // No answer: restore the previous sex in the local user info
             this.activity.userInfo.setSex(this.activity.defaultSex);
         }
-        // Runs on every path, null included, so both sex views are re-enabled and sexSaving is
+        // Runs on every path, null included, so both sex views are re-enabled and updatingSex is
         // cleared after each answer.
         this.activity.sexManView.setClickable(true);
         this.activity.sexWomanView.setClickable(true);

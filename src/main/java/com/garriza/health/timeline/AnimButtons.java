@@ -154,7 +154,7 @@ public class AnimButtons extends RelativeLayout {
 		super.onSizeChanged(w, h, oldw, oldh);
 
 		// Top-left position for an item-sized view at the bottom-right corner, inside the margins.
-		// For example, width 1080, item 120 and marginR 40 give fullWidth 920.
+		// For example, width 1080, item 120 and viewMarginRight 40 give fullWidth 920.
 		this.fullHeight = this.getMeasuredHeight() - itemHeight - viewMarginBottom;
 		this.fullWidth = this.getMeasuredWidth() - itemHeight - viewMarginRight;
 

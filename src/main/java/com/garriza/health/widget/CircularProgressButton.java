@@ -167,9 +167,9 @@ public class CircularProgressButton extends View {
     /**
      * Set the progress to a specific value
      */
-    public void setProgress(float i) {
+    public void setProgress(float value) {
         // Values above 100 are capped at 100; negative values pass unchanged.
-        progress = i <= 100 ? i : 100;
+        progress = value <= 100 ? value : 100;
         invalidate();
     }
 

@@ -13,7 +13,7 @@ class BindBandCallback implements AckCallback {
 	
 
 	/**
-	 * endRequest runs for every reply. Only recode 1 refreshes user info and schedules the finish;
+	 * hideLoading runs for every reply. Only recode 1 refreshes user info and schedules the finish;
 	 * otherwise the screen stays open.
 	 */
 	public void handleAck(BindOrUnBindBandAck arg) {
