@@ -28,7 +28,7 @@ public class BraceletWelcomeActivity extends BaseActivity {
         TextView cannotBindTv2 = (TextView) findViewById(R.id.cannot_bind_tv_2);
         // The BLE APIs arrive in API level 18. Below that, the bind button is hidden and the close
         // button and cannot-bind notes are shown instead.
-        if (Build.VERSION.SDK_INT < 18) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR2) {
             statusBtnTextView.setVisibility(View.GONE);
             statusCloseTv.setVisibility(View.VISIBLE);
             cannotBindTv1.setVisibility(View.VISIBLE);

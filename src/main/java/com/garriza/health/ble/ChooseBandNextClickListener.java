@@ -20,7 +20,7 @@ class ChooseBandNextClickListener implements View.OnClickListener {
    @Override
    public void onClick(View view) {
       // BLE APIs exist only from API level 18, so older devices just get a toast and stay here.
-      if(Build.VERSION.SDK_INT < 18) {
+      if(Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR2) {
          BaseApp.getInstance().showToast(activity.getString(R.string.band_not_support));
       } else if(this.activity.bandDevice.isBleSupported() && this.activity.bandDevice.isBluetoothEnabled()) {
          Intent intent = new Intent();

@@ -17,7 +17,7 @@ class ChooseBandNextListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // BLE APIs start at API level 18, so older devices get a toast and stay on this page.
-        if (Build.VERSION.SDK_INT < 18) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR2) {
             BaseApp.getInstance().showToast(activity.getString(R.string.band_not_support));
             return;
         }

@@ -23,8 +23,7 @@ class LikeListScrollListener implements AbsListView.OnScrollListener {
         // header and footer views, and each such idle increments the page again.
         if (lastVisibleIndex == activity.listView.getCount() - 1 && scrollState == SCROLL_STATE_IDLE) {
             activity.footerView.setVisibility(View.VISIBLE);
-            LikeListActivity likeListActivity = activity;
-            likeListActivity.pageIndex++;
+            activity.pageIndex++;
             activity.loadLikeUsers(activity.pageIndex);
             activity.loadMoreText.setText("正在加载...");
         }

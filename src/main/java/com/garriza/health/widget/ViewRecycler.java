@@ -108,7 +108,7 @@ public class ViewRecycler {
 				scrapViews.put(i, victim);
 				// The delegate is cleared so a reused view does not keep one from its earlier use;
 				// the method exists from API 14.
-				if (Build.VERSION.SDK_INT >= 14) {
+				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
 					victim.setAccessibilityDelegate(null);
 				}
 			}
@@ -155,7 +155,7 @@ public class ViewRecycler {
 		} else {
 			viewTypeCaches[viewType].put(position, scrap);
 		}
-		if (Build.VERSION.SDK_INT >= 14) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
 			scrap.setAccessibilityDelegate(null);
 		}
 	}
