@@ -23,6 +23,6 @@ class UpdateDownloadClick implements View.OnClickListener {
         // Fall back to the default download page when no update URL was given
         Uri uri = Uri.parse(StringUtils.isEmpty(this.updateUrl) ? "http://apps.example/download" : this.updateUrl);
         // If no installed app handles the URI, startActivity throws ActivityNotFoundException.
-        this.activity.startActivity(new Intent("android.intent.action.VIEW", uri));
+        this.activity.startActivity(new Intent(Intent.ACTION_VIEW, uri));
     }
 }

@@ -10,9 +10,9 @@ class AddDeviceRunnable implements Runnable {
     final BindBraceletActivity activity;
     final BluetoothDevice device;
 
-    AddDeviceRunnable(BindBraceletActivity activity, BluetoothDevice bluetoothdevice) {
+    AddDeviceRunnable(BindBraceletActivity activity, BluetoothDevice device) {
         this.activity = activity;
-        device = bluetoothdevice;
+        this.device = device;
     }
 
     public void run() {

@@ -19,7 +19,7 @@ class DeviceClickListener implements android.widget.AdapterView.OnItemClickListe
      * bindRequested is cleared first so the 15 s timeout can tell whether a bind request followed.
      * The scan stops before connecting, and the address is stored after connect is called.
      */
-    public void onItemClick(AdapterView<?> adapterview, View view, int position, long id) {
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         activity.bindRequested = false;
         activity.showProgress(R.string.band_connecting);
         activity.bandProxy.stopScan();

@@ -20,8 +20,8 @@ class TimeBroadcastThread extends Thread {
                 Thread.sleep(15000L);
                 Intent intent = new Intent("COM.ACTION.TIMESERVICE");
                 service.sendBroadcast(intent, AppConfig.broadcastReceiverName);
-            } catch (InterruptedException interruptedexception) {
-                interruptedexception.printStackTrace();
+            } catch (InterruptedException e) {
+                e.printStackTrace();
                 return;
             }
         while (true);

@@ -44,14 +44,14 @@ public class SpringProgressView extends View{
 		init(context);
 	}
 
-	public SpringProgressView(Context context, AttributeSet attributeset){
-		super(context, attributeset);
+	public SpringProgressView(Context context, AttributeSet attrs){
+		super(context, attrs);
 		this.context = context;
 		init(context);
 	}
 
-	public SpringProgressView(Context context, AttributeSet attributeset, int i){
-		super(context, attributeset, i);
+	public SpringProgressView(Context context, AttributeSet attrs, int defStyle){
+		super(context, attrs, defStyle);
 		this.context = context;
 		init(context);
 	}
