@@ -34,11 +34,11 @@ public class MyPushReceiver extends BroadcastReceiver {
         switch (action) {
             case 10001:// 收到通知
                 Uri uri = Uri.parse("health://");
-                Intent intent1 = new Intent("com.garriza.health.PUSH", uri);
+                Intent pushIntent = new Intent("com.garriza.health.PUSH", uri);
                 // A receiver has no activity task, so NEW_TASK is needed. CLEAR_TOP reuses an
                 // existing instance and closes the activities above it.
-                intent1.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
-                context.startActivity(intent1);
+                pushIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
+                context.startActivity(pushIntent);
                 break;
             case 10002:// 收到 client id
                 // If the extra is missing, the id is null and is still sent on as it is.

@@ -85,8 +85,8 @@ public class BraceletHomeActivity extends BaseActivity implements View.OnClickLi
 
         phoneStepSource = BaseApp.getInstance().getService().getStepCounter();
 
-        Intent intent5 = new Intent(this, TimeService.class);
-        startService(intent5);
+        Intent serviceIntent = new Intent(this, TimeService.class);
+        startService(serviceIntent);
 
         initViews();
 
