@@ -10,7 +10,7 @@ class ConnectCheckRunnable implements Runnable {
     }
 
     /**
-     * The refresh only decides whether progress hides. The failure dialog shows whenever the proxy
+     * The refresh flag only decides whether progress hides. The failure dialog shows whenever the proxy
      * isn't connected.
      */
     public void run() {

@@ -10,7 +10,7 @@ class HideViewRunnable implements Runnable {
     }
 
     public void run() {
-        // GONE, so the bar also gives up its layout space.
+        // GONE rather than INVISIBLE, so the bar also gives up its layout space.
         parent.activity.progressBar.setVisibility(View.GONE);
     }
 }

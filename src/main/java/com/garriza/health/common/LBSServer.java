@@ -97,15 +97,15 @@ public class LBSServer
             Logger.beginInfo().p(result).end();
             if (weatherResult.split(";").length > 1)
             {
-                String a = weatherResult.split(";")[1];
-                if (a.split("=").length > 1)
+                String segment = weatherResult.split(";")[1];
+                if (segment.split("=").length > 1)
                 {
-                    String b = a.split("=")[1];
+                    String value = segment.split("=")[1];
 
                     // Drops the outer first and last characters and splits on '}', one piece per
                     // day. For example, "[{s1:'晴',t1:'25'},{...},{...}]" gives "{s1:'晴',t1:'25'"
                     // for day one, and ",{..." for the later days.
-                    String[] resultArr = b.substring(1, b.length() - 1).split("\\}");
+                    String[] resultArr = value.substring(1, value.length() - 1).split("\\}");
 
                     // With fewer than three pieces, weather0..2 keep their previous values, which
                     // are null before the first successful parse.

@@ -479,8 +479,8 @@ public class TimeLineLogic implements TimeLineDataLogic.TimeDateNotify{
 				    end();
 				// lastItem counts the three headers and the load-more footer, just as getCount
 				// does. Paging fires only when the footer is the last visible row and scrolling
-				// has stopped (state 0 is idle).
-				if (lastItem == listView.getCount() -1 && scrollState==0) {
+				// has stopped.
+				if (lastItem == listView.getCount() -1 && scrollState==SCROLL_STATE_IDLE) {
 					MobclickAgent.onEvent(con, "click_72");
 					TimeLineDataLogic.getTimeDataLogic().getOldPage(0);
 					// The same delayed completion also follows paging. The spinner and the
