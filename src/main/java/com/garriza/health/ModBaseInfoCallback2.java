@@ -10,9 +10,9 @@ class ModBaseInfoCallback2 implements AckCallback {
     final UserSettingActivity activity;
     final int sex;
 
-    ModBaseInfoCallback2(UserSettingActivity userSettingActivity, int i) {
+    ModBaseInfoCallback2(UserSettingActivity userSettingActivity, int sex) {
         this.activity = userSettingActivity;
-        this.sex = i;
+        this.sex = sex;
     }
 
     /**
