@@ -14,7 +14,7 @@ import com.garriza.health.widget.NumberIconView;
  * Binds the five detail fields. Each id is required, so a layout missing one fails at bind time,
  * naming that field.
  */
-public class SeniorPlanDetailAdapter$DetailItemViewHolder$$ViewBinder<T extends SeniorPlanDetailAdapter$DetailItemViewHolder> implements ButterKnife.ViewBinder<T> {
+public class SeniorPlanDetailAdapter$DetailItemViewHolder$$ViewBinder<T extends SeniorPlanDetailAdapter.DetailItemViewHolder> implements ButterKnife.ViewBinder<T> {
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;

@@ -6,10 +6,18 @@ import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.GridView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 
+import butterknife.Bind;
+import butterknife.ButterKnife;
+
+import com.andexert.library.RippleView;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.garriza.health.AppContext;
 import com.garriza.health.R;
+import com.garriza.health.widget.NumberIconView;
 import com.garriza.healthSDK.app.BaseApp;
 import com.garriza.healthSDK.network.model.GetSeniorPlanActionsAck;
 import com.garriza.healthSDK.network.model.GetSeniorPlanRecordsAck;
@@ -50,7 +58,7 @@ public class SeniorPlanDetailAdapter extends RecyclerView.Adapter<RecyclerView.V
     OnPositionChosenListener listener;
     SeniorPlanDetailAdapter$HeadsItemViewHolder headsHolder;
     private LayoutInflater inflater;
-    private SeniorPlanDetailAdapter$DetailItemViewHolder detailHolder;
+    private SeniorPlanDetailAdapter.DetailItemViewHolder detailHolder;
     private SeniorPlanDetailAdapter$ActionsItemViewHolder actionsHolder;
 
     /**
@@ -107,7 +115,7 @@ public class SeniorPlanDetailAdapter extends RecyclerView.Adapter<RecyclerView.V
             final View v = inflater.inflate(R.layout.fragment_senior_plan_detail_top, parent, false);
             // The most recently created detail, actions and heads holders are kept in fields for
             // direct updates later.
-            detailHolder = new SeniorPlanDetailAdapter$DetailItemViewHolder(context, v);
+            detailHolder = new SeniorPlanDetailAdapter.DetailItemViewHolder(context, v);
             vh = detailHolder;
         } else if(VIEW_TYPE_ACTIONS == viewType){
             final View v = inflater.inflate(R.layout.fragment_senior_plan_detail_actions, parent, false);
@@ -127,8 +135,8 @@ public class SeniorPlanDetailAdapter extends RecyclerView.Adapter<RecyclerView.V
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // Dispatch is by holder class, so each row type needs its own holder class.
-        if (holder instanceof SeniorPlanDetailAdapter$DetailItemViewHolder) {
-            bindDetail((SeniorPlanDetailAdapter$DetailItemViewHolder) holder);
+        if (holder instanceof SeniorPlanDetailAdapter.DetailItemViewHolder) {
+            bindDetail((SeniorPlanDetailAdapter.DetailItemViewHolder) holder);
         }
         else if(holder instanceof SeniorPlanDetailAdapter$ActionsItemViewHolder){
             bindActions((SeniorPlanDetailAdapter$ActionsItemViewHolder) holder);
@@ -145,7 +153,7 @@ public class SeniorPlanDetailAdapter extends RecyclerView.Adapter<RecyclerView.V
      * Nothing is bound until setPlanInfo supplies a plan. Listeners are reattached on every bind
      * because holders are recycled.
      */
-    private void bindDetail(SeniorPlanDetailAdapter$DetailItemViewHolder holder) {
+    private void bindDetail(SeniorPlanDetailAdapter.DetailItemViewHolder holder) {
         if (null != planInfo) {
             holder.addBtn.setOnClickListener(this);
             holder.addBtn.setOnLongClickListener(this);
@@ -311,5 +319,39 @@ public class SeniorPlanDetailAdapter extends RecyclerView.Adapter<RecyclerView.V
         }
         // Returning false keeps the long press unconsumed, so onClick still runs on release.
         return false;
+    }
+
+    /**
+     * Holder for the detail row at position 1. Bound fields must stay non-private for the generated
+     * binder.
+     */
+    static class DetailItemViewHolder extends RecyclerView.ViewHolder {
+
+        SeniorPlanLevelAdapter levelAdapter;
+        GridView levelGrid;
+
+        @Bind(R.id.vertebra_senior_detail_for)
+        TextView planFor;
+        @Bind(R.id.vertebra_senior_detail_part)
+        TextView planPart;
+        @Bind(R.id.vertebra_senior_detail_keep_days)
+        NumberIconView keepDaysText;
+        @Bind(R.id.layout_keep_days)
+        LinearLayout keepDaysLayout;
+
+        @Bind(R.id.btn_add_senior_plan)
+        RippleView addBtn;
+
+        DetailItemViewHolder(Context context, View itemView) {
+            super(itemView);
+            ButterKnife.bind(this, itemView);
+
+            // Level Adapter
+            levelAdapter = new SeniorPlanLevelAdapter(context);
+            // The level grid is looked up by hand rather than bound. It keeps one LevelAdapter per
+            // holder, which bindDetail refills.
+            levelGrid = (GridView) itemView.findViewById(R.id.gv_vertebra_senior_detail_level);
+            levelGrid.setAdapter(levelAdapter);
+        }
     }
 }
