@@ -11,7 +11,7 @@ import com.garriza.health.plan.vertebra.view.HorizontalScrollViewLayout;
  * Found by name for ActionsItemViewHolder. findRequiredView fails with the quoted field name if
  * the layout lacks the id.
  */
-public class SeniorPlanDetailAdapter$ActionsItemViewHolder$$ViewBinder<T extends SeniorPlanDetailAdapter$ActionsItemViewHolder> implements ButterKnife.ViewBinder<T> {
+public class SeniorPlanDetailAdapter$ActionsItemViewHolder$$ViewBinder<T extends SeniorPlanDetailAdapter.ActionsItemViewHolder> implements ButterKnife.ViewBinder<T> {
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;

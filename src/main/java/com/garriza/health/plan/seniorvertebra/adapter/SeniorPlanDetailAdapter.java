@@ -17,6 +17,7 @@ import com.andexert.library.RippleView;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.garriza.health.AppContext;
 import com.garriza.health.R;
+import com.garriza.health.plan.vertebra.view.HorizontalScrollViewLayout;
 import com.garriza.health.widget.NumberIconView;
 import com.garriza.healthSDK.app.BaseApp;
 import com.garriza.healthSDK.network.model.GetSeniorPlanActionsAck;
@@ -59,7 +60,7 @@ public class SeniorPlanDetailAdapter extends RecyclerView.Adapter<RecyclerView.V
     SeniorPlanDetailAdapter$HeadsItemViewHolder headsHolder;
     private LayoutInflater inflater;
     private SeniorPlanDetailAdapter.DetailItemViewHolder detailHolder;
-    private SeniorPlanDetailAdapter$ActionsItemViewHolder actionsHolder;
+    private SeniorPlanDetailAdapter.ActionsItemViewHolder actionsHolder;
 
     /**
      * Argument order is right then left, the reverse of the left and right fields below.
@@ -119,7 +120,7 @@ public class SeniorPlanDetailAdapter extends RecyclerView.Adapter<RecyclerView.V
             vh = detailHolder;
         } else if(VIEW_TYPE_ACTIONS == viewType){
             final View v = inflater.inflate(R.layout.fragment_senior_plan_detail_actions, parent, false);
-            actionsHolder = new SeniorPlanDetailAdapter$ActionsItemViewHolder(v);
+            actionsHolder = new SeniorPlanDetailAdapter.ActionsItemViewHolder(v);
             vh = actionsHolder;
         } else if (VIEW_TYPE_HEADS == viewType) {
             final View v = inflater.inflate(R.layout.fragment_senior_plan_detail_heads, parent, false);
@@ -138,8 +139,8 @@ public class SeniorPlanDetailAdapter extends RecyclerView.Adapter<RecyclerView.V
         if (holder instanceof SeniorPlanDetailAdapter.DetailItemViewHolder) {
             bindDetail((SeniorPlanDetailAdapter.DetailItemViewHolder) holder);
         }
-        else if(holder instanceof SeniorPlanDetailAdapter$ActionsItemViewHolder){
-            bindActions((SeniorPlanDetailAdapter$ActionsItemViewHolder) holder);
+        else if(holder instanceof SeniorPlanDetailAdapter.ActionsItemViewHolder){
+            bindActions((SeniorPlanDetailAdapter.ActionsItemViewHolder) holder);
         }
         else if (holder instanceof SeniorPlanDetailAdapter$HeadsItemViewHolder) {
             bindHeads((SeniorPlanDetailAdapter$HeadsItemViewHolder) holder);
@@ -175,7 +176,7 @@ public class SeniorPlanDetailAdapter extends RecyclerView.Adapter<RecyclerView.V
         }
     }
 
-    private void bindActions(SeniorPlanDetailAdapter$ActionsItemViewHolder holder) {
+    private void bindActions(SeniorPlanDetailAdapter.ActionsItemViewHolder holder) {
         if (null != actions) {
             // Each action item is 141 dp wide, converted to pixels for this screen. A new
             // PlanVideoAdapter is built on every bind.
@@ -353,5 +354,21 @@ public class SeniorPlanDetailAdapter extends RecyclerView.Adapter<RecyclerView.V
             levelGrid = (GridView) itemView.findViewById(R.id.gv_vertebra_senior_detail_level);
             levelGrid.setAdapter(levelAdapter);
         }
+    }
+
+    /**
+     * Holder for the actions row at position 2. mVideosHSVLayout must stay non-private because the
+     * binder assigns it directly.
+     */
+    static class ActionsItemViewHolder extends RecyclerView.ViewHolder {
+
+        @Bind(R.id.layout_hsv_videos) HorizontalScrollViewLayout mVideosHSVLayout;
+
+        ActionsItemViewHolder(View itemView) {
+            super(itemView);
+            ButterKnife.bind(this, itemView);
+
+        }
+
     }
 }
