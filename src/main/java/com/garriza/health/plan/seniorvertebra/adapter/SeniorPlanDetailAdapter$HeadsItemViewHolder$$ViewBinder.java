@@ -14,7 +14,7 @@ import com.garriza.health.plan.widget.ImageOverlayLayout;
  * Binds the heads row's four required views. noRecordsLayout and recordsLayout are found by hand
  * in the holder instead.
  */
-public class SeniorPlanDetailAdapter$HeadsItemViewHolder$$ViewBinder<T extends SeniorPlanDetailAdapter$HeadsItemViewHolder> implements ButterKnife.ViewBinder<T> {
+public class SeniorPlanDetailAdapter$HeadsItemViewHolder$$ViewBinder<T extends SeniorPlanDetailAdapter.HeadsItemViewHolder> implements ButterKnife.ViewBinder<T> {
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;

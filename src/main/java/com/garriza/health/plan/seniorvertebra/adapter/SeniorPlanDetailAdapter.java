@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -18,6 +19,7 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import com.garriza.health.AppContext;
 import com.garriza.health.R;
 import com.garriza.health.plan.vertebra.view.HorizontalScrollViewLayout;
+import com.garriza.health.plan.widget.ImageOverlayLayout;
 import com.garriza.health.widget.NumberIconView;
 import com.garriza.healthSDK.app.BaseApp;
 import com.garriza.healthSDK.network.model.GetSeniorPlanActionsAck;
@@ -57,7 +59,7 @@ public class SeniorPlanDetailAdapter extends RecyclerView.Adapter<RecyclerView.V
 
     private View placeholderView;
     OnPositionChosenListener listener;
-    SeniorPlanDetailAdapter$HeadsItemViewHolder headsHolder;
+    SeniorPlanDetailAdapter.HeadsItemViewHolder headsHolder;
     private LayoutInflater inflater;
     private SeniorPlanDetailAdapter.DetailItemViewHolder detailHolder;
     private SeniorPlanDetailAdapter.ActionsItemViewHolder actionsHolder;
@@ -124,7 +126,7 @@ public class SeniorPlanDetailAdapter extends RecyclerView.Adapter<RecyclerView.V
             vh = actionsHolder;
         } else if (VIEW_TYPE_HEADS == viewType) {
             final View v = inflater.inflate(R.layout.fragment_senior_plan_detail_heads, parent, false);
-            headsHolder = new SeniorPlanDetailAdapter$HeadsItemViewHolder(v);
+            headsHolder = new SeniorPlanDetailAdapter.HeadsItemViewHolder(v);
             vh = headsHolder;
         } else {
             final View v = inflater.inflate(R.layout.item_senior_plan_detail_record, parent, false);
@@ -142,8 +144,8 @@ public class SeniorPlanDetailAdapter extends RecyclerView.Adapter<RecyclerView.V
         else if(holder instanceof SeniorPlanDetailAdapter.ActionsItemViewHolder){
             bindActions((SeniorPlanDetailAdapter.ActionsItemViewHolder) holder);
         }
-        else if (holder instanceof SeniorPlanDetailAdapter$HeadsItemViewHolder) {
-            bindHeads((SeniorPlanDetailAdapter$HeadsItemViewHolder) holder);
+        else if (holder instanceof SeniorPlanDetailAdapter.HeadsItemViewHolder) {
+            bindHeads((SeniorPlanDetailAdapter.HeadsItemViewHolder) holder);
         } else if (holder instanceof SeniorPlanDetailAdapter$RecordsItemViewHolder) {
             // records 前面有四个固定项
             bindRecord(position - 4, (SeniorPlanDetailAdapter$RecordsItemViewHolder) holder);
@@ -186,7 +188,7 @@ public class SeniorPlanDetailAdapter extends RecyclerView.Adapter<RecyclerView.V
         }
     }
 
-    private void bindHeads(SeniorPlanDetailAdapter$HeadsItemViewHolder holder) {
+    private void bindHeads(SeniorPlanDetailAdapter.HeadsItemViewHolder holder) {
         // Both layouts are reset first so a recycled holder always starts from the same
         // visibility.
         holder.noRecordsLayout.setVisibility(View.GONE);
@@ -370,5 +372,45 @@ public class SeniorPlanDetailAdapter extends RecyclerView.Adapter<RecyclerView.V
 
         }
 
+    }
+
+    /**
+     * Holder for the heads row at position 3. The state layouts start with records shown and
+     * no-records hidden, and bindHeads resets both on every bind.
+     */
+    static class HeadsItemViewHolder extends RecyclerView.ViewHolder {
+
+        int recordCount = 0;
+        @Bind(R.id.iv_senior_plan_detail_record_counts)
+        TextView totalCountTv;
+        @Bind(R.id.ll_times)
+        LinearLayout timesLayout;
+        @Bind(R.id.iv_right)
+        ImageView ivRight;
+        @Bind(R.id.image_overlay)
+        ImageOverlayLayout overlayLayout;
+        LinearLayout noRecordsLayout, recordsLayout;
+
+        HeadsItemViewHolder(View itemView) {
+            super(itemView);
+            ButterKnife.bind(this, itemView);
+
+            noRecordsLayout = (LinearLayout) itemView.findViewById(R.id.layout_senior_plan_detail_no_records);
+            noRecordsLayout.setVisibility(View.GONE);
+
+            recordsLayout = (LinearLayout) itemView.findViewById(R.id.layout_senior_plan_detail_records);
+            recordsLayout.setVisibility(View.VISIBLE);
+        }
+
+        /**
+         * Keeps source order and size, and a null URL is copied as null. source must not be null.
+         */
+        List<String> toPortraitUrls(List<GetSeniorPlanRecordsAck.UserRecordInfo> source) {
+            List<String> urls = new ArrayList<>(source.size());
+            for (GetSeniorPlanRecordsAck.UserRecordInfo info : source) {
+                urls.add(info.getHeadPortraitUrl());
+            }
+            return urls;
+        }
     }
 }
