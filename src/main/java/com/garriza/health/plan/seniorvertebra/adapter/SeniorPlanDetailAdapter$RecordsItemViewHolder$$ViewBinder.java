@@ -13,7 +13,7 @@ import com.garriza.health.widget.CircleImageView;
  * Binds one record row. All four ids are required in the record item layout, and a missing one
  * fails naming its field.
  */
-public class SeniorPlanDetailAdapter$RecordsItemViewHolder$$ViewBinder<T extends SeniorPlanDetailAdapter$RecordsItemViewHolder> implements ButterKnife.ViewBinder<T> {
+public class SeniorPlanDetailAdapter$RecordsItemViewHolder$$ViewBinder<T extends SeniorPlanDetailAdapter.RecordsItemViewHolder> implements ButterKnife.ViewBinder<T> {
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;

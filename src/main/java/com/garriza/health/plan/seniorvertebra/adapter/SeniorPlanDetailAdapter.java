@@ -20,6 +20,7 @@ import com.garriza.health.AppContext;
 import com.garriza.health.R;
 import com.garriza.health.plan.vertebra.view.HorizontalScrollViewLayout;
 import com.garriza.health.plan.widget.ImageOverlayLayout;
+import com.garriza.health.widget.CircleImageView;
 import com.garriza.health.widget.NumberIconView;
 import com.garriza.healthSDK.app.BaseApp;
 import com.garriza.healthSDK.network.model.GetSeniorPlanActionsAck;
@@ -130,7 +131,7 @@ public class SeniorPlanDetailAdapter extends RecyclerView.Adapter<RecyclerView.V
             vh = headsHolder;
         } else {
             final View v = inflater.inflate(R.layout.item_senior_plan_detail_record, parent, false);
-            vh = new SeniorPlanDetailAdapter$RecordsItemViewHolder(v);
+            vh = new SeniorPlanDetailAdapter.RecordsItemViewHolder(v);
         }
         return vh;
     }
@@ -146,9 +147,9 @@ public class SeniorPlanDetailAdapter extends RecyclerView.Adapter<RecyclerView.V
         }
         else if (holder instanceof SeniorPlanDetailAdapter.HeadsItemViewHolder) {
             bindHeads((SeniorPlanDetailAdapter.HeadsItemViewHolder) holder);
-        } else if (holder instanceof SeniorPlanDetailAdapter$RecordsItemViewHolder) {
+        } else if (holder instanceof SeniorPlanDetailAdapter.RecordsItemViewHolder) {
             // records 前面有四个固定项
-            bindRecord(position - 4, (SeniorPlanDetailAdapter$RecordsItemViewHolder) holder);
+            bindRecord(position - 4, (SeniorPlanDetailAdapter.RecordsItemViewHolder) holder);
         }
     }
 
@@ -213,7 +214,7 @@ public class SeniorPlanDetailAdapter extends RecyclerView.Adapter<RecyclerView.V
         }
     }
 
-    private void bindRecord(int position, SeniorPlanDetailAdapter$RecordsItemViewHolder holder) {
+    private void bindRecord(int position, SeniorPlanDetailAdapter.RecordsItemViewHolder holder) {
         // position is already shifted by 4, so it indexes records directly; adapter position 6
         // reads records[2].
         GetSeniorPlanRecordsAck.UserRecordInfo info = records.get(position);
@@ -411,6 +412,27 @@ public class SeniorPlanDetailAdapter extends RecyclerView.Adapter<RecyclerView.V
                 urls.add(info.getHeadPortraitUrl());
             }
             return urls;
+        }
+    }
+
+    /**
+     * Holder for each record row from position 4 on. Fields stay non-private for the binder, and click
+     * listeners are set in bindRecord.
+     */
+    static class RecordsItemViewHolder extends RecyclerView.ViewHolder {
+
+        @Bind(R.id.iv_senior_plan_detail_record_avatar)
+        CircleImageView avatar;
+        @Bind(R.id.tv_senior_plan_detail_record_name)
+        TextView name;
+        @Bind(R.id.tv_senior_plan_detail_record_content)
+        TextView content;
+        @Bind(R.id.layout_senior_plan_detail_record_content)
+        LinearLayout contentLayout;
+
+        RecordsItemViewHolder(View itemView) {
+            super(itemView);
+            ButterKnife.bind(this, itemView);
         }
     }
 }
