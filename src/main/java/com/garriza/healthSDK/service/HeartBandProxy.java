@@ -20,6 +20,7 @@ import com.garriza.healthSDK.util.AppConfig;
 import com.garriza.healthSDK.util2.DateHelper;
 import com.lanriren.deviceService.DeviceCommand;
 import com.lanriren.deviceService.DeviceService;
+import com.lanriren.receivers.DeviceDiscoveredRecevier;
 
 import java.io.UnsupportedEncodingException;
 import java.text.SimpleDateFormat;
@@ -58,7 +59,7 @@ public class HeartBandProxy extends BandDeviceManager {
 
     protected HeartBandConnection serviceConnection;
     protected DeviceCommand deviceService;
-    protected HeartBandProxy$DeviceDiscoveredReceiver deviceDiscoveredReceiver;
+    protected HeartBandProxy.DeviceDiscoveredReceiver deviceDiscoveredReceiver;
     protected HeartBandProxy$ServicesDiscoveredReceiver servicesDiscoveredReceiver;
     protected HeartBandProxy$ConnectionStateReceiver connectionStateReceiver;
     protected HeartBandProxy$CharacteristicChangedReceiver characteristicChangedReceiver;
@@ -230,7 +231,7 @@ public class HeartBandProxy extends BandDeviceManager {
         // Each receiver is created and registered once, so calling this again registers nothing
         // new.
         if(deviceDiscoveredReceiver == null) {
-            deviceDiscoveredReceiver = new HeartBandProxy$DeviceDiscoveredReceiver(this);
+            deviceDiscoveredReceiver = new HeartBandProxy.DeviceDiscoveredReceiver(this);
             registerReceiver2(deviceDiscoveredReceiver, DeviceService.ACTION_DEVICE_FOUND);
         }
         if (this.servicesDiscoveredReceiver == null){
@@ -514,5 +515,22 @@ public class HeartBandProxy extends BandDeviceManager {
         stepsArg.setManufacturer(2);
         stepsArg.setProductModel("HR1");
         BaseApp.getService().getApiClient().saveBandSteps(stepsArg, new HeartBandSaveCallback(this));
+    }
+
+    public static class DeviceDiscoveredReceiver extends DeviceDiscoveredRecevier {
+        final HeartBandProxy proxy;
+
+        public DeviceDiscoveredReceiver(HeartBandProxy proxy) {
+            this.proxy = proxy;
+        }
+
+        @Override
+        public void onDeviceDiscovered(BluetoothDevice paramDevice) {
+            // Devices found while no listener is set are dropped.
+            if (proxy.listener != null) {
+                proxy.listener.onDeviceFound(paramDevice);
+            }
+        }
+
     }
 }
