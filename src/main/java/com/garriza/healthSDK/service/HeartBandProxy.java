@@ -2,6 +2,7 @@ package com.garriza.healthSDK.service;
 
 import android.annotation.TargetApi;
 import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothGattService;
 import android.bluetooth.BluetoothProfile;
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -9,6 +10,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Build;
 import android.os.RemoteException;
+import android.util.Log;
 
 import com.garriza.healthSDK.app.BaseApp;
 import com.garriza.healthSDK.login.LoginManager;
@@ -18,12 +20,14 @@ import com.garriza.healthSDK.service.model.HeartRateDetail;
 import com.garriza.healthSDK.service.model.HeartRateRecord;
 import com.garriza.healthSDK.util.AppConfig;
 import com.garriza.healthSDK.util2.DateHelper;
+import com.lanriren.deviceService.BTServiceProfile;
 import com.lanriren.deviceService.DeviceCommand;
 import com.lanriren.deviceService.DeviceService;
 import com.lanriren.receivers.DeviceDiscoveredRecevier;
 
 import java.io.UnsupportedEncodingException;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
@@ -60,7 +64,7 @@ public class HeartBandProxy extends BandDeviceManager {
     protected HeartBandConnection serviceConnection;
     protected DeviceCommand deviceService;
     protected HeartBandProxy.DeviceDiscoveredReceiver deviceDiscoveredReceiver;
-    protected HeartBandProxy$ServicesDiscoveredReceiver servicesDiscoveredReceiver;
+    protected HeartBandProxy.ServicesDiscoveredReceiver servicesDiscoveredReceiver;
     protected HeartBandProxy$ConnectionStateReceiver connectionStateReceiver;
     protected HeartBandProxy$CharacteristicChangedReceiver characteristicChangedReceiver;
     /**
@@ -235,7 +239,7 @@ public class HeartBandProxy extends BandDeviceManager {
             registerReceiver2(deviceDiscoveredReceiver, DeviceService.ACTION_DEVICE_FOUND);
         }
         if (this.servicesDiscoveredReceiver == null){
-            this.servicesDiscoveredReceiver = new HeartBandProxy$ServicesDiscoveredReceiver(this);
+            this.servicesDiscoveredReceiver = new HeartBandProxy.ServicesDiscoveredReceiver(this);
             registerReceiver2(this.servicesDiscoveredReceiver, DeviceService.ACTION_SERVICES_DISCOVERED);
         }
 
@@ -532,5 +536,46 @@ public class HeartBandProxy extends BandDeviceManager {
             }
         }
 
+    }
+
+    /**
+     * Enables notifications on fff7 within the fff0 service. Without this,
+     * CharacteristicChangedReceiver gets no replies to the commands written to fff6.
+     */
+    public static class ServicesDiscoveredReceiver extends BroadcastReceiver {
+        final HeartBandProxy proxy;
+
+        public ServicesDiscoveredReceiver(HeartBandProxy proxy) {
+            this.proxy = proxy;
+        }
+
+        @Override
+        @TargetApi(Build.VERSION_CODES.JELLY_BEAN_MR2)
+        public void onReceive(Context context, Intent intent) {
+            proxy.logEvent("搜索服务", "走了");
+            String address = intent.getStringExtra(DeviceService.EXTRA_ADDRESS);
+            Log.d("HeartBandProxy", "ServicesDiscoveredReceiver address = " + address);
+            // Unchecked cast. The extra must hold a serializable ArrayList.
+            ArrayList bluetoothGattServices = (ArrayList) intent.getSerializableExtra(DeviceService.EXTRA_SERVICES);
+            for (Object item : BTServiceProfile.parseServices(bluetoothGattServices)) {
+                BluetoothGattService service = (BluetoothGattService) item;
+                if (service.getUuid().toString().equals("0000fff0-0000-1000-8000-00805f9b34fb")) {
+                    BTServiceProfile btServiceProfile = new BTServiceProfile(service);
+                    for (int i = 0; i < btServiceProfile.getService().getCharacteristics().size(); i++) {
+                        Log.d("HeartBandProxy", "ServicesDiscoveredReceiver ServicesDiscoveredReceiver = " + btServiceProfile.getService().getCharacteristics().get(i).getUuid());
+                        String cUuid = btServiceProfile.getService().getCharacteristics().get(i).getUuid().toString();
+                        if (cUuid.equals("0000fff7-0000-1000-8000-00805f9b34fb")) {
+                            Log.d("HeartBandProxy", "ServicesDiscoveredReceiver ServicesDiscoveredReceiver = " + btServiceProfile.getService().getCharacteristics().get(i).getUuid());
+                            try {
+                                // deviceService is assumed bound by the time services are discovered.
+                                proxy.deviceService.setCharacteristicNotification(address, service.getUuid().toString(), cUuid, true);
+                            } catch (RemoteException e) {
+                                e.printStackTrace();
+                            }
+                        }
+                    }
+                }
+            }
+        }
     }
 }
