@@ -65,7 +65,7 @@ public class HeartBandProxy extends BandDeviceManager {
     protected DeviceCommand deviceService;
     protected HeartBandProxy.DeviceDiscoveredReceiver deviceDiscoveredReceiver;
     protected HeartBandProxy.ServicesDiscoveredReceiver servicesDiscoveredReceiver;
-    protected HeartBandProxy$ConnectionStateReceiver connectionStateReceiver;
+    protected HeartBandProxy.ConnectionStateReceiver connectionStateReceiver;
     protected HeartBandProxy$CharacteristicChangedReceiver characteristicChangedReceiver;
     /**
      * Set only when a connected broadcast arrives. Writes made before that pass a null address to
@@ -244,7 +244,7 @@ public class HeartBandProxy extends BandDeviceManager {
         }
 
         if (this.connectionStateReceiver == null){
-            this.connectionStateReceiver = new HeartBandProxy$ConnectionStateReceiver(this);
+            this.connectionStateReceiver = new HeartBandProxy.ConnectionStateReceiver(this);
             registerReceiver2(this.connectionStateReceiver, DeviceService.ACTION_CONNECTION_STATE_CHANGED);
         }
 
@@ -575,6 +575,42 @@ public class HeartBandProxy extends BandDeviceManager {
                         }
                     }
                 }
+            }
+        }
+    }
+
+    public static class ConnectionStateReceiver extends BroadcastReceiver {
+        final HeartBandProxy proxy;
+
+        public ConnectionStateReceiver(HeartBandProxy proxy) {
+            this.proxy = proxy;
+        }
+
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            String address = intent.getStringExtra(DeviceService.EXTRA_ADDRESS);
+            // A missing extra defaults to 0, which is STATE_DISCONNECTED.
+            int currentstate = intent.getIntExtra(DeviceService.EXTRA_CONNECTION_STATE, 0);
+
+            if (currentstate == BluetoothProfile.STATE_CONNECTED) {
+                this.proxy.getContext().sendBroadcast(new Intent("com.WRISTBAND_CONNECT"), AppConfig.broadcastReceiverName);
+
+                try {
+                    this.proxy.deviceService.close(address);
+                    // connected and deviceAddress are set only if close does not throw.
+                    proxy.connected = true;
+                    proxy.deviceAddress=address;
+
+                    proxy.logEvent("isConnected", this.proxy.connected + "");
+                } catch (RemoteException e) {
+                    e.printStackTrace();
+                }
+            } else if (currentstate == BluetoothProfile.STATE_CONNECTING) {
+            } else if (currentstate == BluetoothProfile.STATE_DISCONNECTED) {
+                // On disconnect deviceAddress is kept, so later writes still target the last band.
+                this.proxy.getContext().sendBroadcast(new Intent("com.WRISTBAND_DISCONNECT"), AppConfig.broadcastReceiverName);
+                proxy.connected = false;
+                proxy.logEvent("isConnected", this.proxy.connected + "");
             }
         }
     }
