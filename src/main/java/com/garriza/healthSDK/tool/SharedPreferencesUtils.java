@@ -181,10 +181,10 @@ public class SharedPreferencesUtils {
     public static void setCurVersionLaunched(Context c, String key, boolean bRate) {
         SharedPreferences spf = c.getSharedPreferences(CUR_VERSION_LAUNCH,
                 Context.MODE_PRIVATE);
-        SharedPreferences.Editor localEditor = spf.edit();
+        SharedPreferences.Editor editor = spf.edit();
         // The same file can hold many keys, one per caller key, each with its own flag.
-        localEditor.putBoolean(key, bRate);
-        localEditor.commit();
+        editor.putBoolean(key, bRate);
+        editor.commit();
     }
 
     public static boolean getCurVersionLaunched(Context c, String key) {
@@ -199,9 +199,9 @@ public class SharedPreferencesUtils {
     public static void setCurVersionRated(Context c, String key, boolean bRate) {
         SharedPreferences spf = c.getSharedPreferences(CUR_VERSION_RATE,
                 Context.MODE_PRIVATE);
-        SharedPreferences.Editor localEditor = spf.edit();
-        localEditor.putBoolean(key, bRate);
-        localEditor.commit();
+        SharedPreferences.Editor editor = spf.edit();
+        editor.putBoolean(key, bRate);
+        editor.commit();
     }
 
     public static boolean getCurVersionRated(Context c, String key) {
@@ -221,9 +221,9 @@ public class SharedPreferencesUtils {
         // Keys are chosen by the caller. Two callers using the same key share one flag.
         SharedPreferences spf = c.getSharedPreferences(FIRST_STEP_COUNTS,
                 Context.MODE_PRIVATE);
-        SharedPreferences.Editor localEditor = spf.edit();
-        localEditor.putBoolean(key, bRate);
-        localEditor.commit();
+        SharedPreferences.Editor editor = spf.edit();
+        editor.putBoolean(key, bRate);
+        editor.commit();
     }
 
     public static boolean getFirstStepCounts(Context c, String key) {
@@ -242,9 +242,9 @@ public class SharedPreferencesUtils {
     public static void setFirstSelectFood(Context c, String key, boolean bRate) {
         SharedPreferences spf = c.getSharedPreferences(FIRST_SELECT_FOOD,
                 Context.MODE_PRIVATE);
-        SharedPreferences.Editor localEditor = spf.edit();
-        localEditor.putBoolean(key, bRate);
-        localEditor.commit();
+        SharedPreferences.Editor editor = spf.edit();
+        editor.putBoolean(key, bRate);
+        editor.commit();
     }
 
     public static boolean getFirstSelectFood(Context c, String key) {
@@ -263,9 +263,9 @@ public class SharedPreferencesUtils {
     public static void setFirstHaiDouShopping(Context c, String key, boolean bRate) {
         SharedPreferences spf = c.getSharedPreferences(FIRST_HAIDOU_SHOPPING,
                 Context.MODE_PRIVATE);
-        SharedPreferences.Editor localEditor = spf.edit();
-        localEditor.putBoolean(key, bRate);
-        localEditor.commit();
+        SharedPreferences.Editor editor = spf.edit();
+        editor.putBoolean(key, bRate);
+        editor.commit();
     }
 
     public static boolean getFirstHaiDouShopping(Context c, String key) {
@@ -285,9 +285,9 @@ public class SharedPreferencesUtils {
     public static void setFirstInvition(Context c, String key, boolean bRate) {
         SharedPreferences spf = c.getSharedPreferences(FIRST_INVITION,
                 Context.MODE_PRIVATE);
-        SharedPreferences.Editor localEditor = spf.edit();
-        localEditor.putBoolean(key, bRate);
-        localEditor.commit();
+        SharedPreferences.Editor editor = spf.edit();
+        editor.putBoolean(key, bRate);
+        editor.commit();
     }
 
     /**
@@ -304,9 +304,9 @@ public class SharedPreferencesUtils {
     public static void setFirstHeartRateTip(Context c, String key, boolean bRate) {
         SharedPreferences spf = c.getSharedPreferences(FIRST_HEART_RATE_TIP,
                 Context.MODE_PRIVATE);
-        SharedPreferences.Editor localEditor = spf.edit();
-        localEditor.putBoolean(key, bRate);
-        localEditor.commit();
+        SharedPreferences.Editor editor = spf.edit();
+        editor.putBoolean(key, bRate);
+        editor.commit();
     }
 
     public static boolean getFirstInvition(Context c, String key) {
@@ -326,9 +326,9 @@ public class SharedPreferencesUtils {
     public static void setFirstInputCode(Context c, String key, boolean bRate) {
         SharedPreferences spf = c.getSharedPreferences(FIRST_INPUT_CODE,
                 Context.MODE_PRIVATE);
-        SharedPreferences.Editor localEditor = spf.edit();
-        localEditor.putBoolean(key, bRate);
-        localEditor.commit();
+        SharedPreferences.Editor editor = spf.edit();
+        editor.putBoolean(key, bRate);
+        editor.commit();
     }
 
     public static boolean getFirstInputCode(Context c, String key) {
@@ -347,9 +347,9 @@ public class SharedPreferencesUtils {
     public static void saveIsLogin(Context c, boolean bRate) {
         SharedPreferences spf = c.getSharedPreferences(B_LOGIN,
                 Context.MODE_PRIVATE);
-        SharedPreferences.Editor localEditor = spf.edit();
-        localEditor.putBoolean(B_LOGIN, bRate);
-        localEditor.commit();
+        SharedPreferences.Editor editor = spf.edit();
+        editor.putBoolean(B_LOGIN, bRate);
+        editor.commit();
     }
 
     public static boolean getIsLogin(Context c) {
@@ -367,9 +367,9 @@ public class SharedPreferencesUtils {
     public static void savePhoneNumberConfig(Context c, String phoneNumber) {
         SharedPreferences spf = c.getSharedPreferences(PHONE_NUMBER,
                 Context.MODE_PRIVATE);
-        SharedPreferences.Editor localEditor = spf.edit();
-        localEditor.putString(PHONE_NUMBER, phoneNumber);
-        localEditor.commit();
+        SharedPreferences.Editor editor = spf.edit();
+        editor.putString(PHONE_NUMBER, phoneNumber);
+        editor.commit();
     }
 
     public static String readPhoneNumberConfig(Context c) {
