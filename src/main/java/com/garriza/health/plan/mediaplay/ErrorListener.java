@@ -12,8 +12,8 @@ class ErrorListener implements MediaPlayer.OnErrorListener {
     }
 
     @Override
-    public boolean onError(MediaPlayer player, int arg1, int arg2) {
-        Logger.beginInfo().p("MediaPlay_").p(" player what=" + arg1 + " extra=" + arg2).end();
+    public boolean onError(MediaPlayer player, int what, int extra) {
+        Logger.beginInfo().p("MediaPlay_").p(" player what=" + what + " extra=" + extra).end();
         // The view shows its load-failed layout. Returning true marks the error handled, so
         // MediaPlayer does not call the completion listener, which would set preparedAgain and
         // let a replay start the failed player.

@@ -13,7 +13,7 @@ class SurfaceCallback implements SurfaceHolder.Callback {
 
 
     @Override
-    public void surfaceChanged(SurfaceHolder surfaceHolder, int i, int i1, int i2) {
+    public void surfaceChanged(SurfaceHolder surfaceHolder, int format, int width, int height) {
         Logger.beginInfo().p("MediaPlay_").p("").p(" surfaceChanged  ").end();
         // While paused, any surface change clears the surface.
         if (videoView.mediaPlayer != null) {

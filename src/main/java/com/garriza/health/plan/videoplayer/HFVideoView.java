@@ -242,19 +242,19 @@ public class HFVideoView extends LinearLayout implements android.view.View.OnCli
 	private void setVideoPrepare() {
 		mVideoView.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
 			@Override
-			public void onPrepared(MediaPlayer arg0) {
-				int i = mVideoView.getDuration();
-				Log.d("onCompletion", i + "");
+			public void onPrepared(MediaPlayer mp) {
+				int totalTime = mVideoView.getDuration();
+				Log.d("onCompletion", totalTime + "");
 				// The seekbar range is in milliseconds, matching getCurrentPosition and seekTo.
-				seekbar.setMax(i);
+				seekbar.setMax(totalTime);
 				// Milliseconds are converted to minutes and seconds, and hours are folded back
 				// into the minutes. For example, 3,725,000 ms becomes 3725 s, then 62 min 5 s,
 				// which shows 62'05".
-				i /= 1000;
-				int minute = i / 60;
+				totalTime /= 1000;
+				int minute = totalTime / 60;
 				int hour = minute / 60;
 
-				int second = i % 60;
+				int second = totalTime % 60;
 				minute %= 60;
 				duration.setText(String.format("%02d'%02d\"", hour * 60 + minute, second));
 				mVideoView.setBackgroundColor(0x00000000);
@@ -286,23 +286,23 @@ public class HFVideoView extends LinearLayout implements android.view.View.OnCli
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
 			case PROGRESS_CHANGED:
-				int i = mVideoView.getCurrentPosition();
-				seekbar.setProgress(i);
+				int position = mVideoView.getCurrentPosition();
+				seekbar.setProgress(position);
 
 				if (isOnline) {
-					int j = mVideoView.getBufferPercentage();
+					int bufferPercent = mVideoView.getBufferPercentage();
 					// Scales the buffer percentage to the millisecond range. For example, 40% of
 					// 200,000 gives 80,000.
-					seekbar.setSecondaryProgress(j * seekbar.getMax() / 100);
+					seekbar.setSecondaryProgress(bufferPercent * seekbar.getMax() / 100);
 				} else {
 					seekbar.setSecondaryProgress(0);
 				}
 
-				i /= 1000;
-				int minute = i / 60;
+				position /= 1000;
+				int minute = position / 60;
 				int hour = minute / 60;
 
-				int second = i % 60;
+				int second = position % 60;
 				minute %= 60;
 				String playedTime = String.format("%02d'%02d\"", hour * 60 + minute, second);
 				hasPlayed.setText(playedTime + "/");
@@ -595,8 +595,8 @@ public class HFVideoView extends LinearLayout implements android.view.View.OnCli
 	/**
 	 * Sets the source and starts playback right away.
 	 */
-	public void startVideo(String localPath2) {
-		setUri(localPath2);
+	public void startVideo(String path) {
+		setUri(path);
 		play();
 	}
 

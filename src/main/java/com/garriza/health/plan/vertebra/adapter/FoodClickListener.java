@@ -21,7 +21,7 @@ class FoodClickListener implements View.OnClickListener {
 	}
 	
 	@Override
-	public void onClick(View paramView) {
+	public void onClick(View v) {
 		// For example, calorie id 12 gives base URL +
 		// "/CloudHealth/web/mod_calorie_con.html?id=12".
 		String url = AppConfig.getBaseUrl() + "/CloudHealth/web/" + 

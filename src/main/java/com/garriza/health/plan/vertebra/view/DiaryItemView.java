@@ -165,12 +165,12 @@ public class DiaryItemView extends PlanCard {
 	}
 	
 	@Override
-	public void onClick(View paramView) {
+	public void onClick(View v) {
 		if(StringUtils.isFastClick()) {
 			return;
 		}
 		
-		int id = paramView.getId();
+		int id = v.getId();
 		switch(id) {
 		case R.id.btn_write_diary:
 			//点击 “写日记” 跳转事件

@@ -231,13 +231,13 @@ public class DietaryView extends LinearLayout implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View paramView) {
+	public void onClick(View v) {
 		// Rapid repeat taps are dropped.
 		if(StringUtils.isFastClick()) {
 			return;
 		}
 		
-		int id = paramView.getId();
+		int id = v.getId();
 		switch(id) {
 		case R.id.btn_dietary_complete:
 			MobclickAgent.onEvent(context, "click_164");			

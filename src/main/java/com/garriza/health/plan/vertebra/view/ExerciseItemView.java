@@ -95,12 +95,12 @@ public class ExerciseItemView extends PlanCard {
 	}
 
 	@Override
-	public void onClick(View paramView) {
+	public void onClick(View v) {
 		if (StringUtils.isFastClick()) {
 			return;
 		}
 
-		int id = paramView.getId();
+		int id = v.getId();
 		switch (id) {
 		case R.id.btn_do_exercise:
 			MobclickAgent.onEvent(context, "click_168");

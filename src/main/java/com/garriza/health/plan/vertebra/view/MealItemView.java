@@ -159,8 +159,8 @@ public class MealItemView extends LinearLayout implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View paramView) {
-		switch (paramView.getId()) {
+	public void onClick(View v) {
+		switch (v.getId()) {
 		case R.id.btn_plan_meal_add:
 		// Both the add button and the whole row share this handler.
 		case R.id.layout_plan_meal:
