@@ -126,41 +126,41 @@ public class HeartBandProxy extends BandDeviceManager {
                 // nine zeros and the checksum, 16 bytes in all. An empty string sends one frame
                 // with length byte 0x80 and an all-zero payload.
                 if (targetArray.length <= 12) {
-                    byte[] b = new byte[12];
-                    System.arraycopy(targetArray, 0, b, 0, targetArray.length);
+                    byte[] payload = new byte[12];
+                    System.arraycopy(targetArray, 0, payload, 0, targetArray.length);
 
-                    byte[] b2 = new byte[]{(byte) 0x4d, (byte) num, (byte) (((targetArray.length & 0xff) | 0x80) & 0xff)};
+                    byte[] header = new byte[]{(byte) 0x4d, (byte) num, (byte) (((targetArray.length & 0xff) | 0x80) & 0xff)};
 
-                    byte[] bs3 = new byte[b.length + b2.length];
-                    System.arraycopy(b2, 0, bs3, 0, b2.length);
-                    System.arraycopy(b, 0, bs3, b2.length, b.length);
+                    byte[] frame = new byte[payload.length + header.length];
+                    System.arraycopy(header, 0, frame, 0, header.length);
+                    System.arraycopy(payload, 0, frame, header.length, payload.length);
 
                     String sBLEServiceUUID = "0000fff0-0000-1000-8000-00805f9b34fb";
                     String sBLECharacteristicUUID = "0000fff6-0000-1000-8000-00805f9b34fb";
-                    this.deviceService.writeCharacteristic(this.deviceAddress, sBLEServiceUUID, sBLECharacteristicUUID, appendChecksum(bs3));
+                    this.deviceService.writeCharacteristic(this.deviceAddress, sBLEServiceUUID, sBLECharacteristicUUID, appendChecksum(frame));
                 } else {
                     // Sends full 12-byte chunks, at most 8 of them. The first header carries the
                     // total length with bit 0x80 set; later headers carry the bytes remaining from
                     // that chunk on. For 30 bytes the headers are 0x9e and 18, and the last 6
                     // bytes follow in the residue frame.
                     for (int i = 1; (i * 12 <= length && i < 9); i++) {
-                        byte[] b = new byte[12];
-                        System.arraycopy(targetArray, (i - 1) * 12, b, 0, 12);
+                        byte[] payload = new byte[12];
+                        System.arraycopy(targetArray, (i - 1) * 12, payload, 0, 12);
 
-                        byte[] b2 = null;
+                        byte[] header = null;
                         if (i == 1) {
-                            b2 = new byte[]{(byte) 0x4d, (byte) num, (byte) (((targetArray.length & 0xff) | 0x80) & 0xff)};
+                            header = new byte[]{(byte) 0x4d, (byte) num, (byte) (((targetArray.length & 0xff) | 0x80) & 0xff)};
                         } else {
                             byte n = (byte) ((length - (i - 1) * 12) & 0xff);
-                            b2 = new byte[]{(byte) 0x4d, (byte) num, n};
+                            header = new byte[]{(byte) 0x4d, (byte) num, n};
                         }
 
-                        byte[] bs3 = new byte[b.length + b2.length];
-                        System.arraycopy(b2, 0, bs3, 0, b2.length);
-                        System.arraycopy(b, 0, bs3, b2.length, b.length);
+                        byte[] frame = new byte[payload.length + header.length];
+                        System.arraycopy(header, 0, frame, 0, header.length);
+                        System.arraycopy(payload, 0, frame, header.length, payload.length);
                         String sBLEServiceUUID = "0000fff0-0000-1000-8000-00805f9b34fb";
                         String sBLECharacteristicUUID = "0000fff6-0000-1000-8000-00805f9b34fb";
-                        this.deviceService.writeCharacteristic(this.deviceAddress, sBLEServiceUUID, sBLECharacteristicUUID, appendChecksum(bs3));
+                        this.deviceService.writeCharacteristic(this.deviceAddress, sBLEServiceUUID, sBLECharacteristicUUID, appendChecksum(frame));
                         try {
                             // The pause blocks the caller for 150 ms per full chunk, so a 100-byte
                             // text blocks for about 1.2 s. No pause is taken before the final
@@ -175,23 +175,23 @@ public class HeartBandProxy extends BandDeviceManager {
                     // byte.
                     if (length % 12 != 0) {
                         int residue = length % 12;
-                        byte[] b = new byte[12];
-                        System.arraycopy(targetArray, length - residue, b, 0, residue);
-                        byte[] b2 = new byte[]{(byte) 0x4d, (byte) num, (byte) (residue & 0xff)};
-                        byte[] bs3 = new byte[b.length + b2.length];
-                        System.arraycopy(b2, 0, bs3, 0, b2.length);
-                        System.arraycopy(b, 0, bs3, b2.length, b.length);
+                        byte[] payload = new byte[12];
+                        System.arraycopy(targetArray, length - residue, payload, 0, residue);
+                        byte[] header = new byte[]{(byte) 0x4d, (byte) num, (byte) (residue & 0xff)};
+                        byte[] frame = new byte[payload.length + header.length];
+                        System.arraycopy(header, 0, frame, 0, header.length);
+                        System.arraycopy(payload, 0, frame, header.length, payload.length);
                         String sBLEServiceUUID = "0000fff0-0000-1000-8000-00805f9b34fb";
                         String sBLECharacteristicUUID = "0000fff6-0000-1000-8000-00805f9b34fb";
-                        this.deviceService.writeCharacteristic(this.deviceAddress, sBLEServiceUUID, sBLECharacteristicUUID, appendChecksum(bs3));
+                        this.deviceService.writeCharacteristic(this.deviceAddress, sBLEServiceUUID, sBLECharacteristicUUID, appendChecksum(frame));
                     } else {
                         // When the length is a multiple of 12, for example 24, a frame with count
                         // 0 and an empty payload follows the full chunks.
                         String sBLEServiceUUID = "0000fff0-0000-1000-8000-00805f9b34fb";
                         String sBLECharacteristicUUID = "0000fff6-0000-1000-8000-00805f9b34fb";
-                        byte[] bs3 = new byte[]{(byte) 0x4d, (byte) num, (byte) 0, (byte) 0, (byte) 0, (byte) 0, (byte) 0, (byte)
+                        byte[] frame = new byte[]{(byte) 0x4d, (byte) num, (byte) 0, (byte) 0, (byte) 0, (byte) 0, (byte) 0, (byte)
                                 0, (byte) 0, (byte) 0, (byte) 0, (byte) 0, (byte) 0, (byte) 0, (byte) 0};
-                        this.deviceService.writeCharacteristic(this.deviceAddress, sBLEServiceUUID, sBLECharacteristicUUID, appendChecksum(bs3));
+                        this.deviceService.writeCharacteristic(this.deviceAddress, sBLEServiceUUID, sBLECharacteristicUUID, appendChecksum(frame));
                     }
                 }
 
@@ -283,8 +283,8 @@ public class HeartBandProxy extends BandDeviceManager {
     }
 
     @Override
-    public void setDistance(float paramCount) {
-        distance = paramCount;
+    public void setDistance(float distance) {
+        this.distance = distance;
     }
 
     @Override
@@ -292,13 +292,13 @@ public class HeartBandProxy extends BandDeviceManager {
         steps = count;
     }
 
-    protected void registerReceiver2(BroadcastReceiver receiver, String paramString)
+    protected void registerReceiver2(BroadcastReceiver receiver, String action)
     {
-        IntentFilter localIntentFilter = new IntentFilter();
-        localIntentFilter.addAction(paramString);
+        IntentFilter filter = new IntentFilter();
+        filter.addAction(action);
         // Only broadcasts sent with the AppConfig.broadcastReceiverName permission are delivered.
         // The null scheduler runs onReceive on the main thread; DeviceService is in this app.
-        this.getContext().registerReceiver(receiver, localIntentFilter, AppConfig.broadcastReceiverName, null, Context.RECEIVER_NOT_EXPORTED);
+        this.getContext().registerReceiver(receiver, filter, AppConfig.broadcastReceiverName, null, Context.RECEIVER_NOT_EXPORTED);
     }
 
     @Override
@@ -394,17 +394,17 @@ public class HeartBandProxy extends BandDeviceManager {
 
     //发送文字记录
     @Override
-    public void sendTextRecord(String paramString)
+    public void sendTextRecord(String text)
     {
         // num becomes the second header byte of every frame: 1 here and 0 for sendTextRaw.
-        sendPacket(1, paramString);
+        sendPacket(1, text);
     }
 
     //发送文字
     @Override
-    public void sendTextRaw(String paramString)
+    public void sendTextRaw(String text)
     {
-        sendPacket(0, paramString);
+        sendPacket(0, text);
     }
 
 
@@ -539,10 +539,10 @@ public class HeartBandProxy extends BandDeviceManager {
         }
 
         @Override
-        public void onDeviceDiscovered(BluetoothDevice paramDevice) {
+        public void onDeviceDiscovered(BluetoothDevice device) {
             // Devices found while no listener is set are dropped.
             if (proxy.listener != null) {
-                proxy.listener.onDeviceFound(paramDevice);
+                proxy.listener.onDeviceFound(device);
             }
         }
 
@@ -669,53 +669,53 @@ public class HeartBandProxy extends BandDeviceManager {
                                 float distance = (data[11] & 0xFF) + (data[12] & 0xFF) * 256;
                                 //卡路里
                                 float calorie = (data[7] & 0xFF) + (data[8] & 0xFF) * 256;
-                                String str1 = "20" + String.format("%02x", data[2]) + "-" + String.format("%02x", data[3]) + "-" + String.format("%02x", data[4]);
+                                String dateText = "20" + String.format("%02x", data[2]) + "-" + String.format("%02x", data[3]) + "-" + String.format("%02x", data[4]);
                                 this.proxy.dateFormat = new SimpleDateFormat("yyyy-MM-dd");
                                 Date date = null;
                                 try {
-                                    date = this.proxy.dateFormat.parse(str1);
+                                    date = this.proxy.dateFormat.parse(dateText);
                                 } catch (ParseException e) {
                                     e.printStackTrace();
                                 }
                                 if (date == null) return;
                                 // Midnight plus index times 15 minutes. Index 95 gives 23:45. The
                                 // largest product, 255 × 900000, still fits in an int.
-                                Long str2 = date.getTime() + (data[5] & 0xff) * 60 * 1000 * 15;
-                                StepData currentStep1 = new StepData();
-                                currentStep1.setSteps(step);
-                                currentStep1.setUserId(123L);
-                                currentStep1.setCalories(calorie);
-                                currentStep1.setSource("band");
-                                currentStep1.setSynced(false);
-                                currentStep1.setDistance(distance);
-                                currentStep1.setTime(str2);
+                                Long time = date.getTime() + (data[5] & 0xff) * 60 * 1000 * 15;
+                                StepData stepData = new StepData();
+                                stepData.setSteps(step);
+                                stepData.setUserId(123L);
+                                stepData.setCalories(calorie);
+                                stepData.setSource("band");
+                                stepData.setSynced(false);
+                                stepData.setDistance(distance);
+                                stepData.setTime(time);
 
                                 SimpleDateFormat sd = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-                                String dateStr = sd.format(currentStep1.getTime());
+                                String dateStr = sd.format(stepData.getTime());
 
-                                this.proxy.logEvent("currentStep", dateStr + currentStep1.toString() + "************");
+                                this.proxy.logEvent("currentStep", dateStr + stepData.toString() + "************");
                             }
 
                             // 95 is the last quarter-hour of the day.
                             if ((data[5] & 0xff) == 95) {
-                                String str1 = "20" + String.format("%02x", data[2]) + String.format("%02x", data[3]) + String.format("%02x", data[4]);
-                                if (str1.equals(DateHelper.getCompactToday())) {
+                                String compactDate = "20" + String.format("%02x", data[2]) + String.format("%02x", data[3]) + String.format("%02x", data[4]);
+                                if (compactDate.equals(DateHelper.getCompactToday())) {
                                 }
                             }
                         }
                     } else if (data[1] == (byte) 0xf0 && data[6] == (byte) 0xff) {
-                        String str1 = "20" + String.format("%02x", data[2]) + "-" + String.format("%02x", data[3]) + "-" + String.format("%02x", data[4]);
+                        String dateText = "20" + String.format("%02x", data[2]) + "-" + String.format("%02x", data[3]) + "-" + String.format("%02x", data[4]);
                         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
                         Date date = null;
                         try {
-                            date = format.parse(str1);
+                            date = format.parse(dateText);
                         } catch (ParseException e) {
                             e.printStackTrace();
                         }
                         SleepData sleepData = new SleepData();
                         if (date == null) return;
-                        Long str2 = date.getTime() + (data[5] & 0xff) * 60 * 1000 * 15;
-                        sleepData.setTime(str2);
+                        Long time = date.getTime() + (data[5] & 0xff) * 60 * 1000 * 15;
+                        sleepData.setTime(time);
                         sleepData.setSource("band");
                         // Eight sleep values from bytes 7 to 14, each with the top bit cleared, so
                         // each lies in 0 to 127.
@@ -724,8 +724,8 @@ public class HeartBandProxy extends BandDeviceManager {
                         String dateStr = sd.format(sleepData.getTime());
                         this.proxy.logEvent("currentSleep", dateStr + sleepData.toString() + "+++++++++++++++");
                         if ((data[5] & 0xff) == 95) {
-                            String str4 = "20" + String.format("%02x", data[2]) + String.format("%02x", data[3]) + String.format("%02x", data[4]);
-                            if (str4.equals(DateHelper.getCompactToday())) {
+                            String compactDate = "20" + String.format("%02x", data[2]) + String.format("%02x", data[3]) + String.format("%02x", data[4]);
+                            if (compactDate.equals(DateHelper.getCompactToday())) {
                             }
                         }
                     } else if ((data[1] != (byte) 0xff && data[6] != 0)) {
@@ -792,11 +792,11 @@ public class HeartBandProxy extends BandDeviceManager {
                             this.proxy.runCount = ((data[6] & 0xff) << 16) + ((data[7] & 0xff) << 8) + (data[8] & 0xff);
                             // A 16-bit big-endian value from bytes 9 and 10.
                             this.proxy.runDuration = ((data[9] & 0xff) << 8) + (data[10] & 0xff);
-                            String str1 = "20" + String.format("%02x", data[3] & 0xff) + "-" + String.format("%02x", data[4] & 0xff) + "-" + String.format("%02x", data[5] & 0xff);
+                            String dateText = "20" + String.format("%02x", data[3] & 0xff) + "-" + String.format("%02x", data[4] & 0xff) + "-" + String.format("%02x", data[5] & 0xff);
                             this.proxy.dateFormat = new SimpleDateFormat("yyyy-MM-dd");
                             Date date = null;
                             try {
-                                date = this.proxy.dateFormat.parse(str1);
+                                date = this.proxy.dateFormat.parse(dateText);
                             } catch (ParseException e) {
                                 e.printStackTrace();
                             }
