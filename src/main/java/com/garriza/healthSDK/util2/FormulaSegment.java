@@ -23,12 +23,12 @@ class FormulaSegment {
 			String valueStr[] = curSymboleStr.split("/");
 			float k = Float.parseFloat(valueStr[0]);
 			float l = Float.parseFloat(valueStr[1]);
-			str += (Math.round(k / l * (float) eIndex * 10.0f) / 10.0f);
+			str += (Math.round(k / l * eIndex * 10.0f) / 10.0f);
 		} else if ("-1".equals(curSymboleStr)) {// 为-1时直接使用原值
 			str += value;
 		} else {
 			float k = Float.parseFloat(curSymboleStr);
-			str += (Math.round(k * (float) eIndex * 10.0f) / 10.0f);
+			str += (Math.round(k * eIndex * 10.0f) / 10.0f);
 		}
 		return str;
 	}

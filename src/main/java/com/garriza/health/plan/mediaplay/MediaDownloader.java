@@ -142,7 +142,7 @@ public class MediaDownloader implements DownloadListener {
                 // Example: a total of 1000 and a local size of 950 give an offset of 50, which is
                 // below round(100), so the file counts as playable. A total of 0 gives a threshold
                 // of 0, which never matches.
-                int offset = (int) (fileTotalSize - fileSize);
+                int offset = fileTotalSize - fileSize;
                 Logger.beginInfo().p("offset =" + offset + "totalSize =" + fileTotalSize + "fileSize =" + fileSize ).end();
 
                 if (Math.abs(offset) < Math.round(fileTotalSize * 0.1)) {
