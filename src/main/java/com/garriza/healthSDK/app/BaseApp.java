@@ -395,7 +395,7 @@ public class BaseApp extends MultiDexApplication {
     // returns false if the pid is not listed.
     protected boolean isMainProcess() {
         int pid = Process.myPid();
-        ActivityManager mActivityManager = (ActivityManager)this.getSystemService("activity");
+        ActivityManager mActivityManager = (ActivityManager)this.getSystemService(Context.ACTIVITY_SERVICE);
         Iterator iterator = mActivityManager.getRunningAppProcesses().iterator();
 
         RunningAppProcessInfo appProcess;

@@ -284,7 +284,7 @@ public abstract class StepCounterBase implements SensorEventListener{
 	//upload step count
 	public abstract void upload();
 	
-	public void clearListener(StepListener paramStepListener) {
+	public void clearListener(StepListener stepListener) {
 		// Clears the listener whatever argument is passed.
 		listener = null;
 	}

@@ -44,14 +44,14 @@ public class HandlerCallBackThread extends Thread {
     }
 
     /**
-     * tag arrives as the callback's type and paramMixed as its msg, handled on this thread.
+     * tag arrives as the callback's type and data as its msg, handled on this thread.
      */
-    public void addProcess(int tag, Object paramMixed) {
+    public void addProcess(int tag, Object data) {
         if (handler != null) {
             if (isRunning) {
                 Message msg = handler.obtainMessage();
                 msg.what = tag;
-                msg.obj = paramMixed;
+                msg.obj = data;
                 handler.sendMessage(msg);
             } else {
                 Logger.beginDebug("HTH").p(getName()).p("Thread is stop by user ").end();
