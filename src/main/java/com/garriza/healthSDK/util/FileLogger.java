@@ -98,11 +98,11 @@ public class FileLogger extends LoggerBase {
     }
 
     @Override
-    public void write(Logger log2) {
-        String body = log2.body();
+    public void write(Logger logger) {
+        String body = logger.body();
         // Logcat gets only the body; the file also gets the head in front of it.
-        logToLogcat(log2.tag(), log2.level(), body);
-        writeLogFile(log2.tag(), log2.level(), log2.head() + body);
+        logToLogcat(logger.tag(), logger.level(), body);
+        writeLogFile(logger.tag(), logger.level(), logger.head() + body);
     }
 
 }

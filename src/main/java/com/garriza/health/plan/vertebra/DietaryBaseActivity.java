@@ -192,10 +192,10 @@ public class DietaryBaseActivity extends LoadPhotoBaseActivity implements View.O
     }
 
     @Override
-    public boolean onKeyDown(int KeyCode, KeyEvent event) {
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Back goes through goBack so mode 1 still notifies the home screen. Every key returns
         // false.
-        if (event.KEYCODE_BACK == KeyCode) {
+        if (KeyEvent.KEYCODE_BACK == keyCode) {
             goBack();
         }
         return false;
