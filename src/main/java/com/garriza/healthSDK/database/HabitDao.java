@@ -63,23 +63,23 @@ public class HabitDao {
                                                   values.put("isSign", info.getIsSign());
                                                   values.put("dummyNum", info.getDummyNum());
                                                   values.put("subscribeNum", info.getSubscribeNum());
-                                                  this.manager.insert("habit", (String) null, values);
+                                                  this.manager.insert("habit", null, values);
                                                   // getClockList must not be null; the habit row is
                                                   // already inserted by this point.
                                                   Iterator clockIterator = info.getClockList().iterator();
 
                                                   while (clockIterator.hasNext()) {
                                                             GetHabitsAck.ClockInfo clock = (GetHabitsAck.ClockInfo) clockIterator.next();
-                                                            ContentValues values2 = new ContentValues();
-                                                            values2.put("clockId", clock.getClockId());
-                                                            values2.put("hour", clock.getHour());
-                                                            values2.put("minute", clock.getMinute());
-                                                            values2.put("status", clock.getStatus());
-                                                            values2.put("weeks", clock.getWeeks());
+                                                            ContentValues clockValues = new ContentValues();
+                                                            clockValues.put("clockId", clock.getClockId());
+                                                            clockValues.put("hour", clock.getHour());
+                                                            clockValues.put("minute", clock.getMinute());
+                                                            clockValues.put("status", clock.getStatus());
+                                                            clockValues.put("weeks", clock.getWeeks());
                                                             // Clock rows carry the parent's habitId so
                                                             // queryClocks can find them.
-                                                            values2.put("habitId", info.getHabitId());
-                                                            this.manager.insert("alarm", (String) null, values2);
+                                                            clockValues.put("habitId", info.getHabitId());
+                                                            this.manager.insert("alarm", null, clockValues);
                                                   }
                                         }
 
@@ -94,7 +94,7 @@ public class HabitDao {
 
           public GetHabitsAck.HabitInfo queryHabit(int habitIdToFind) {
                     // habitId is an int, so concatenating it into the selection needs no quoting.
-                    Cursor cursor = this.manager.query(false, "habit", (String[]) null, "habitId=" + habitIdToFind, (String[]) null, (String) null, (String) null, (String) null, (String) null);
+                    Cursor cursor = this.manager.query(false, "habit", null, "habitId=" + habitIdToFind, null, null, null, null, null);
                     GetHabitsAck.HabitInfo info = null;
                     if (cursor.getCount() > 0) {
                               // One object is reused, so if several rows share a habitId the last
@@ -123,8 +123,8 @@ public class HabitDao {
            * Returns an empty list, never null, when nothing matches.
            */
           public List<GetHabitsAck.ClockInfo> queryClocks(int habitId) {
-                    Cursor cursor = this.manager.query(false, "alarm", (String[]) null, "habitId=" + habitId, (String[]) null, (String) null, (String) null, (String) null, (String) null);
-                    ArrayList<GetHabitsAck.ClockInfo> arrayList = new ArrayList<>();
+                    Cursor cursor = this.manager.query(false, "alarm", null, "habitId=" + habitId, null, null, null, null, null);
+                    ArrayList<GetHabitsAck.ClockInfo> clocks = new ArrayList<>();
                     while (cursor.getCount() > 0 && cursor.moveToNext()) {
                               int clockId = cursor.getInt(cursor.getColumnIndex("clockId"));
                               int hour = cursor.getInt(cursor.getColumnIndex("hour"));
@@ -137,10 +137,10 @@ public class HabitDao {
                               clock.setMinute(minute);
                               clock.setStatus(status);
                               clock.setWeeks(weeks);
-                              arrayList.add(clock);
+                              clocks.add(clock);
                     }
                     cursor.close();
-                    return arrayList;
+                    return clocks;
           }
 
 }

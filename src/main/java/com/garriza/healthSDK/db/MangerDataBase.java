@@ -41,11 +41,11 @@ public class MangerDataBase {
      * 删操作
      */
     public boolean delete(String table, String whereClause, String[] whereArgs) {
-        int i = 0;
+        int count = 0;
 
         db = dbOpenHelper.getWritableDatabase();
-        i = db.delete(table, whereClause, whereArgs);
-        flag = i > 0;
+        count = db.delete(table, whereClause, whereArgs);
+        flag = count > 0;
         return flag;
     }
 
@@ -53,10 +53,10 @@ public class MangerDataBase {
      * 改操作
      */
     public boolean update(String table, ContentValues values, String whereClause, String[] whereArgs) {
-        int i = 0;
+        int count = 0;
         db = dbOpenHelper.getWritableDatabase();
-        i = db.update(table, values, whereClause, whereArgs);
-        flag = i > 0;
+        count = db.update(table, values, whereClause, whereArgs);
+        flag = count > 0;
         // Closing here means the next call must reopen the database, which each method does.
         db.close();
         return flag;
