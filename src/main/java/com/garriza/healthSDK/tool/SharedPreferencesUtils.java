@@ -178,12 +178,12 @@ public class SharedPreferencesUtils {
     /**
      * record whether the version under the given key has been launched
      */
-    public static void setCurVersionLaunched(Context c, String key, boolean bRate) {
+    public static void setCurVersionLaunched(Context c, String key, boolean launched) {
         SharedPreferences spf = c.getSharedPreferences(CUR_VERSION_LAUNCH,
                 Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = spf.edit();
         // The same file can hold many keys, one per caller key, each with its own flag.
-        editor.putBoolean(key, bRate);
+        editor.putBoolean(key, launched);
         editor.commit();
     }
 
@@ -196,11 +196,11 @@ public class SharedPreferencesUtils {
         return false;
     }
 
-    public static void setCurVersionRated(Context c, String key, boolean bRate) {
+    public static void setCurVersionRated(Context c, String key, boolean rated) {
         SharedPreferences spf = c.getSharedPreferences(CUR_VERSION_RATE,
                 Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = spf.edit();
-        editor.putBoolean(key, bRate);
+        editor.putBoolean(key, rated);
         editor.commit();
     }
 
@@ -217,12 +217,12 @@ public class SharedPreferencesUtils {
      * @param c
      * @param key
      */
-    public static void setFirstStepCounts(Context c, String key, boolean bRate) {
+    public static void setFirstStepCounts(Context c, String key, boolean value) {
         // Keys are chosen by the caller. Two callers using the same key share one flag.
         SharedPreferences spf = c.getSharedPreferences(FIRST_STEP_COUNTS,
                 Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = spf.edit();
-        editor.putBoolean(key, bRate);
+        editor.putBoolean(key, value);
         editor.commit();
     }
 
@@ -239,11 +239,11 @@ public class SharedPreferencesUtils {
      * @param c
      * @param key
      */
-    public static void setFirstSelectFood(Context c, String key, boolean bRate) {
+    public static void setFirstSelectFood(Context c, String key, boolean value) {
         SharedPreferences spf = c.getSharedPreferences(FIRST_SELECT_FOOD,
                 Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = spf.edit();
-        editor.putBoolean(key, bRate);
+        editor.putBoolean(key, value);
         editor.commit();
     }
 
@@ -260,11 +260,11 @@ public class SharedPreferencesUtils {
      * @param c
      * @param key
      */
-    public static void setFirstHaiDouShopping(Context c, String key, boolean bRate) {
+    public static void setFirstHaiDouShopping(Context c, String key, boolean value) {
         SharedPreferences spf = c.getSharedPreferences(FIRST_HAIDOU_SHOPPING,
                 Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = spf.edit();
-        editor.putBoolean(key, bRate);
+        editor.putBoolean(key, value);
         editor.commit();
     }
 
@@ -282,11 +282,11 @@ public class SharedPreferencesUtils {
      * @param key
      */
 
-    public static void setFirstInvition(Context c, String key, boolean bRate) {
+    public static void setFirstInvition(Context c, String key, boolean value) {
         SharedPreferences spf = c.getSharedPreferences(FIRST_INVITION,
                 Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = spf.edit();
-        editor.putBoolean(key, bRate);
+        editor.putBoolean(key, value);
         editor.commit();
     }
 
@@ -301,11 +301,11 @@ public class SharedPreferencesUtils {
         return false;
     }
 
-    public static void setFirstHeartRateTip(Context c, String key, boolean bRate) {
+    public static void setFirstHeartRateTip(Context c, String key, boolean value) {
         SharedPreferences spf = c.getSharedPreferences(FIRST_HEART_RATE_TIP,
                 Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = spf.edit();
-        editor.putBoolean(key, bRate);
+        editor.putBoolean(key, value);
         editor.commit();
     }
 
@@ -323,11 +323,11 @@ public class SharedPreferencesUtils {
      * @param key
      */
 
-    public static void setFirstInputCode(Context c, String key, boolean bRate) {
+    public static void setFirstInputCode(Context c, String key, boolean value) {
         SharedPreferences spf = c.getSharedPreferences(FIRST_INPUT_CODE,
                 Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = spf.edit();
-        editor.putBoolean(key, bRate);
+        editor.putBoolean(key, value);
         editor.commit();
     }
 
@@ -342,13 +342,13 @@ public class SharedPreferencesUtils {
     /**
      * user auto login
      * @param c
-     * @param bRate
+     * @param isLogin
      */
-    public static void saveIsLogin(Context c, boolean bRate) {
+    public static void saveIsLogin(Context c, boolean isLogin) {
         SharedPreferences spf = c.getSharedPreferences(B_LOGIN,
                 Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = spf.edit();
-        editor.putBoolean(B_LOGIN, bRate);
+        editor.putBoolean(B_LOGIN, isLogin);
         editor.commit();
     }
 
