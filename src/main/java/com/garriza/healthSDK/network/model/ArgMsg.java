@@ -44,9 +44,9 @@ public abstract class ArgMsg extends BaseMessage {
         List<NameValuePair> params = new ArrayList<NameValuePair>();
         for (Field f : this.getClass().getDeclaredFields()) {
             String name = f.getName();
-            String Name = name.substring(0, 1).toUpperCase(Locale.getDefault()) + name.substring(1);
+            String capitalizedName = name.substring(0, 1).toUpperCase(Locale.getDefault()) + name.substring(1);
             try {
-                Method m = this.getClass().getMethod("get" + Name);
+                Method m = this.getClass().getMethod("get" + capitalizedName);
                 // String.valueOf turns a null result into "null", which the check below drops.
                 // Primitives are never dropped, so an unset int is sent as "0".
                 String val = String.valueOf(m.invoke(this));
