@@ -42,7 +42,7 @@ public class BandProxy implements InewAgreementListener {
 		this.mBleAdapter = BluetoothAdapter.getDefaultAdapter();
 		// WristBandDevice needs API 18. Below that mWristBand stays null, so every band method
 		// does nothing or returns false.
-		if (Build.VERSION.SDK_INT < 18)
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR2)
 			mWristBand = null;
 		else
 			mWristBand = WristBandDevice.getInstance(mContext,

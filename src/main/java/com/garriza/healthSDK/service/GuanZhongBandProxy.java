@@ -36,7 +36,7 @@ public class GuanZhongBandProxy extends BaseBandProxy implements InewAgreementLi
     type = 2;
     
     // Bluetooth LE APIs only exist from API 18, so older devices get no band object.
-    if (Build.VERSION.SDK_INT < 18) {
+    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR2) {
       mWristBand = null;
     } else {
       // This proxy is passed as the listener, so band events come back through the

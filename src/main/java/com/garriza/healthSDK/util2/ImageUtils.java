@@ -135,7 +135,7 @@ public class ImageUtils {
 				bitmap = b2;
 			}
 
-			if (Build.VERSION.SDK_INT <= 10 && convertToArgb8888
+			if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.GINGERBREAD_MR1 && convertToArgb8888
 					&& bitmap.getConfig() == Bitmap.Config.RGB_565) {
 				b2 = bitmap.copy(Bitmap.Config.ARGB_8888, true);
 				if (bitmap != b2) {

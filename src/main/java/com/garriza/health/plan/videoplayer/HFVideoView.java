@@ -1,6 +1,7 @@
 package com.garriza.health.plan.videoplayer;
 
 import android.content.Context;
+import android.content.res.Configuration;
 import android.media.MediaPlayer;
 import android.os.Environment;
 import android.os.Handler;
@@ -402,7 +403,7 @@ public class HFVideoView extends LinearLayout implements android.view.View.OnCli
 			getPathFrom();
 			
 			// Orientation 2 is landscape, where the controller and top bar are shown as well.
-			if (getResources().getConfiguration().orientation == 2) {
+			if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
 				showWindow();
 			}
 			break;
@@ -569,7 +570,7 @@ public class HFVideoView extends LinearLayout implements android.view.View.OnCli
 	 * first. This only acts in landscape, and it needs getTopBar to have supplied showTopbar.
 	 */
 	private void isShowTopBar(boolean flag) {
-		if (getResources().getConfiguration().orientation == 2) {
+		if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
 			if (mControllerLayout.getVisibility() == VISIBLE) {
 				showTopbar.showTop();
 			} else
