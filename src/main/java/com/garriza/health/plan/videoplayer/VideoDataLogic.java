@@ -46,8 +46,8 @@ public class VideoDataLogic {
         if (!Tools.isStrEmpty(videoURL)) {
             // With no "/" lastIndexOf gives -1, so the whole string is returned; "a/b/c.mp4" gives
             // "c.mp4".
-            int i = videoURL.lastIndexOf("/");
-            videoName = videoURL.substring(i + 1, videoURL.length());
+            int lastSlash = videoURL.lastIndexOf("/");
+            videoName = videoURL.substring(lastSlash + 1, videoURL.length());
         }
         return videoName;
     }
