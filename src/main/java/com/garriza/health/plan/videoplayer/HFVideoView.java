@@ -438,7 +438,7 @@ public class HFVideoView extends LinearLayout implements android.view.View.OnCli
 				Logger.beginInfo().p("http file is =====" + VideoDataLogic.getVideoLocalPath(videoUrl)).end();
 				judgeNetToDownLoad();
 			} else {
-				int temp = UserConfig.getConfig().getTotalSize(UserConfig.getConfig().getVideoName());
+				int totalSize = UserConfig.getConfig().getTotalSize(UserConfig.getConfig().getVideoName());
 
 				try {
 					fileSize = Tools.getFileSize(f);
@@ -450,13 +450,13 @@ public class HFVideoView extends LinearLayout implements android.view.View.OnCli
 				// call (0 at first) is used. For example, with an expected total of 1,000,000
 				// bytes, the copy plays only when it is within 99,999 bytes of that. An expected
 				// total of 0 never passes, so the file is deleted and downloaded again.
-				int offset = temp - fileSize;
-				Logger.beginInfo().p("offset =" + offset + "totalSize =" + temp + "fileSize =" + fileSize).end();
+				int offset = totalSize - fileSize;
+				Logger.beginInfo().p("offset =" + offset + "totalSize =" + totalSize + "fileSize =" + fileSize).end();
 				boolean iscompleted = UserConfig.getConfig()
 						.isCompleted(VideoDataLogic.getVideoName(videoUrl));
 
 				// play the local copy only if it is complete and within 10% of the expected size
-				if (Math.abs(offset) < Math.round(temp * 0.1) && iscompleted) {
+				if (Math.abs(offset) < Math.round(totalSize * 0.1) && iscompleted) {
 					mRoundProgressBar.setVisibility(View.GONE);
 					mPlayBtn.setVisibility(View.GONE);
 					mVideoThumb.setVisibility(View.GONE);
