@@ -102,7 +102,7 @@ public class MediaplayerMainActivity extends BaseActivity implements View.OnClic
     private MediaViewDataLogic sportLoader;
     /**
      * Message 3 carries the bytes of the local file for videoUrl, or null if nothing could be
-     * read. Any other type, and null bytes, go to p().
+     * read. Any other type, and null bytes, go to showLoadFailed().
      */
     private Handler handler = new Handler() {
 
@@ -126,7 +126,7 @@ public class MediaplayerMainActivity extends BaseActivity implements View.OnClic
                             // Data under 4000 bytes is treated as a failed GIF and is not decoded.
                             if (bt.length < 4000) {
                                 BaseApp.getInstance().showToast("Gif加载失败");
-                                p();
+                                showLoadFailed();
                                 return;
                             }
                             final GifDrawable mGifDrawable;
@@ -161,14 +161,14 @@ public class MediaplayerMainActivity extends BaseActivity implements View.OnClic
                                     file.delete();
                                 }
                                 BaseApp.getInstance().showToast("Gif加载失败");
-                                p();
+                                showLoadFailed();
                             }
                         } else {
-                            p();
+                            showLoadFailed();
                         }
 
                     } else {
-                        p();
+                        showLoadFailed();
                     }
                     break;
 
@@ -207,9 +207,9 @@ public class MediaplayerMainActivity extends BaseActivity implements View.OnClic
 
     @Override
     public void onResume2() {
-        // Shows a download-failure toast, then hands off to p().
+        // Shows a download-failure toast, then hands off to showLoadFailed().
         BaseApp.getInstance().showToast("下载失败，请稍后重试");
-        p();
+        showLoadFailed();
     }
 
     @Override
@@ -415,12 +415,12 @@ public class MediaplayerMainActivity extends BaseActivity implements View.OnClic
     }
 
     /** A download of the current action's media is starting. */
-    private void o() {
+    private void showDownloading() {
         gifText.setText(R.string.video_downloading);
     }
 
     /** The current action's media could not be shown. */
-    private void p() {
+    private void showLoadFailed() {
         gifText.setText(R.string.video_load_failed);
     }
 
@@ -542,7 +542,7 @@ public class MediaplayerMainActivity extends BaseActivity implements View.OnClic
     }
 
     /**
-     * With no local copy, an offline device gets a toast, otherwise o() runs. A download is
+     * With no local copy, an offline device gets a toast, otherwise showDownloading() runs. A download is
      * requested in both cases. With a local copy, its bytes are posted as message 3.
      */
     private void prepareVideo() {
@@ -556,7 +556,7 @@ public class MediaplayerMainActivity extends BaseActivity implements View.OnClic
             if (!StringUtils.isNetworkAvailable(this)) {
                 BaseApp.getInstance().showToast("网络异常，请检查手机网络");
             } else {
-                o();
+                showDownloading();
             }
             dataLoader.requestDownload(videoUrl);
         } else {
