@@ -76,7 +76,8 @@ public class AES
     try
     {
       KeyGenerator keyGenerator = KeyGenerator.getInstance("AES");
-      SecureRandom secureRandom = new SecureRandom(password.getBytes(charset));
+      SecureRandom secureRandom = SecureRandom.getInstance("SHA1PRNG");
+      secureRandom.setSeed(password.getBytes(charset));
       keyGenerator.init(128, secureRandom);
       SecretKeySpec keySpec = new SecretKeySpec(keyGenerator.generateKey().getEncoded(), "AES");
       Cipher cipher = Cipher.getInstance("AES");
@@ -111,7 +112,8 @@ public class AES
     try
     {
       KeyGenerator keyGenerator = KeyGenerator.getInstance("AES");
-      SecureRandom secureRandom = new SecureRandom(password.getBytes(charset));
+      SecureRandom secureRandom = SecureRandom.getInstance("SHA1PRNG");
+      secureRandom.setSeed(password.getBytes(charset));
 
       int i = 128;
       keyGenerator.init(i, secureRandom);
