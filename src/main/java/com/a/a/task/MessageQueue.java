@@ -20,7 +20,10 @@ public class MessageQueue<E>
             try {
                 
                 synchronized (waitLock) {
-                    waitLock.wait();
+                    // Checked again under waitLock: a put() since the check above has already
+                    // notified, and a later one must wait for this wait() to release the lock.
+                    if(items.size() == 0)
+                        waitLock.wait();
                 }
                 
             } catch (InterruptedException e) {
