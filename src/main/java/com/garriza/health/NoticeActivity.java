@@ -41,6 +41,20 @@ public class NoticeActivity extends BaseToolBarActivity implements View.OnClickL
         }
     }
 
+    /**
+     * A failed scroll load ends its spinner, and a failed next page is asked for again by the next
+     * scroll.
+     */
+    final void showLoadFailed() {
+        if (loading) {
+            pullList.onRefreshComplete();
+            loading = false;
+            if (pageIndex > 0) {
+                pageIndex--;
+            }
+        }
+    }
+
     private void requestNotices(int pageIndex) {
         NoticeArg n = new NoticeArg();
         n.setPageIndex(pageIndex);

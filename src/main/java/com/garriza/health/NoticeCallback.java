@@ -21,13 +21,19 @@ class NoticeCallback implements AckCallback {
  */
 	public void handleNotice(NoticeAck ack) {
 		// A null ack is ignored. A failing code or missing data shows the server message instead
-		// of updating the notices.
+		// of updating the notices, and ends the scroll load that asked for them.
 		if(ack != null)
 			if(ack.getRecode() == 1 && ack.getData() != null) {
 				BaseApp.getInstance().getMainHandler().post(new NoticeUpdateRunnable(this, ack));
 				return;
 			} else
 			{
+				BaseApp.getInstance().getMainHandler().post(new Runnable() {
+					@Override
+					public void run() {
+						activity.showLoadFailed();
+					}
+				});
 				BaseApp.getInstance().showToast(ack.getMsg());
 				return;
 			}

@@ -26,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import stubs.server.HealthServer;
@@ -185,6 +186,67 @@ public class MainScreenJobsTest {
         screen.onScrollFinished();
         TestApp.idleUntil(() -> list.getAdapter().getCount() > first);
         assertTrue(list.getAdapter().getCount() > first);
+    }
+
+    /** With the server out of reach, the next page fails; the scroll after it asks for that page again. */
+    @Test
+    public void aNextPageThatFailsIsAskedForAgain() throws Exception {
+        User other = MineScreensTest.login();
+        User u = MineScreensTest.login();
+        for (int i = 1; i <= 25; i++) api.addNotice("Notice " + i, "http://example.com/" + i);
+        NoticeActivity notices = Robolectric.buildActivity(NoticeActivity.class).setup().get();
+        ListView noticeList = ((com.garriza.health.widget.PullToRefreshListView) notices.findViewById(R.id.pull_download_styles_list)).getRefreshableView();
+        TestApp.idleUntil(() -> noticeList.getAdapter().getCount() == 10);
+        failing(notices::onScrollFinished);
+        notices.onScrollFinished();
+        TestApp.idleUntil(() -> noticeList.getAdapter().getCount() == 20);
+        assertEquals(20, noticeList.getAdapter().getCount());
+
+        int[] types = {MainApi.COMMENT, MainApi.PRAISE, MainApi.FANS};
+        for (int type : types) {
+            for (int i = 1; i <= 15; i++) api.addMessage(u, type, other, "Message " + i, 7, "My walk");
+        }
+        MessageCenterActivity screen = Robolectric.buildActivity(MessageCenterActivity.class).setup().get();
+        int[] layouts = {R.id.comment_layout, R.id.praise_layout, R.id.fans_layout};
+        for (int page = 0; page < 3; page++) {
+            screen.findViewById(layouts[page]).performClick();
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            ListView list = screen.getSupportFragmentManager().findFragmentByTag(
+                    MessageCenterActivity.getSwitcherTag(R.id.id_viewpager, page)).getView().findViewById(R.id.public_moments);
+            TestApp.idleUntil(() -> rows(list) == 10);
+            failing(() -> scrolledToTheEnd(list));
+            scrolledToTheEnd(list);
+            TestApp.idleUntil(() -> rows(list) == 15);
+            assertEquals(15, rows(list));
+        }
+    }
+
+    static int rows(ListView list) {
+        return list.getAdapter() == null ? 0 : list.getAdapter().getCount() - list.getFooterViewsCount() - list.getHeaderViewsCount();
+    }
+
+    /** Runs a load while the server is out of reach, until the failure is shown. */
+    static void failing(Runnable load) throws Exception {
+        TestApp.settle(); // loads already asked for (the pager's next page) reach the server first
+        System.setProperty("health.baseUrl", "http://127.0.0.1:1");
+        org.robolectric.shadows.ShadowToast.reset();
+        load.run();
+        TestApp.idleUntil(() -> MineScreensTest.toast() != null);
+        System.setProperty("health.baseUrl", server.getBaseUrl());
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.network_not_available), MineScreensTest.toast());
+    }
+
+    /** Scrolling comes to rest on the list's last row. */
+    static void scrolledToTheEnd(ListView list) {
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 100000);
+        try {
+            java.lang.reflect.Field f = android.widget.AbsListView.class.getDeclaredField("mOnScrollListener");
+            f.setAccessible(true);
+            ((android.widget.AbsListView.OnScrollListener) f.get(list)).onScrollStateChanged(list, android.widget.AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     static View mineTab(MainActivity screen) {

@@ -23,9 +23,10 @@ public class FansListFragment extends RefreshListFragment{
     private MessageAdapter adapter = null;
     
     /**
-     * Zero-based. Refresh resets it to 0, and it is raised before each next-page request.
+     * Zero-based. Refresh resets it to 0, and a reply sets it to the page that reply answers.
      */
     int pageIndex = 0;
+    private int requestedPage = 0;
     
     /**
      * Runs on the main thread through DeliverFansRunnable. Returns early if the view was never
@@ -34,6 +35,7 @@ public class FansListFragment extends RefreshListFragment{
     void bindFans(GetMessageByTypeAck msgAck) {
     	if (listView == null) return;
 
+        pageIndex = requestedPage;
         // A fresh holder each time, so it holds only this response's items.
         fansData = new FeedMessageHolder();
         showNoMoreIfEmpty(msgAck.data, pageIndex);
@@ -56,6 +58,7 @@ public class FansListFragment extends RefreshListFragment{
 	        GetMessageByTypeArg msgArg = new GetMessageByTypeArg();
 	        msgArg.setMessageType(2);
 	        msgArg.setPageIndex(PageIndex);
+	        requestedPage = PageIndex;
 	        BaseApp.getService().getApi().getMessageByType(msgArg, new FansCallback(this));
 	    }
 
@@ -111,9 +114,8 @@ public class FansListFragment extends RefreshListFragment{
 	    @Override
 	    protected void loadNextPage() {
 	    	super.loadNextPage();
-	    	// Raised before the request, e.g. from 2 to 3. A failed reply leaves it raised.
-	    	pageIndex = pageIndex + 1;
-	        loadPage(pageIndex);
+	    	// The next index is sent, e.g. 3 after 2, and bindFans adopts it when the reply arrives.
+	        loadPage(pageIndex + 1);
 	    }
 
 }

@@ -25,9 +25,10 @@ public class MessageListFragment extends RefreshListFragment{
      */
     private int page;
     /**
-     * Zero-based. Refresh resets it to 0, and it is raised before each next-page request.
+     * Zero-based. Refresh resets it to 0, and a reply sets it to the page that reply answers.
      */
     int pageIndex = 0;
+    private int requestedPage = 0;
     
     /**
      * Runs on the main thread through DeliverMessagesRunnable. Returns early if the view was never
@@ -36,6 +37,7 @@ public class MessageListFragment extends RefreshListFragment{
     void bindMessages(GetMessageByTypeAck msgAck) {
     	if (listView == null) return;
 
+        pageIndex = requestedPage;
         // A fresh holder each time, so it holds only this response's items.
         messageData = new FeedMessageHolder();
         showNoMoreIfEmpty(msgAck.data, pageIndex);
@@ -59,6 +61,7 @@ public class MessageListFragment extends RefreshListFragment{
 	        GetMessageByTypeArg msgArg = new GetMessageByTypeArg();
 	        msgArg.setMessageType(1);
 	        msgArg.setPageIndex(PageIndex);
+	        requestedPage = PageIndex;
 	        BaseApp.getService().getApi().getMessageByType(msgArg, new MessageCallback(this));
 	    }
 
@@ -135,10 +138,9 @@ public class MessageListFragment extends RefreshListFragment{
 	    @Override
 	    protected void loadNextPage() {
 	    	super.loadNextPage();
-	    	// Raised before the request, e.g. from 2 to 3. A failed reply leaves it raised, so the
-	    	// next scroll asks for the page after.
-	    	pageIndex = pageIndex + 1;
-	        loadMessages(pageIndex);
+	    	// The next index is sent, e.g. 3 after 2, and bindMessages adopts it when the reply
+	    	// arrives.
+	        loadMessages(pageIndex + 1);
 	    }
 
 }

@@ -22,11 +22,13 @@ public class PraiseMessageFragment extends RefreshListFragment {
 	private MessageAdapter messageAdapter = null;
 
 	int pageIndex = 0;
+	private int requestedPage = 0;
 
 	void showMessages(GetMessageByTypeAck ack) {
 
 		// A response that arrives while there is no list view is dropped.
 		if (listView != null) {
+			pageIndex = requestedPage;
 			// A new holder is built for each response, so only this response's messages reach the
 			// adapter. The flag passed with them is true only for page 0.
 			messageData = new FeedMessageHolder();
@@ -49,6 +51,7 @@ public class PraiseMessageFragment extends RefreshListFragment {
 		GetMessageByTypeArg arg = new GetMessageByTypeArg();
 		arg.setMessageType(3);
 		arg.setPageIndex(pageIndex);
+		requestedPage = pageIndex;
 		BaseApp.getService().getNetworkService().sendRequest(arg, new PraiseMessageCallback(this));
 	}
 
@@ -94,9 +97,8 @@ public class PraiseMessageFragment extends RefreshListFragment {
 	@Override
 	protected void loadNextPage() {
 		super.loadNextPage();
-		// The index advances before the request. showMessages reads pageIndex when the response
-		// arrives.
-		loadPage(++pageIndex);
+		// The next index is sent, and showMessages adopts it when the response arrives.
+		loadPage(pageIndex + 1);
 	}
 
 }
