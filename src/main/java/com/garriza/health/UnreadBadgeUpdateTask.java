@@ -27,30 +27,28 @@ class UnreadBadgeUpdateTask implements Runnable {
             listener.activity.showCommentDot = false;
         }
 
-        // Pairing as coded: the praise count sets showSystemDot, the follow count sets
-        // showPraiseDot, and the system count sets showFansDot.
         if (ack.data.getUnReadPraiseCount() > 0) {
             listener.activity.praiseRedPoint.setVisibility(View.VISIBLE);
-            listener.activity.showSystemDot = true;
+            listener.activity.showPraiseDot = true;
         } else {
             listener.activity.praiseRedPoint.setVisibility(View.INVISIBLE);
-            listener.activity.showSystemDot = false;
+            listener.activity.showPraiseDot = false;
         }
 
         if (ack.data.getUnReadFollowCount() > 0) {
             listener.activity.fansRedPoint.setVisibility(View.VISIBLE);
-            listener.activity.showPraiseDot = true;
+            listener.activity.showFansDot = true;
         } else {
             listener.activity.fansRedPoint.setVisibility(View.INVISIBLE);
-            listener.activity.showPraiseDot = false;
+            listener.activity.showFansDot = false;
         }
 
         if (ack.data.getUnReadSystemCount() > 0) {
             listener.activity.systemRedPoint.setVisibility(View.VISIBLE);
-            listener.activity.showFansDot = true;
+            listener.activity.showSystemDot = true;
         } else {
             listener.activity.systemRedPoint.setVisibility(View.INVISIBLE);
-            listener.activity.showFansDot = false;
+            listener.activity.showSystemDot = false;
         }
     }
 }
