@@ -197,8 +197,8 @@ public class BraceletHomeActivity extends BaseActivity implements View.OnClickLi
         } else if (deviceType == 3) {
             deviceTypeText.setText("运动数据来自手环");
             bindLayout.setVisibility(View.GONE);
-            stepCount.setText(Integer.toString(bandDevice.getBatteryLevel()));
-            calorieCount.setText(bandDevice.getRssi() + "大卡");
+            stepCount.setText(Integer.toString(bandDevice.getSteps()));
+            calorieCount.setText(bandDevice.getCalories() + "大卡");
         }
     }
 
@@ -328,7 +328,7 @@ public class BraceletHomeActivity extends BaseActivity implements View.OnClickLi
                 if (deviceType == 1) {
                     StepShareMainActivity.launch(this, Integer.toString(phoneStepSource.getStepCount()));
                 } else if (deviceType == 2 || deviceType == 3) {
-                    StepShareMainActivity.launch(this, Integer.toString(bandDevice.getBatteryLevel()));
+                    StepShareMainActivity.launch(this, Integer.toString(deviceType == 3 ? bandDevice.getSteps() : bandDevice.getBatteryLevel()));
                 }
                 break;
             case R.id.bind_tv:

@@ -153,6 +153,20 @@ public class StepJobsTest {
     }
 
     @Test
+    public void aHeartRateBandsStepsAndCaloriesShowOnTheBraceletHome() throws Exception {
+        LoginManager.getInstance().getUserInfo().setBandDeviceId(HeartBand.MAC);
+        LoginManager.getInstance().getUserInfo().setBandType(3);
+        HeartBand band = new HeartBand();
+        band.linkTo();
+        BraceletHomeActivity home = Robolectric.buildActivity(BraceletHomeActivity.class).setup().get();
+        band.send(0x09, 0x00, 0x27, 0x10, 0, 0, 0, 0x00, 0x30, 0x39); // 10000 steps, 12345 = 123.45 kcal
+        TextView steps = home.findViewById(R.id.step_count);
+        TestApp.idleUntil(() -> "10000".equals(steps.getText().toString()));
+        assertEquals("10000", steps.getText().toString());
+        assertEquals("123大卡", ((TextView) home.findViewById(R.id.calorie_count)).getText().toString());
+    }
+
+    @Test
     public void aHeartRateBandAsksForTheBirthdayFirstThenBinds() throws Exception {
         chooseAndLinkHeartBand();
         Activity birthday = TestApp.nextScreen();
