@@ -132,6 +132,12 @@ public class SeniorPlanTest {
         top.setSubSchemeId(11);
         assertEquals(1, TestApp.<GetSeniorPlanTopAck>await(cb -> BaseApp.getService().getApi().getSeniorPlanTop(top, cb)).data.getDays());
         assertEquals(View.VISIBLE, detail.mBottomDoneLayout.getVisibility());
+        // Today's check-in is listed, so the heads row shows the records and not the empty note.
+        detail.mRecyclerView.scrollToPosition(3);
+        TestApp.idleUntil(() -> detail.findViewById(R.id.layout_senior_plan_detail_no_records) != null
+                && detail.findViewById(R.id.layout_senior_plan_detail_no_records).getVisibility() == View.GONE);
+        assertEquals(View.GONE, detail.findViewById(R.id.layout_senior_plan_detail_no_records).getVisibility());
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.layout_senior_plan_detail_records).getVisibility());
 
         click(detail.shareButton);
         assertEquals(ShareActivity.class, TestApp.nextScreen().getClass());

@@ -200,11 +200,11 @@ public class SeniorPlanDetailAdapter extends RecyclerView.Adapter<RecyclerView.V
             holder.totalCountTv.setText(String.valueOf(recordInfo.getComplateCount()));
             List<GetSeniorPlanRecordsAck.UserRecordInfo> portraitList = recordInfo.getList();
             if (null == portraitList || portraitList.isEmpty()) {
-                holder.noRecordsLayout.setVisibility(View.GONE);
-                holder.recordsLayout.setVisibility(View.VISIBLE);
-            } else {
                 holder.noRecordsLayout.setVisibility(View.VISIBLE);
                 holder.recordsLayout.setVisibility(View.GONE);
+            } else {
+                holder.noRecordsLayout.setVisibility(View.GONE);
+                holder.recordsLayout.setVisibility(View.VISIBLE);
                 // context must be an Activity here, or the cast throws.
                 int width = StringUtils.getScreenWidth((Activity) context);
                 // The overlay work runs 500 ms later on the main handler, using the screen width
