@@ -22,10 +22,7 @@ public class WarningView extends LinearLayout {
     private LinearLayout warnLayout;
 
     public WarningView(Context context) {
-        // Only this constructor inflates the layout, and show and hide use the child views it
-        // finds.
         this(context, null);
-        initViews(context);
     }
 
     public WarningView(Context context, AttributeSet attrs) {
@@ -34,6 +31,9 @@ public class WarningView extends LinearLayout {
 
     public WarningView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
+        // Every constructor comes here, so a view declared in a layout has its children too; show
+        // and hide use the child views it finds.
+        initViews(context);
     }
 
     private void initViews(Context context) {
