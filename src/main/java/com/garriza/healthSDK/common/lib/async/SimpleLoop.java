@@ -38,11 +38,12 @@ public abstract class SimpleLoop {
     }
 
     /**
-     * Waits on this object until execute or endLoop calls notifyAll.
+     * Waits on this object until execute or endLoop calls notifyAll. A task queued since loop()
+     * last looked is counted here, under the same monitor, so its wake-up is not lost.
      */
     public void sleep() {
         synchronized (this) {
-            if (!isDead()) {
+            if (!isDead() && getCount() == 0) {
                 try {
                     this.wait();
                 } catch (InterruptedException e) {
