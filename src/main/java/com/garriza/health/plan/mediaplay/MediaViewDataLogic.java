@@ -246,7 +246,7 @@ public class MediaViewDataLogic implements DownloadListener{
     private void showNoWifiDialog(final String netUrl){
         final ConfirmTitleDialog dialog = new ConfirmTitleDialog(mContext, R.string.video_title,
                 mContext.getString(R.string.video_dialog_content), R.string.cancel, R.string.ok);
-        dialog.setRightButtonListener(new View.OnClickListener() {
+        dialog.setPositiveListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
@@ -257,7 +257,7 @@ public class MediaViewDataLogic implements DownloadListener{
                 downLoadMethod(netUrl);
             }
         });
-        dialog.setLeftButtonListener(new View.OnClickListener() {
+        dialog.setNegativeListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {

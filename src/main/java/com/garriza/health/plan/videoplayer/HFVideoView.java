@@ -604,7 +604,7 @@ public class HFVideoView extends LinearLayout implements android.view.View.OnCli
 	private void showNoWifiDialog() {// 是否使用流量对话框
 		final ConfirmTitleDialog dialog = new ConfirmTitleDialog(mContext, R.string.video_title,
 				mContext.getString(R.string.video_dialog_content), R.string.cancel, R.string.ok);
-		dialog.setRightButtonListener(new OnClickListener() {
+		dialog.setPositiveListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				dialog.dismiss();
@@ -616,7 +616,7 @@ public class HFVideoView extends LinearLayout implements android.view.View.OnCli
 				downLoadMethod();
 			}
 		});
-		dialog.setLeftButtonListener(new OnClickListener() {
+		dialog.setNegativeListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				dialog.dismiss();

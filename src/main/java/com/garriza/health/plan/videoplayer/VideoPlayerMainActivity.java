@@ -298,7 +298,7 @@ public class VideoPlayerMainActivity extends Activity implements View.OnClickLis
 
     private void isGiveUpDownload(final int keyValue, int dialogContent) {
         final ConfirmTitleDialog dialog = new ConfirmTitleDialog(this, R.string.title, this.getString(dialogContent), R.string.cancel, R.string.ok);
-        dialog.setRightButtonListener(new View.OnClickListener() {
+        dialog.setPositiveListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
@@ -324,7 +324,7 @@ public class VideoPlayerMainActivity extends Activity implements View.OnClickLis
             }
         });
         // Cancel only dismisses the dialog, and the screen stays open.
-        dialog.setLeftButtonListener(new View.OnClickListener() {
+        dialog.setNegativeListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();

@@ -1,15 +1,18 @@
 package com.garriza.health.plan.videoplayer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Environment;
+import android.view.View;
 import android.widget.TextView;
 import android.widget.VideoView;
 
@@ -25,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
@@ -40,7 +44,7 @@ public class VideoPlayerTest {
         Context app = RuntimeEnvironment.getApplication();
         ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
-                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+                ConnectivityManager.TYPE_MOBILE, 0, true, NetworkInfo.State.CONNECTED));
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         // The sport record belongs to the spine-care plan (scheme 1), so the plan is started first.
         PlanStartOrQuitArg start = new PlanStartOrQuitArg();
@@ -63,7 +67,15 @@ public class VideoPlayerTest {
 
         VideoView video = player.findViewById(R.id.video_body_zoomin);
         String local = VideoDataLogic.getVideoLocalPath(null);
+        // On mobile data the download waits for the user: cancel (left) keeps the screen as it is,
+        // OK (right) downloads.
         player.findViewById(R.id.begin_video_img).performClick();
+        Dialog ask = ShadowDialog.getLatestDialog();
+        ask.findViewById(R.id.dialog_leftbutton).performClick();
+        assertFalse(ask.isShowing());
+        assertEquals(View.VISIBLE, player.findViewById(R.id.begin_video_img).getVisibility());
+        player.findViewById(R.id.begin_video_img).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_rightbutton).performClick();
         TestApp.idleUntil(() -> local.equals(shadowOf(video).getVideoPath()));
         assertTrue(new File(local).length() > 0);
         assertEquals(local, shadowOf(video).getVideoPath());
