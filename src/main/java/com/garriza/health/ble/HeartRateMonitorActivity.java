@@ -307,6 +307,13 @@ public class HeartRateMonitorActivity extends BaseActivity implements BandListen
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The timer thread's sleep ends on interrupt, and its loop stops.
+        heartRateThread.interrupt();
+    }
+
+    @Override
     public void onTimeService() {
         // Shows the reconnect prompt on every check while the band is disconnected. A reconnect is
         // attempted only if an address is bound. Band type 3 also scans, and onDeviceFound then

@@ -1,6 +1,7 @@
 package com.garriza.health.ble;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,6 +13,8 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.garriza.health.CordovaBrowserActivity;
 import com.garriza.health.R;
@@ -123,6 +126,12 @@ public class HeartRateSessionTest {
         Activity end = TestApp.nextScreen();
         assertTrue(end instanceof CordovaBrowserActivity);
         assertTrue(monitor.isFinishing());
+        // Android then destroys the monitor, and its one-second timer stops with it.
+        InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(monitor);
+        Thread.sleep(100);
+        shadowOf(Looper.getMainLooper()).idle();
+        Thread.sleep(1500);
+        assertFalse(monitor.heartRateTimerTask.hasMessages(1));
         // The band's frames after the monitor is left reach it no more.
         band.send(0x6b, 0xf0, 0x26, 0x12, 0x16, 1);
         band.send(0x6b, 0xaa, 1, 0x10, 0, 0, 0x10, 0x02, 0x30, 1);
