@@ -17,6 +17,7 @@ import com.garriza.health.activity.MainActivity;
 import com.garriza.health.activity.MessageDetailActivity;
 import com.garriza.health.feed.HomeFragment;
 import com.garriza.health.feed.CommunityFragment;
+import com.garriza.health.habit.HabitJobsTest;
 import com.garriza.health.setting.MySettingMainFragment;
 import com.garriza.health.widget.BadgeView;
 import com.garriza.healthSDK.login.LoginManager;
@@ -213,16 +214,12 @@ public class MainScreenJobsTest {
             shadowOf(android.os.Looper.getMainLooper()).idle();
             ListView list = screen.getSupportFragmentManager().findFragmentByTag(
                     MessageCenterActivity.getSwitcherTag(R.id.id_viewpager, page)).getView().findViewById(R.id.public_moments);
-            TestApp.idleUntil(() -> rows(list) == 10);
+            TestApp.idleUntil(() -> HabitJobsTest.rows(list) == 10);
             failing(() -> scrolledToTheEnd(list));
             scrolledToTheEnd(list);
-            TestApp.idleUntil(() -> rows(list) == 15);
-            assertEquals(15, rows(list));
+            TestApp.idleUntil(() -> HabitJobsTest.rows(list) == 15);
+            assertEquals(15, HabitJobsTest.rows(list));
         }
-    }
-
-    static int rows(ListView list) {
-        return list.getAdapter() == null ? 0 : list.getAdapter().getCount() - list.getFooterViewsCount() - list.getHeaderViewsCount();
     }
 
     /** Runs a load while the server is out of reach, until the failure is shown. */
