@@ -7,7 +7,6 @@ import com.garriza.healthSDK.login.AppPrefs;
 import com.garriza.healthSDK.login.LoginManager;
 import com.garriza.healthSDK.network.model.GetStepHistoryRecordArg;
 import com.garriza.healthSDK.network.model.SaveBandStepsArg;
-import com.garriza.healthSDK.util2.DateHelper;
 import com.garriza.healthSDK.util2.NetworkUtils;
 import com.lorrivex.mtk.log.Logger;
 
@@ -37,7 +36,8 @@ public class StepCounter extends StepCounterBase{
 		SaveBandStepsArg bandSteps = new SaveBandStepsArg();
 		bandSteps.setStep(stepCount);
 		bandSteps.setCalorie(stepCalorie);
-		bandSteps.setCreateDate(DateHelper.formatDateMillis(System.currentTimeMillis()));
+		// The counted day: on a day change, countStep uploads before it moves currentDate on.
+		bandSteps.setCreateDate(currentDate);
 		// 0 here; the bracelet upload sends 1.
 		bandSteps.setManufacturer(0);
 		bandSteps.setProductModel(NetworkUtils.getProductModel());

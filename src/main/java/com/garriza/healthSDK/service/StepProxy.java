@@ -11,7 +11,6 @@ import com.garriza.healthSDK.network.model.SaveBandStepsAck;
 import com.garriza.healthSDK.network.model.SaveBandStepsArg;
 import com.garriza.healthSDK.network.model.insertRunStepsRecordAck;
 import com.garriza.healthSDK.network.model.insertRunStepsRecordArg;
-import com.garriza.healthSDK.tool.DateUtils;
 import com.garriza.healthSDK.tool.DeviceUtils;
 import com.garriza.healthSDK.user.LoginLogic;
 import com.garriza.healthSDK.user.UserConfig;
@@ -100,7 +99,7 @@ public class StepProxy extends BaseStepProxy {
     arg.setStep(stepCount);
     // Integer division: 3900 steps gives 100, and anything under 39 steps gives 0.
     arg.setCalorie(stepCount / 39); // 按每39步消耗1卡路里估算
-    arg.setCreateDate(DateUtils.formatDate(System.currentTimeMillis()));
+    arg.setCreateDate(currentDate); // the counted day, still the old one when a day change reports
     arg.setManufacturer(0); // 无手环为0
     arg.setProductModel(DeviceUtils.getBuildModel());
     BaseApp.getProxy().getMainProxy().saveBandSteps(arg , new MainProxy.RequestNotify<SaveBandStepsAck>() {

@@ -81,6 +81,18 @@ public class StepCountingTest {
     }
 
     @Test
+    public void theDaysTotalIsUploadedUnderThatDayWhenTheDateChanges() throws Exception {
+        StepCounter counter = BaseApp.getService().getStepCounter();
+        String yesterday = LocalDate.now().minusDays(1).toString();
+        walk(5);
+        counter.currentDate = yesterday; // the first step after midnight
+        walk(1);
+        TestApp.idleUntil(() -> server.bandApi.steps(userId, yesterday) == 5);
+        assertEquals(5, server.bandApi.steps(userId, yesterday));
+        assertEquals(1, counter.getSteps());
+    }
+
+    @Test
     public void activityStepsAreUploaded() throws Exception {
         walk(191);
         TestApp.idleUntil(() -> server.bandApi.activitySteps(userId) == 191);
