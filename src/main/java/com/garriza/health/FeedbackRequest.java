@@ -19,6 +19,11 @@ class FeedbackRequest extends IRequest {
     }
 
     public void handleAck(FeedbackAck feedbackAck) {
+        // A refused submission is an error like any other; only a success resets the form.
+        if (feedbackAck.getRecode() != 1) {
+            onRequestError(feedbackAck.getRecode());
+            return;
+        }
         // The reset touches views, so it is posted to the main handler instead of running here.
         AppContext.getAppContext().getMainHandler().post(new FeedbackResetTask(this));
     }

@@ -158,6 +158,21 @@ public class MineScreensTest {
     }
 
     @Test
+    public void feedbackTheServerRefusesKeepsTheTextAndShowsTheError() throws Exception {
+        login();
+        FeedbackActivity screen = Robolectric.buildActivity(FeedbackActivity.class).setup().get();
+        LoginManager.getInstance().logout(); // the server's session ends while the screen is open
+        idleAWhile();
+        ((EditText) screen.findViewById(R.id.detail)).setText("The step chart is slow");
+        ((EditText) screen.findViewById(R.id.phoneNumber)).setText("13912345678");
+        screen.findViewById(R.id.right_iv).performClick();
+        TestApp.idleUntil(() -> screen.getString(R.string.requestError).equals(toast()));
+        idleAWhile();
+        assertEquals("The step chart is slow", ((EditText) screen.findViewById(R.id.detail)).getText().toString());
+        assertTrue(ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
     public void inviteShareAddsTheShareScoreOncePerDay() throws Exception {
         User u = login();
         ShareActivity screen = Robolectric.buildActivity(ShareActivity.class,
