@@ -21,6 +21,7 @@ import com.garriza.healthSDK.login.LoginManager;
 import com.garriza.healthSDK.network.model.GetSeniorPlanListAck;
 import com.garriza.healthSDK.network.model.GetSeniorPlanListArg;
 import com.garriza.healthSDK.network.model.GetQuizQuestionAgainAck;
+import com.garriza.healthSDK.network.model.GetSubPlanListByQuizAck;
 import com.garriza.healthSDK.network.model.GetSeniorPlanTopAck;
 import com.garriza.healthSDK.network.model.GetSeniorPlanTopArg;
 import com.garriza.healthSDK.network.model.GetQuizQuestionAgainArg;
@@ -89,6 +90,14 @@ public class SeniorPlanTest {
         assertEquals(5, asked.stream().distinct().count());
         TestApp.idleUntil(() -> result.subSchemeList.getCount() > 2 + 2);
         assertEquals("Mild strain", result.resultName.getText().toString());
+        // Each row, recycled from the one before as the list does, shows its own plan's choice.
+        android.widget.ListAdapter plans = ((android.widget.HeaderViewListAdapter) result.subSchemeList.getAdapter()).getWrappedAdapter();
+        View row = null;
+        for (int i = 0; i < plans.getCount(); i++) {
+            row = plans.getView(i, row, result.subSchemeList);
+            assertEquals(((GetSubPlanListByQuizAck.SubPlan) plans.getItem(i)).isChoosed(),
+                    ((android.widget.CheckedTextView) row.findViewById(R.id.rbtn_plan_choose)).isChecked());
+        }
 
         click(result.planButton);
         TestApp.idleUntil(result::isFinishing);

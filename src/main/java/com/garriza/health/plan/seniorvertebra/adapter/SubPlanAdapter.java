@@ -74,6 +74,11 @@ public class SubPlanAdapter extends BaseAdapter {
 
         vh.tvNameSubScheme.setText(plan.getName());
         vh.tvDespSubScheme.setText(plan.getDesc1());
+        // A recycled row shows this plan's choice, in the styles SubPlanClickListener gives it.
+        vh.rbtnPlanChoose.setChecked(plan.isChoosed());
+        vh.tvNameSubScheme.setTextColor(context.getResources().getColor(plan.isChoosed() ? R.color.white : R.color.trans_white_80));
+        vh.tvDespSubScheme.setTextColor(context.getResources().getColor(plan.isChoosed() ? R.color.white : R.color.trans_white_60));
+        vh.tvNameSubScheme.getPaint().setFakeBoldText(plan.isChoosed());
 
         // A new listener is set on every bind so a recycled row carries its current holder and
         // position.
