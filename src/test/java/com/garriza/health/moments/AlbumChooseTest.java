@@ -5,13 +5,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.garriza.health.R;
 import com.garriza.health.TestApp;
+import com.garriza.health.util.ImageDisplayer;
 import com.garriza.healthSDK.tool.PhotoInfo;
 
 import org.junit.Test;
@@ -47,6 +50,18 @@ public class AlbumChooseTest {
         PhotoChooseActivity photos = (PhotoChooseActivity) TestApp.nextScreen();
         GridView grid = (GridView) photos.findViewById(R.id.photo_choose_gridview);
         assertEquals(2, grid.getAdapter().getCount());
+        // A cell recycled for another photo while its first photo still loads keeps the second.
+        View loaded = grid.getAdapter().getView(1, null, grid);
+        TestApp.idleUntil(() -> ((ImageView) loaded.findViewById(R.id.image)).getDrawable() != null);
+        View cell = grid.getAdapter().getView(0, null, grid);
+        ImageDisplayer.getInstance().displayImage((ImageView) cell.findViewById(R.id.image), null,
+                CommunityJobsTest.photo("late.jpg"));
+        for (int i = 0; i < 500 && shadowOf(Looper.getMainLooper()).isIdle(); i++) {
+            Thread.sleep(10); // until that photo's load has posted its result
+        }
+        grid.getAdapter().getView(1, cell, grid);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(CommunityJobsTest.Gallery.paths.get(1), cell.findViewById(R.id.image).getTag());
         grid.performItemClick(grid.getAdapter().getView(1, null, grid), 1, 1);
         assertEquals("选择图片(1/9)", ((TextView) photos.findViewById(R.id.title_tv)).getText().toString());
         photos.findViewById(R.id.right_tv).performClick();
