@@ -1,7 +1,6 @@
 package com.lorrivex.mtk.timer;
 
 import com.lorrivex.mtk.util.CircleBuffer;
-import com.lorrivex.mtk.util.ObjectRecycleBox;
 import com.lorrivex.mtk.util.SimpleThread;
 import com.lorrivex.mtk.util.Verbose;
 
@@ -23,8 +22,6 @@ public class TimerManager {
 
 	CircleBuffer<TimerObject> timerQueue;
 
-	ObjectRecycleBox<TimerObject> timerFactory;
-
 	private SimpleThread timerThread;
 
 	public TimerManager(String name) {
@@ -44,32 +41,30 @@ public class TimerManager {
 		this.elapseMillis = elapseMillis;
 		this.isDaemon = isDaemon;
 		timerQueue = new CircleBuffer<TimerObject>(TimerObject.class, size);
-		timerFactory = new ObjectRecycleBox<TimerObject>(TimerObject.class);
 	}
 
 	/**
-	 * When call() returns true, the timer is finished or cancelled and goes back to the recycle
-	 * box. When it returns false, it is due again and goes to the tail of the queue.
+	 * When call() returns true, the timer is finished or cancelled and is dropped; it is never
+	 * reused, since its caller may still hold it. When it returns false, it is due again and goes
+	 * to the tail of the queue.
 	 */
 	final void callback(TimerObject timerObject) {
 		if (timerObject != null) {
-			if (timerObject.call()) {
-				timerFactory.put(timerObject);
-			} else {
+			if (!timerObject.call()) {
 				timerQueue.offer(timerObject);
 			}
 		}
 	}
 
 	private TimerObject sched(TimerCallback callback, Object param, long elapseMillis, int delayTimes, int repeatTimes) {
-		TimerObject timerObject = timerFactory.get().init(callback, param, elapseMillis, delayTimes, repeatTimes);
+		TimerObject timerObject = new TimerObject(callback, param, elapseMillis, delayTimes, repeatTimes);
 		timerQueue.offer(timerObject);
 		return timerObject;
 	}
 
 	/**
 	 * This only marks the timer inactive. It stays queued until the timer thread dequeues and
-	 * recycles it without calling it.
+	 * drops it without calling it.
 	 */
 	public void cancel(TimerObject timerObject) {
 		if (timerObject != null) {
@@ -78,7 +73,6 @@ public class TimerManager {
 	}
 
 	public void close() {
-		timerFactory.close();
 		if (timerThread != null) {
 			timerThread.close();
 			timerThread = null;
@@ -209,10 +203,8 @@ public class TimerManager {
 							currentTime = System.currentTimeMillis();
 						}
 						timerManager.callback(timerObject);
-					} else {
-						// Cancelled timers are recycled without firing.
-						timerManager.timerFactory.put(timerObject);
 					}
+					// Cancelled timers are dropped without firing.
 					return true;
 				}
 			} catch (InterruptedException e) {

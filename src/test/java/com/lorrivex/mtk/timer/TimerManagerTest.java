@@ -41,4 +41,28 @@ public class TimerManagerTest {
 			timers.close();
 		}
 	}
+
+	@Test
+	public void cancellingAFinishedTimersHandleLeavesALaterTimerRunning() throws Exception {
+		final CountDownLatch first = new CountDownLatch(1);
+		final CountDownLatch second = new CountDownLatch(1);
+		TimerCallback cb = new TimerCallback() {
+			@Override
+			public void onTimer(Object param) {
+				("first".equals(param) ? first : second).countDown();
+			}
+		};
+		TimerManager timers = new TimerManager("test", 20);
+		timers.open();
+		try {
+			TimerObject finished = timers.schedule(cb, "first", 20);
+			assertTrue(first.await(5, TimeUnit.SECONDS));
+			Thread.sleep(50); // the finished timer is done with
+			timers.schedule(cb, "second", 60);
+			timers.cancel(finished);
+			assertTrue(second.await(5, TimeUnit.SECONDS));
+		} finally {
+			timers.close();
+		}
+	}
 }
