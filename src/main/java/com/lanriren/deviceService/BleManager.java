@@ -526,7 +526,8 @@ public class BleManager {
 		startScanner();
 		callback.onScanStarted();
 		// Replaces the registered list, so connections from before the scan are no longer found by
-		// address.
+		// address; their GATT links are closed first.
+		closeConnections();
 		devices = new ArrayList<DeviceConnection>();
 		serviceUuids = uuids;
 		scanThread.getHandler().post(new StartScanTask(this));
@@ -615,6 +616,17 @@ public class BleManager {
 			connection.setGatt(null);
 		}
 		connectDevice(connection, connection.getTimeout());
+	}
+
+	/** Closes each registered device's GATT link, as reconnect does, and cancels its retry. */
+	void closeConnections() {
+		for (DeviceConnection connection : devices) {
+			connection.cancelTimeout();
+			if (connection.getGatt() != null) {
+				connection.getGatt().close();
+				connection.setGatt(null);
+			}
+		}
 	}
 
 	/**

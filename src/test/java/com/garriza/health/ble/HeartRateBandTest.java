@@ -5,6 +5,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.bluetooth.BluetoothGatt;
+import android.bluetooth.BluetoothProfile;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -119,6 +121,17 @@ public class HeartRateBandTest {
         assertArrayEquals(new byte[]{0x68, 1, (byte) 170}, java.util.Arrays.copyOf(band.written.get(before), 3));
         assertArrayEquals(new byte[]{0x6c, 58}, java.util.Arrays.copyOf(band.written.get(before + 1), 2));
         assertArrayEquals(new byte[]{0x68, 0, 0}, java.util.Arrays.copyOf(band.written.get(before + 2), 3));
+    }
+
+    @Test
+    public void aScanWhileTheLostBandIsRetriedClosesTheRetrysLink() throws Exception {
+        connectBand();
+        band.onConnectionStateChange(band.gatt, BluetoothGatt.GATT_SUCCESS, BluetoothProfile.STATE_DISCONNECTED);
+        TestApp.idleUntil(() -> shadowOf(band.device).getBluetoothGatts().size() > 1); // the retry's link
+        BluetoothGatt retry = shadowOf(band.device).getBluetoothGatts().get(1);
+        proxy.startScan();
+        TestApp.idleUntil(() -> shadowOf(retry).isClosed());
+        assertTrue(shadowOf(retry).isClosed());
     }
 
     @Test
