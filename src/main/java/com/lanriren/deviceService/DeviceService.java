@@ -48,7 +48,8 @@ public class DeviceService extends Service {
    public static final String EXTRA_ERROR_MESSAGE = "com.lanriren.deviceService.EXTRA_ERROR_MESSAGE";
 
    /**
-    * Shared by every binder call; null when the device has no Bluetooth adapter.
+    * Shared by every binder call; null when the device has no Bluetooth adapter, or once the
+    * service is destroyed.
     */
    static BleManager bleManager;
    /** Filter and duration (ms) of the last startScan, reused by resumeScan. */
@@ -72,6 +73,17 @@ public class DeviceService extends Service {
    @Override
    public IBinder onBind(Intent intent) {
       return binder;
+   }
+
+   /** The last client has gone: the scan stops, every GATT link closes and the manager goes. */
+   @Override
+   public void onDestroy() {
+      if (bleManager != null) {
+         bleManager.stopScan();
+         bleManager.closeConnections();
+         bleManager = null;
+      }
+      super.onDestroy();
    }
 
    void broadcastError(int code, String message, String deviceAddress) {
