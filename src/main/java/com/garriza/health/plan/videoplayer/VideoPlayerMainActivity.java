@@ -418,6 +418,13 @@ public class VideoPlayerMainActivity extends Activity implements View.OnClickLis
     }
 
     @Override
+    protected void onDestroy() {
+        // Registered in onCreate, so released here.
+        unregisterReceiver(mBroadcastReceiver);
+        super.onDestroy();
+    }
+
+    @Override
     protected void onPause() {
         // Playback is paused before the activity gives up the foreground.
         myVideoView.toPause();

@@ -85,5 +85,8 @@ public class VideoPlayerTest {
         player.findViewById(R.id.bottom_btn).performClick();
         TestApp.idleUntil(player::isFinishing);
         assertTrue(player.isFinishing());
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(player);
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers().stream()
+                .noneMatch(r -> r.intentFilter.hasAction("closedialog")));
     }
 }
