@@ -21,7 +21,7 @@ import com.umeng.analytics.MobclickAgent;
 
 /**
  * Walking card on the plan home screen. It registers with the step proxy at construction, so it
- * receives step notifications from then on.
+ * receives step notifications from then on, until its screen's onDestroy calls onDestroy.
  */
 public class VertebraHomeWalkView extends VertebraHomeView implements View.OnClickListener,
 		BaseStepProxy.StepChangeNotify {
@@ -38,6 +38,11 @@ public class VertebraHomeWalkView extends VertebraHomeView implements View.OnCli
 		super(context, parent, mSchemeId);
 		proxy = BaseApp.getProxy().getStepProxy();
 		proxy.registerStepNotify(this);
+	}
+
+	/** Unregisters from the app-wide step proxy, which would otherwise keep the card and its screen. */
+	public void onDestroy() {
+		proxy.removeStepNotify(this);
 	}
 
 	private void updateStepView(){
