@@ -70,16 +70,16 @@ public abstract class HeaderFooterAdapter<T> extends RecyclerView.Adapter<Recycl
         itemLongClickListener = listener;
     }
 
+    /** Adding or removing a header shifts every row, so the whole list is refreshed. */
     public void setHeaderView(View view) {
         headerView = view;
-        notifyItemChanged(0);
+        notifyDataSetChanged();
     }
 
+    /** Adding or removing a footer changes the row count, so the whole list is refreshed. */
     public void setFooterView(View view) {
         footerView = view;
-        // getItemCount() is read after footerView is set, so it counts the footer and points at the
-        // new last row.
-        notifyItemChanged(getItemCount() - 1);
+        notifyDataSetChanged();
     }
 
     public boolean hasHeader() {
