@@ -115,13 +115,17 @@ public class BaseDialog extends Dialog {
 		bindClickListener(getLeftButton(), clickListener, needDismiss);
 	}
 
-	/** The names callers use for the left (cancel) and right (confirm) button listeners. */
+	/**
+	 * The names callers use for the left (cancel) and right (confirm) button listeners; as the
+	 * setters above bind, setRightButtonListener reaches the left button and
+	 * setSingleButtonListener the right one.
+	 */
 	public void setNegativeListener(View.OnClickListener clickListener) {
-		setLeftButtonListener(clickListener);
+		setRightButtonListener(clickListener);
 	}
 
 	public void setPositiveListener(View.OnClickListener clickListener) {
-		setRightButtonListener(clickListener);
+		setSingleButtonListener(clickListener);
 	}
 
 	public void setMessage(String text) {
