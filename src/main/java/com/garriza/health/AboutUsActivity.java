@@ -32,8 +32,8 @@ public class AboutUsActivity extends BaseToolBarActivity implements View.OnClick
 	private RelativeLayout userProtocol;
 	private RelativeLayout settingIntroduce;
 	private RippleView weiboRipple;
-	private RippleView protocolRipple;
-	private RippleView introduceRipple;
+	RippleView protocolRipple;
+	RippleView introduceRipple;
 	private RelativeLayout settingWeibo;
 	private RippleView pingfenRipple;
 	private RelativeLayout settingPingfen;

@@ -11,9 +11,9 @@ class AboutUsLongClickListener3 implements View.OnLongClickListener {
 
     @Override // android.view.View.OnLongClickListener
     public boolean onLongClick(View view) {
-        // Drops the terms ripple's completion listener. Returning false leaves the long press
+        // Drops the terms (user protocol) ripple's completion listener. Returning false leaves the long press
         // unconsumed.
-        this.activity.termsRipple.setOnRippleCompleteListener(null);
+        this.activity.protocolRipple.setOnRippleCompleteListener(null);
         return false;
     }
 }

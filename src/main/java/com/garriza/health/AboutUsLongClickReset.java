@@ -13,7 +13,7 @@ class AboutUsLongClickReset implements View.OnLongClickListener {
     public boolean onLongClick(View view) {
         // Drops the intro ripple's completion listener. Returning false leaves the long press
         // unconsumed.
-        this.activity.introRipple.setOnRippleCompleteListener(null);
+        this.activity.introduceRipple.setOnRippleCompleteListener(null);
         return false;
     }
 }
