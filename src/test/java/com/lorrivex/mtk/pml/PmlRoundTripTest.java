@@ -22,6 +22,10 @@ public class PmlRoundTripTest {
 		pos.write("u", "\u4e2d\u6587");
 		pos.write("b", new byte[] { 1, 2, (byte) 0xff });
 		new PmlOutStream(pos.at("child")).write("flag", true);
+		java.util.Map<String, String> keyed = new java.util.LinkedHashMap<String, String>();
+		keyed.put("a(b", "1");
+		keyed.put("x)y:z", "2");
+		pos.write("m", keyed, String.class, String.class);
 
 		PmlInStream pis = new PmlInStream(pos.toPml());
 		assertEquals(7, pis.read("n", 0));
@@ -29,6 +33,7 @@ public class PmlRoundTripTest {
 		assertEquals("\u4e2d\u6587", pis.read("u", ""));
 		assertArrayEquals(new byte[] { 1, 2, (byte) 0xff }, pis.read("b", (byte[]) null));
 		assertTrue(pis.get("child").get("flag").read(false));
+		assertEquals(keyed, pis.read("m", new java.util.LinkedHashMap<String, String>(), String.class, String.class));
 
 		try {
 			PmlParser.from("root(n:");

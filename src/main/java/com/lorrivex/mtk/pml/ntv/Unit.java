@@ -412,7 +412,8 @@ public class Unit implements Dumpable
     {
         if (!nameIsEmpty())
         {
-            out.append(name_);
+            // Escaped as values are, since a name may be any map key.
+            out.append(PML.escape(name_));
         }
         if (!typeIsEmpty())
         {
