@@ -11,8 +11,8 @@ class AboutUsLongClickListener3 implements View.OnLongClickListener {
 
     @Override // android.view.View.OnLongClickListener
     public boolean onLongClick(View view) {
-        // Drops the terms (user protocol) ripple's completion listener. Returning false leaves the long press
-        // unconsumed.
+        // Drops the terms (user protocol) ripple's completion listener. Returning false leaves the
+        // long press unconsumed.
         this.activity.protocolRipple.setOnRippleCompleteListener(null);
         return false;
     }

@@ -108,14 +108,4 @@ public class CommonDialog extends BaseDialog {
 		setRightButtonListener(null); // 默认点击后关闭对话框
 		setSingleButtonListener(null);// 默认点击后关闭对话框
 	}
-
-	/** The confirm (right) button. */
-	public void setPositiveListener(View.OnClickListener clickListener) {
-		setSingleButtonListener(clickListener);
-	}
-
-	/** The cancel (left) button. */
-	public void setNegativeListener(View.OnClickListener clickListener) {
-		setRightButtonListener(clickListener);
-	}
 }
